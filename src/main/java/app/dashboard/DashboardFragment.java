@@ -1,0 +1,1085 @@
+package app.dashboard;
+
+import a.c.a.a.e.n;
+import a.c.a.a.e.o;
+import a.c.a.a.e.p;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gehazijenda.studytimeplanner.R;
+import com.github.mikephil.charting.charts.PieChart;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.resources.TimetableDatabase;
+import app.planner.adapters.DashboardAdapter;
+import app.planner.adapters.DashboardTodayAdapter;
+import app.planner.adapters.DashboardTomorrowAdapter;
+import app.planner.core.models.Subject;
+import app.planner.core.models.SubjectSummary;
+import app.planner.core.models.TimetableEntry;
+import app.planner.core.util.prefs.Preferences;
+
+/**
+ * Dashboard for the current day: a pie chart of today's study time per subject, a list of today's
+ * entries, a list of today's subjects, and each subject's share of tomorrow's time. Every day of
+ * the week has its own copy of the same steps, chosen by Calendar.DAY_OF_WEEK.
+ */
+public final class DashboardFragment extends Fragment {
+
+    /**
+     * Builds the dashboard view. Values 2 to 6 pair today with the next day. 7 pairs Saturday with
+     * Sunday (1), wrapping the week. Any other value is handled as Sunday paired with Monday.
+     * Returns early once tomorrow's list is filled; otherwise it ends by showing the noTomorrow
+     * text.
+     */
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Inflated with attachToRoot false, so the returned view is the layout root and the caller
+        // attaches it.
+        View inflate = layoutInflater.inflate(R.layout.today_layout, viewGroup, false);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerTimetableToday);
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.noTimetableLayout);
+        RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.recyclerTodayDashboard);
+        RecyclerView recyclerView3 = (RecyclerView) inflate.findViewById(R.id.recyclerTomorrowDashboard);
+        PieChart pieChart = (PieChart) inflate.findViewById(R.id.pieChartToday);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivNoTimetable);
+        TextView textView = (TextView) inflate.findViewById(R.id.noTomorrow);
+        // Each RecyclerView needs its own LinearLayoutManager; one instance cannot be attached to
+        // two lists.
+        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView3.setLayoutManager(new LinearLayoutManager(h()));
+        Context context = k();
+        // Opened once here; every branch closes it right after loading today's and tomorrow's
+        // entries.
+        TimetableDatabase timetableDatabase = new TimetableDatabase(context);
+        Calendar instance = Calendar.getInstance();
+        // Day numbers follow Calendar.DAY_OF_WEEK (1 = Sunday ... 7 = Saturday)
+        int dayOfWeek = instance.get(7);
+        // Assigned only on the paths that fill tomorrow's list and return; the fall-through path
+        // never reads it.
+        DashboardTomorrowAdapter tomorrowAdapter;
+        // Monday (2) paired with Tuesday (3). The other branches repeat these steps with their own
+        // pair of days.
+        if (dayOfWeek == 2) {
+            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(2);
+            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(3);
+            timetableDatabase.close();
+            // The cast requires getTimetableByIntDay to return an ArrayList; any other List type
+            // throws ClassCastException here.
+            ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
+            // An empty day skips the chart and both today lists, and only shows noTimetableLayout.
+            if (todayList.size() > 0) {
+                ArrayList<p> pieEntries = new ArrayList<>();
+                HashMap<String, Integer> percentages = new HashMap<>();
+                ArrayList<Integer> colorIds = new ArrayList<>();
+                ArrayList<Integer> colors = new ArrayList<>();
+                // Sums every entry of the day, including any that are later left out of the pie,
+                // so slice values are shares of the whole day. If all durations are 0, each
+                // division below gives NaN, which the int cast turns into 0.
+                int totalDuration = 0;
+                for (TimetableEntry entry : todayList) {
+                    totalDuration = entry.getDuration() + totalDuration;
+                }
+                // Share of today's study time per subject, in percent
+                for (TimetableEntry entry : todayList) {
+                    // An entry counts only when its subject has at least one row for this day in
+                    // the database.
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 2)).size() > 0) {
+                        // Each entry's percent is truncated before it is added to its subject's
+                        // total. Example: three entries of equal length, two of them for one
+                        // subject, give 33 each (33.33 truncated), so 66 and 33, which sum to 99
+                        // rather than 100.
+                        if (percentages.keySet().contains(entry.getSubject())) {
+                            int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
+                            double duration = entry.getDuration();
+                            double total = totalDuration;
+                            percentages.remove(entry.getSubject());
+                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                        } else {
+                            double duration = entry.getDuration();
+                            double total = totalDuration;
+                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                        }
+                    }
+                }
+                // Slice order follows HashMap iteration order, not timetable order. The color
+                // lookup below walks this same list, so colors pair with slices by position.
+                for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
+                    float value = mapEntry.getValue().intValue();
+                    String key = mapEntry.getKey();
+                    pieEntries.add(new p(value, key));
+                }
+                // Colors pair with slices by position only while every label finds a Subject. A
+                // label with no match adds no color.
+                for (p pieEntry : pieEntries) {
+                    String label = pieEntry.c();
+                    ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
+                    // When several Subjects share the name, the first one returned supplies the
+                    // color.
+                    if (subjects.size() > 0) {
+                        colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                    }
+                }
+                if (colorIds.size() > 0) {
+                    for (Integer colorId : colorIds) {
+                        Context colorContext = k();
+                        colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                    }
+                }
+                // Each slice is labelled with its subject name; "Today" is the label of the whole
+                // set.
+                o dataSet = new o(pieEntries, "Today");
+                dataSet.a(colors);
+                dataSet.f(-1);
+                dataSet.b(12.0f);
+                dataSet.c(2.5f);
+                // Slice values are whole percents; the formatter turns them into text with a
+                // percent sign.
+                PercentFormatter1 formatter = new PercentFormatter1();
+                n pieData = new n(dataSet);
+                pieData.a(formatter);
+                pieChart.setData(pieData);
+                a.c.a.a.d.b description = pieChart.getDescription();
+                description.a(false);
+                a.c.a.a.d.b legend = pieChart.getLegend();
+                legend.a(false);
+                // Subject names are not drawn on the slices.
+                pieChart.setDrawSliceText(false);
+                pieChart.animate();
+                // Redraws the chart with the new data; without it the chart can keep showing its
+                // previous state.
+                pieChart.invalidate();
+                Context prefsContext = k();
+                if (prefsContext != null) {
+                    // Written only on days with at least one entry; an empty day leaves the stored
+                    // value unchanged.
+                    Preferences.saveValue(prefsContext, "0");
+                }
+                Context adapterContext = k();
+                DashboardAdapter dashboardAdapter;
+                // k() is read again before each use. When it returns null, the list gets a null
+                // adapter and shows nothing.
+                if (adapterContext != null) {
+                    // Receives the full list of today's entries, including repeats of the same
+                    // subject.
+                    dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
+                } else {
+                    dashboardAdapter = null;
+                }
+                recyclerView.setAdapter(dashboardAdapter);
+                // Distinct subject names in first-seen order. ArrayList.contains makes this linear
+                // per lookup, which is enough for one day's entries.
+                ArrayList<String> subjectNames = new ArrayList<>();
+                for (TimetableEntry entry : todayList) {
+                    if (!subjectNames.contains(entry.getSubject())) {
+                        subjectNames.add(entry.getSubject());
+                    }
+                }
+                Context todayContext = k();
+                DashboardTodayAdapter todayAdapter;
+                if (todayContext != null) {
+                    todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
+                } else {
+                    todayAdapter = null;
+                }
+                recyclerView2.setAdapter(todayAdapter);
+            } else {
+                // 0 is View.VISIBLE. This layout is shown only when today has no entries.
+                relativeLayout.setVisibility(0);
+            }
+            // Same ArrayList requirement as for today's list.
+            ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
+            if (tomorrowList.size() > 0) {
+                ArrayList<SubjectSummary> summaries = new ArrayList<>();
+                ArrayList<String> addedSubjects = new ArrayList<>();
+                // The denominator for every share of tomorrow, covering all of tomorrow's entries.
+                int tomorrowTotal = 0;
+                for (TimetableEntry entry : tomorrowList) {
+                    tomorrowTotal += entry.getDuration();
+                }
+                for (TimetableEntry entry : tomorrowList) {
+                    // Rows are fetched by the entry's own day. Each subject's share therefore
+                    // counts all of its rows that day, not just this entry.
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    // A subject with several rows is summed once and added once, guarded by
+                    // addedSubjects. Example: tomorrow holds Math 60, Math 30 and Art 30, total
+                    // 120. Math gives (60+30)/120 = 75, Art gives 30/120 = 25.
+                    if (subjectEntries.size() > 1) {
+                        int subjectDuration = 0;
+                        for (TimetableEntry subjectEntry : subjectEntries) {
+                            subjectDuration += subjectEntry.getDuration();
+                        }
+                        double duration = subjectDuration;
+                        double total = tomorrowTotal;
+                        String subject = subjectEntries.get(0).getSubject();
+                        SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
+                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                            summaries.add(summary);
+                            addedSubjects.add(subjectEntries.get(0).getSubject());
+                        }
+                        continue;
+                    }
+                    // The single-row path adds its summary without checking addedSubjects. An
+                    // empty result adds nothing for this entry.
+                    if (subjectEntries.size() > 0) {
+                        double duration = subjectEntries.get(0).getDuration();
+                        double total = tomorrowTotal;
+                        String subject = subjectEntries.get(0).getSubject();
+                        summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
+                    }
+                }
+                Context tomorrowContext = k();
+                if (tomorrowContext != null) {
+                    tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
+                } else {
+                    tomorrowAdapter = null;
+                }
+                recyclerView3.setAdapter(tomorrowAdapter);
+                // Returning here skips the noTomorrow text, which is shown only when tomorrow has
+                // no entries.
+                return inflate;
+            }
+        } else if (instance.get(7) == 3) {
+            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(3);
+            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(4);
+            timetableDatabase.close();
+            // Same ArrayList requirement and empty-day handling as in the Monday branch.
+            ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
+            if (todayList.size() > 0) {
+                ArrayList<p> pieEntries = new ArrayList<>();
+                HashMap<String, Integer> percentages = new HashMap<>();
+                ArrayList<Integer> colorIds = new ArrayList<>();
+                ArrayList<Integer> colors = new ArrayList<>();
+                int totalDuration = 0;
+                for (TimetableEntry entry : todayList) {
+                    totalDuration = entry.getDuration() + totalDuration;
+                }
+                for (TimetableEntry entry : todayList) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 3)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getSubject())) {
+                            int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
+                            double duration = entry.getDuration();
+                            double total = totalDuration;
+                            percentages.remove(entry.getSubject());
+                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                        } else {
+                            double duration = entry.getDuration();
+                            double total = totalDuration;
+                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                        }
+                    }
+                }
+                for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
+                    float value = mapEntry.getValue().intValue();
+                    String key = mapEntry.getKey();
+                    pieEntries.add(new p(value, key));
+                }
+                for (p pieEntry : pieEntries) {
+                    String label = pieEntry.c();
+                    ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
+                    if (subjects.size() > 0) {
+                        colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                    }
+                }
+                if (colorIds.size() > 0) {
+                    for (Integer colorId : colorIds) {
+                        Context colorContext = k();
+                        colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                    }
+                }
+                o dataSet = new o(pieEntries, "Today");
+                dataSet.a(colors);
+                dataSet.f(-1);
+                dataSet.b(12.0f);
+                dataSet.c(2.5f);
+                PercentFormatter2 formatter = new PercentFormatter2();
+                n pieData = new n(dataSet);
+                pieData.a(formatter);
+                pieChart.setData(pieData);
+                a.c.a.a.d.b description = pieChart.getDescription();
+                description.a(false);
+                a.c.a.a.d.b legend = pieChart.getLegend();
+                legend.a(false);
+                pieChart.setDrawSliceText(false);
+                pieChart.animate();
+                pieChart.invalidate();
+                Context prefsContext = k();
+                if (prefsContext != null) {
+                    Preferences.saveValue(prefsContext, "0");
+                }
+                Context adapterContext = k();
+                DashboardAdapter dashboardAdapter;
+                if (adapterContext != null) {
+                    dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
+                } else {
+                    dashboardAdapter = null;
+                }
+                recyclerView.setAdapter(dashboardAdapter);
+                ArrayList<String> subjectNames = new ArrayList<>();
+                for (TimetableEntry entry : todayList) {
+                    if (!subjectNames.contains(entry.getSubject())) {
+                        subjectNames.add(entry.getSubject());
+                    }
+                }
+                Context todayContext = k();
+                DashboardTodayAdapter todayAdapter;
+                if (todayContext != null) {
+                    todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
+                } else {
+                    todayAdapter = null;
+                }
+                recyclerView2.setAdapter(todayAdapter);
+            } else {
+                relativeLayout.setVisibility(0);
+            }
+            // Tomorrow's shares are built as in the Monday branch.
+            ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
+            if (tomorrowList.size() > 0) {
+                ArrayList<SubjectSummary> summaries = new ArrayList<>();
+                ArrayList<String> addedSubjects = new ArrayList<>();
+                int tomorrowTotal = 0;
+                for (TimetableEntry entry : tomorrowList) {
+                    tomorrowTotal += entry.getDuration();
+                }
+                for (TimetableEntry entry : tomorrowList) {
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    if (subjectEntries.size() > 1) {
+                        int subjectDuration = 0;
+                        for (TimetableEntry subjectEntry : subjectEntries) {
+                            subjectDuration += subjectEntry.getDuration();
+                        }
+                        double duration = subjectDuration;
+                        double total = tomorrowTotal;
+                        String subject = subjectEntries.get(0).getSubject();
+                        SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
+                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                            summaries.add(summary);
+                            addedSubjects.add(subjectEntries.get(0).getSubject());
+                        }
+                        continue;
+                    }
+                    if (subjectEntries.size() > 0) {
+                        double duration = subjectEntries.get(0).getDuration();
+                        double total = tomorrowTotal;
+                        String subject = subjectEntries.get(0).getSubject();
+                        summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
+                    }
+                }
+                Context tomorrowContext = k();
+                if (tomorrowContext != null) {
+                    tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
+                } else {
+                    tomorrowAdapter = null;
+                }
+                recyclerView3.setAdapter(tomorrowAdapter);
+                return inflate;
+            }
+        } else if (instance.get(7) == 4) {
+            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(4);
+            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(5);
+            timetableDatabase.close();
+            ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
+            if (todayList.size() > 0) {
+                ArrayList<p> pieEntries = new ArrayList<>();
+                HashMap<String, Integer> percentages = new HashMap<>();
+                ArrayList<Integer> colorIds = new ArrayList<>();
+                ArrayList<Integer> colors = new ArrayList<>();
+                int totalDuration = 0;
+                for (TimetableEntry entry : todayList) {
+                    totalDuration = entry.getDuration() + totalDuration;
+                }
+                for (TimetableEntry entry : todayList) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 4)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getSubject())) {
+                            int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
+                            double duration = entry.getDuration();
+                            double total = totalDuration;
+                            percentages.remove(entry.getSubject());
+                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                        } else {
+                            double duration = entry.getDuration();
+                            double total = totalDuration;
+                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                        }
+                    }
+                }
+                for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
+                    float value = mapEntry.getValue().intValue();
+                    String key = mapEntry.getKey();
+                    pieEntries.add(new p(value, key));
+                }
+                for (p pieEntry : pieEntries) {
+                    String label = pieEntry.c();
+                    ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
+                    if (subjects.size() > 0) {
+                        colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                    }
+                }
+                if (colorIds.size() > 0) {
+                    for (Integer colorId : colorIds) {
+                        Context colorContext = k();
+                        colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                    }
+                }
+                o dataSet = new o(pieEntries, "Today");
+                dataSet.a(colors);
+                dataSet.f(-1);
+                dataSet.b(12.0f);
+                dataSet.c(2.5f);
+                PercentFormatter3 formatter = new PercentFormatter3();
+                n pieData = new n(dataSet);
+                pieData.a(formatter);
+                pieChart.setData(pieData);
+                a.c.a.a.d.b description = pieChart.getDescription();
+                description.a(false);
+                a.c.a.a.d.b legend = pieChart.getLegend();
+                legend.a(false);
+                pieChart.setDrawSliceText(false);
+                pieChart.animate();
+                Context prefsContext = k();
+                if (prefsContext != null) {
+                    Preferences.saveValue(prefsContext, "0");
+                }
+                Context adapterContext = k();
+                DashboardAdapter dashboardAdapter;
+                if (adapterContext != null) {
+                    dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
+                } else {
+                    dashboardAdapter = null;
+                }
+                recyclerView.setAdapter(dashboardAdapter);
+                ArrayList<String> subjectNames = new ArrayList<>();
+                for (TimetableEntry entry : todayList) {
+                    if (!subjectNames.contains(entry.getSubject())) {
+                        subjectNames.add(entry.getSubject());
+                    }
+                }
+                Context todayContext = k();
+                DashboardTodayAdapter todayAdapter;
+                if (todayContext != null) {
+                    todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
+                } else {
+                    todayAdapter = null;
+                }
+                recyclerView2.setAdapter(todayAdapter);
+            } else {
+                relativeLayout.setVisibility(0);
+            }
+            // Tomorrow's shares are built as in the Monday branch.
+            ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
+            if (tomorrowList.size() > 0) {
+                ArrayList<SubjectSummary> summaries = new ArrayList<>();
+                ArrayList<String> addedSubjects = new ArrayList<>();
+                int tomorrowTotal = 0;
+                for (TimetableEntry entry : tomorrowList) {
+                    tomorrowTotal += entry.getDuration();
+                }
+                for (TimetableEntry entry : tomorrowList) {
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    if (subjectEntries.size() > 1) {
+                        int subjectDuration = 0;
+                        for (TimetableEntry subjectEntry : subjectEntries) {
+                            subjectDuration += subjectEntry.getDuration();
+                        }
+                        double duration = subjectDuration;
+                        double total = tomorrowTotal;
+                        String subject = subjectEntries.get(0).getSubject();
+                        SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
+                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                            summaries.add(summary);
+                            addedSubjects.add(subjectEntries.get(0).getSubject());
+                        }
+                        continue;
+                    }
+                    if (subjectEntries.size() > 0) {
+                        double duration = subjectEntries.get(0).getDuration();
+                        double total = tomorrowTotal;
+                        String subject = subjectEntries.get(0).getSubject();
+                        summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
+                    }
+                }
+                Context tomorrowContext = k();
+                if (tomorrowContext != null) {
+                    tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
+                } else {
+                    tomorrowAdapter = null;
+                }
+                recyclerView3.setAdapter(tomorrowAdapter);
+                return inflate;
+            }
+        } else if (instance.get(7) == 5) {
+            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(5);
+            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(6);
+            timetableDatabase.close();
+            ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
+            if (todayList.size() > 0) {
+                ArrayList<p> pieEntries = new ArrayList<>();
+                HashMap<String, Integer> percentages = new HashMap<>();
+                ArrayList<Integer> colorIds = new ArrayList<>();
+                ArrayList<Integer> colors = new ArrayList<>();
+                int totalDuration = 0;
+                for (TimetableEntry entry : todayList) {
+                    totalDuration = entry.getDuration() + totalDuration;
+                }
+                for (TimetableEntry entry : todayList) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 5)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getSubject())) {
+                            int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
+                            double duration = entry.getDuration();
+                            double total = totalDuration;
+                            percentages.remove(entry.getSubject());
+                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                        } else {
+                            double duration = entry.getDuration();
+                            double total = totalDuration;
+                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                        }
+                    }
+                }
+                for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
+                    float value = mapEntry.getValue().intValue();
+                    String key = mapEntry.getKey();
+                    pieEntries.add(new p(value, key));
+                }
+                for (p pieEntry : pieEntries) {
+                    String label = pieEntry.c();
+                    ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
+                    if (subjects.size() > 0) {
+                        colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                    }
+                }
+                if (colorIds.size() > 0) {
+                    for (Integer colorId : colorIds) {
+                        Context colorContext = k();
+                        colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                    }
+                }
+                o dataSet = new o(pieEntries, "Today");
+                dataSet.a(colors);
+                dataSet.f(-1);
+                dataSet.b(12.0f);
+                dataSet.c(2.5f);
+                PercentFormatter4 formatter = new PercentFormatter4();
+                n pieData = new n(dataSet);
+                pieData.a(formatter);
+                pieChart.setData(pieData);
+                a.c.a.a.d.b description = pieChart.getDescription();
+                description.a(false);
+                a.c.a.a.d.b legend = pieChart.getLegend();
+                legend.a(false);
+                pieChart.setDrawSliceText(false);
+                pieChart.animate();
+                pieChart.invalidate();
+                Context prefsContext = k();
+                if (prefsContext != null) {
+                    Preferences.saveValue(prefsContext, "0");
+                }
+                Context adapterContext = k();
+                DashboardAdapter dashboardAdapter;
+                if (adapterContext != null) {
+                    dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
+                } else {
+                    dashboardAdapter = null;
+                }
+                recyclerView.setAdapter(dashboardAdapter);
+                ArrayList<String> subjectNames = new ArrayList<>();
+                for (TimetableEntry entry : todayList) {
+                    if (!subjectNames.contains(entry.getSubject())) {
+                        subjectNames.add(entry.getSubject());
+                    }
+                }
+                Context todayContext = k();
+                DashboardTodayAdapter todayAdapter;
+                if (todayContext != null) {
+                    todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
+                } else {
+                    todayAdapter = null;
+                }
+                recyclerView2.setAdapter(todayAdapter);
+            } else {
+                relativeLayout.setVisibility(0);
+            }
+            // Tomorrow's shares are built as in the Monday branch.
+            ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
+            if (tomorrowList.size() > 0) {
+                ArrayList<SubjectSummary> summaries = new ArrayList<>();
+                ArrayList<String> addedSubjects = new ArrayList<>();
+                int tomorrowTotal = 0;
+                for (TimetableEntry entry : tomorrowList) {
+                    tomorrowTotal += entry.getDuration();
+                }
+                for (TimetableEntry entry : tomorrowList) {
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    if (subjectEntries.size() > 1) {
+                        int subjectDuration = 0;
+                        for (TimetableEntry subjectEntry : subjectEntries) {
+                            subjectDuration += subjectEntry.getDuration();
+                        }
+                        double duration = subjectDuration;
+                        double total = tomorrowTotal;
+                        String subject = subjectEntries.get(0).getSubject();
+                        SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
+                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                            summaries.add(summary);
+                            addedSubjects.add(subjectEntries.get(0).getSubject());
+                        }
+                        continue;
+                    }
+                    if (subjectEntries.size() > 0) {
+                        double duration = subjectEntries.get(0).getDuration();
+                        double total = tomorrowTotal;
+                        String subject = subjectEntries.get(0).getSubject();
+                        summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
+                    }
+                }
+                Context tomorrowContext = k();
+                if (tomorrowContext != null) {
+                    tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
+                } else {
+                    tomorrowAdapter = null;
+                }
+                recyclerView3.setAdapter(tomorrowAdapter);
+                return inflate;
+            }
+        } else if (instance.get(7) != 6) {
+            if (instance.get(7) != 7) {
+                // Sunday (1) paired with Monday (2). This branch shows the noTomorrow text and
+                // returns on its own.
+                List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(1);
+                List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(2);
+                timetableDatabase.close();
+                ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
+                if (todayList.size() > 0) {
+                    ArrayList<p> pieEntries = new ArrayList<>();
+                    HashMap<String, Integer> percentages = new HashMap<>();
+                    ArrayList<Integer> colorIds = new ArrayList<>();
+                    ArrayList<Integer> colors = new ArrayList<>();
+                    int totalDuration = 0;
+                    for (TimetableEntry entry : todayList) {
+                        totalDuration = entry.getDuration() + totalDuration;
+                    }
+                    for (TimetableEntry entry : todayList) {
+                        if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 1)).size() > 0) {
+                            if (percentages.keySet().contains(entry.getSubject())) {
+                                int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
+                                double duration = entry.getDuration();
+                                double total = totalDuration;
+                                percentages.remove(entry.getSubject());
+                                percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                            } else {
+                                double duration = entry.getDuration();
+                                double total = totalDuration;
+                                percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                            }
+                        }
+                    }
+                    for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
+                        float value = mapEntry.getValue().intValue();
+                        String key = mapEntry.getKey();
+                        pieEntries.add(new p(value, key));
+                    }
+                    for (p pieEntry : pieEntries) {
+                        String label = pieEntry.c();
+                        ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
+                        if (subjects.size() > 0) {
+                            colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                        }
+                    }
+                    if (colorIds.size() > 0) {
+                        for (Integer colorId : colorIds) {
+                            Context colorContext = k();
+                            colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                        }
+                    }
+                    o dataSet = new o(pieEntries, "Today");
+                    dataSet.a(colors);
+                    dataSet.f(-1);
+                    dataSet.b(12.0f);
+                    dataSet.c(2.5f);
+                    PercentFormatter7 formatter = new PercentFormatter7();
+                    n pieData = new n(dataSet);
+                    pieData.a(formatter);
+                    pieChart.setData(pieData);
+                    a.c.a.a.d.b description = pieChart.getDescription();
+                    description.a(false);
+                    a.c.a.a.d.b legend = pieChart.getLegend();
+                    legend.a(false);
+                    pieChart.setDrawSliceText(false);
+                    pieChart.animate();
+                    pieChart.invalidate();
+                    Context prefsContext = k();
+                    if (prefsContext != null) {
+                        Preferences.saveValue(prefsContext, "0");
+                    }
+                    Context adapterContext = k();
+                    DashboardAdapter dashboardAdapter;
+                    if (adapterContext != null) {
+                        dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
+                    } else {
+                        dashboardAdapter = null;
+                    }
+                    recyclerView.setAdapter(dashboardAdapter);
+                    ArrayList<String> subjectNames = new ArrayList<>();
+                    for (TimetableEntry entry : todayList) {
+                        if (!subjectNames.contains(entry.getSubject())) {
+                            subjectNames.add(entry.getSubject());
+                        }
+                    }
+                    Context todayContext = k();
+                    DashboardTodayAdapter todayAdapter;
+                    if (todayContext != null) {
+                        todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
+                    } else {
+                        todayAdapter = null;
+                    }
+                    recyclerView2.setAdapter(todayAdapter);
+                } else {
+                    relativeLayout.setVisibility(0);
+                }
+                ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
+                if (tomorrowList.size() > 0) {
+                    ArrayList<SubjectSummary> summaries = new ArrayList<>();
+                    ArrayList<String> addedSubjects = new ArrayList<>();
+                    int tomorrowTotal = 0;
+                    for (TimetableEntry entry : tomorrowList) {
+                        tomorrowTotal += entry.getDuration();
+                    }
+                    for (TimetableEntry entry : tomorrowList) {
+                        ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                        if (subjectEntries.size() > 1) {
+                            int subjectDuration = 0;
+                            for (TimetableEntry subjectEntry : subjectEntries) {
+                                subjectDuration += subjectEntry.getDuration();
+                                // Logs the running total under the tag "another" for each row of a
+                                // subject that has several rows tomorrow.
+                                Log.d("another", String.valueOf(subjectDuration));
+                            }
+                            double duration = subjectDuration;
+                            double total = tomorrowTotal;
+                            String subject = subjectEntries.get(0).getSubject();
+                            SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
+                            if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                                summaries.add(summary);
+                                addedSubjects.add(subjectEntries.get(0).getSubject());
+                            }
+                            continue;
+                        }
+                        if (subjectEntries.size() > 0) {
+                            double duration = subjectEntries.get(0).getDuration();
+                            double total = tomorrowTotal;
+                            String subject = subjectEntries.get(0).getSubject();
+                            summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
+                        }
+                    }
+                    Context tomorrowContext = k();
+                    if (tomorrowContext != null) {
+                        tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
+                    } else {
+                        tomorrowAdapter = null;
+                    }
+                    recyclerView3.setAdapter(tomorrowAdapter);
+                    // Returned here only when Monday has entries.
+                    return inflate;
+                }
+                // Reached when Monday has no entries; 0 is View.VISIBLE.
+                textView.setVisibility(0);
+                return inflate;
+            }
+            // Saturday (7) paired with Sunday (1), so tomorrow wraps to the start of the week.
+            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(7);
+            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(1);
+            timetableDatabase.close();
+            ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
+            if (todayList.size() > 0) {
+                ArrayList<p> pieEntries = new ArrayList<>();
+                HashMap<String, Integer> percentages = new HashMap<>();
+                ArrayList<Integer> colorIds = new ArrayList<>();
+                ArrayList<Integer> colors = new ArrayList<>();
+                int totalDuration = 0;
+                for (TimetableEntry entry : todayList) {
+                    totalDuration = entry.getDuration() + totalDuration;
+                }
+                for (TimetableEntry entry : todayList) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 7)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getSubject())) {
+                            int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
+                            double duration = entry.getDuration();
+                            double total = totalDuration;
+                            percentages.remove(entry.getSubject());
+                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                        } else {
+                            double duration = entry.getDuration();
+                            double total = totalDuration;
+                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                        }
+                    }
+                }
+                for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
+                    float value = mapEntry.getValue().intValue();
+                    String key = mapEntry.getKey();
+                    pieEntries.add(new p(value, key));
+                }
+                for (p pieEntry : pieEntries) {
+                    String label = pieEntry.c();
+                    ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
+                    if (subjects.size() > 0) {
+                        colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                    }
+                }
+                if (colorIds.size() > 0) {
+                    for (Integer colorId : colorIds) {
+                        Context colorContext = k();
+                        colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                    }
+                }
+                o dataSet = new o(pieEntries, "Today");
+                dataSet.a(colors);
+                dataSet.f(-1);
+                dataSet.b(12.0f);
+                dataSet.c(2.5f);
+                PercentFormatter6 formatter = new PercentFormatter6();
+                n pieData = new n(dataSet);
+                pieData.a(formatter);
+                pieChart.setData(pieData);
+                a.c.a.a.d.b description = pieChart.getDescription();
+                description.a(false);
+                a.c.a.a.d.b legend = pieChart.getLegend();
+                legend.a(false);
+                pieChart.setDrawSliceText(false);
+                pieChart.animate();
+                pieChart.invalidate();
+                Context prefsContext = k();
+                if (prefsContext != null) {
+                    Preferences.saveValue(prefsContext, "0");
+                }
+                Context adapterContext = k();
+                DashboardAdapter dashboardAdapter;
+                if (adapterContext != null) {
+                    dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
+                } else {
+                    dashboardAdapter = null;
+                }
+                recyclerView.setAdapter(dashboardAdapter);
+                ArrayList<String> subjectNames = new ArrayList<>();
+                for (TimetableEntry entry : todayList) {
+                    if (!subjectNames.contains(entry.getSubject())) {
+                        subjectNames.add(entry.getSubject());
+                    }
+                }
+                Context todayContext = k();
+                DashboardTodayAdapter todayAdapter;
+                if (todayContext != null) {
+                    todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
+                } else {
+                    todayAdapter = null;
+                }
+                recyclerView2.setAdapter(todayAdapter);
+            } else {
+                relativeLayout.setVisibility(0);
+            }
+            // Tomorrow's shares are built as in the Monday branch.
+            ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
+            if (tomorrowList.size() > 0) {
+                ArrayList<SubjectSummary> summaries = new ArrayList<>();
+                ArrayList<String> addedSubjects = new ArrayList<>();
+                int tomorrowTotal = 0;
+                for (TimetableEntry entry : tomorrowList) {
+                    tomorrowTotal += entry.getDuration();
+                }
+                for (TimetableEntry entry : tomorrowList) {
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    if (subjectEntries.size() > 1) {
+                        int subjectDuration = 0;
+                        for (TimetableEntry subjectEntry : subjectEntries) {
+                            subjectDuration += subjectEntry.getDuration();
+                        }
+                        double duration = subjectDuration;
+                        double total = tomorrowTotal;
+                        String subject = subjectEntries.get(0).getSubject();
+                        SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
+                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                            summaries.add(summary);
+                            addedSubjects.add(subjectEntries.get(0).getSubject());
+                        }
+                        continue;
+                    }
+                    if (subjectEntries.size() > 0) {
+                        double duration = subjectEntries.get(0).getDuration();
+                        double total = tomorrowTotal;
+                        String subject = subjectEntries.get(0).getSubject();
+                        summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
+                    }
+                }
+                Context tomorrowContext = k();
+                if (tomorrowContext != null) {
+                    tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
+                } else {
+                    tomorrowAdapter = null;
+                }
+                recyclerView3.setAdapter(tomorrowAdapter);
+                return inflate;
+            }
+        } else {
+            // Friday (6) paired with Saturday (7); the same steps as Monday.
+            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(6);
+            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(7);
+            timetableDatabase.close();
+            ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
+            if (todayList.size() > 0) {
+                ArrayList<p> pieEntries = new ArrayList<>();
+                HashMap<String, Integer> percentages = new HashMap<>();
+                ArrayList<Integer> colorIds = new ArrayList<>();
+                ArrayList<Integer> colors = new ArrayList<>();
+                int totalDuration = 0;
+                for (TimetableEntry entry : todayList) {
+                    totalDuration = entry.getDuration() + totalDuration;
+                }
+                for (TimetableEntry entry : todayList) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 6)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getSubject())) {
+                            int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
+                            double duration = entry.getDuration();
+                            double total = totalDuration;
+                            percentages.remove(entry.getSubject());
+                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                        } else {
+                            double duration = entry.getDuration();
+                            double total = totalDuration;
+                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                        }
+                    }
+                }
+                for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
+                    float value = mapEntry.getValue().intValue();
+                    String key = mapEntry.getKey();
+                    pieEntries.add(new p(value, key));
+                }
+                for (p pieEntry : pieEntries) {
+                    String label = pieEntry.c();
+                    ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
+                    if (subjects.size() > 0) {
+                        colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                    }
+                }
+                if (colorIds.size() > 0) {
+                    for (Integer colorId : colorIds) {
+                        Context colorContext = k();
+                        colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                    }
+                }
+                o dataSet = new o(pieEntries, "Today");
+                dataSet.a(colors);
+                dataSet.f(-1);
+                dataSet.b(12.0f);
+                dataSet.c(2.5f);
+                PercentFormatter5 formatter = new PercentFormatter5();
+                n pieData = new n(dataSet);
+                pieData.a(formatter);
+                pieChart.setData(pieData);
+                a.c.a.a.d.b description = pieChart.getDescription();
+                description.a(false);
+                a.c.a.a.d.b legend = pieChart.getLegend();
+                legend.a(false);
+                pieChart.setDrawSliceText(false);
+                pieChart.animate();
+                pieChart.invalidate();
+                Context prefsContext = k();
+                if (prefsContext != null) {
+                    Preferences.saveValue(prefsContext, "0");
+                }
+                Context adapterContext = k();
+                DashboardAdapter dashboardAdapter;
+                if (adapterContext != null) {
+                    dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
+                } else {
+                    dashboardAdapter = null;
+                }
+                recyclerView.setAdapter(dashboardAdapter);
+                ArrayList<String> subjectNames = new ArrayList<>();
+                for (TimetableEntry entry : todayList) {
+                    if (!subjectNames.contains(entry.getSubject())) {
+                        subjectNames.add(entry.getSubject());
+                    }
+                }
+                Context todayContext = k();
+                DashboardTodayAdapter todayAdapter;
+                if (todayContext != null) {
+                    todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
+                } else {
+                    todayAdapter = null;
+                }
+                recyclerView2.setAdapter(todayAdapter);
+            } else {
+                relativeLayout.setVisibility(0);
+            }
+            // Tomorrow's shares are built as in the Monday branch.
+            ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
+            if (tomorrowList.size() > 0) {
+                ArrayList<SubjectSummary> summaries = new ArrayList<>();
+                ArrayList<String> addedSubjects = new ArrayList<>();
+                int tomorrowTotal = 0;
+                for (TimetableEntry entry : tomorrowList) {
+                    tomorrowTotal += entry.getDuration();
+                }
+                for (TimetableEntry entry : tomorrowList) {
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    if (subjectEntries.size() > 1) {
+                        int subjectDuration = 0;
+                        for (TimetableEntry subjectEntry : subjectEntries) {
+                            subjectDuration += subjectEntry.getDuration();
+                        }
+                        double duration = subjectDuration;
+                        double total = tomorrowTotal;
+                        String subject = subjectEntries.get(0).getSubject();
+                        SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
+                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                            summaries.add(summary);
+                            addedSubjects.add(subjectEntries.get(0).getSubject());
+                        }
+                        continue;
+                    }
+                    if (subjectEntries.size() > 0) {
+                        double duration = subjectEntries.get(0).getDuration();
+                        double total = tomorrowTotal;
+                        String subject = subjectEntries.get(0).getSubject();
+                        summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
+                    }
+                }
+                Context tomorrowContext = k();
+                if (tomorrowContext != null) {
+                    tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
+                } else {
+                    tomorrowAdapter = null;
+                }
+                recyclerView3.setAdapter(tomorrowAdapter);
+                return inflate;
+            }
+        }
+        // Reached from every branch except Sunday when tomorrow has no entries; 0 is View.VISIBLE.
+        textView.setVisibility(0);
+        return inflate;
+    }
+
+    @Override
+    public void y() {
+        super.y();
+    }
+}

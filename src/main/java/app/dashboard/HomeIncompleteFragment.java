@@ -1,0 +1,147 @@
+package app.dashboard;
+
+import app.resources.TimetableDatabase;
+import app.planner.adapters.IncompleteAdapter;
+import app.planner.adapters.TodayAdapter;
+import app.model.Review;
+import app.model.Subject;
+
+import a.c.a.a.d.b;
+import a.c.a.a.e.n;
+import a.c.a.a.e.o;
+import a.c.a.a.e.p;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gehazijenda.studytimeplanner.R;
+import com.github.mikephil.charting.charts.PieChart;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Shows the current week's studied minutes per subject as a pie chart and two lists. When the
+ * query returns no reviews, only the empty-state layout is shown.
+ */
+public final class HomeIncompleteFragment extends Fragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflating the fragment layout
+        View view = inflater.inflate(R.layout.incomplete_layout, container, false);
+        final RecyclerView recyclerIncomplete = view.findViewById(R.id.recyclerDashboardIncomplete);
+        final RecyclerView recyclerIncompleteDashboard = view.findViewById(R.id.recyclerIncompleteDashboard);
+        RelativeLayout noIncompleteLayout = view.findViewById(R.id.NoIncompleteLayout);
+        final PieChart pieChart = view.findViewById(R.id.pieChartIncomplete);
+        ImageView noIncompleteIcon = view.findViewById(R.id.ivNoIncomplete);
+        recyclerIncomplete.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerIncompleteDashboard.setLayoutManager(new LinearLayoutManager(h()));
+        // Initialize the database
+        final TimetableDatabase db = new TimetableDatabase(k());
+        //Retrieve the current date and create a variable to hold a list of reviews
+        Calendar cal = Calendar.getInstance();
+        // Calendar.MONTH is zero-based (January is 0), and WEEK_OF_MONTH depends on the locale's
+        // first day of the week. Stored reviews must use the same values to match.
+        int month = cal.get(Calendar.MONTH);
+        int year = cal.get(Calendar.YEAR);
+        int week = cal.get(Calendar.WEEK_OF_MONTH);
+        List<Review> incompleteReviews = db.getReviewsByMonthYearWeek(month, year, week);
+        db.close();
+        if (incompleteReviews.size() > 0) {
+            // The sum of studiedMinutes is the 100% base for every slice.
+            int totalIncomplete = 0;
+            ArrayList<p> incompleteEntries = new ArrayList<>();
+            List<Integer> subjectColor = new ArrayList<>();
+            ArrayList<Integer> pieChartColor = new ArrayList<>();
+            for (Review review: incompleteReviews) {
+                totalIncomplete += review.studiedMinutes;
+            }
+            // Each subject's share of the total as a whole percentage; shares that round to zero are left out
+            for (Review review : incompleteReviews) {
+                int reviewMin = review.studiedMinutes;
+                // Example: 5 of 300 minutes gives 1.67, which truncates to 1. A total of 0 gives
+                // NaN, which casts to 0, so no entry is built. Truncated shares can sum below 100;
+                // three equal subjects give 33 each, which is 99.
+                double incompleteDouble = 100 * ((double)reviewMin / (double)totalIncomplete);
+                int incompleteInt = (int)(incompleteDouble);
+                if (incompleteInt > 0) {
+                    String name = review.subjectName;
+                    p subject = new p((float) incompleteInt, name);
+                    incompleteEntries.add(subject);
+                }
+            }
+            // Colors are collected in entry order, so slice i takes color i. When several subjects
+            // share a name, only the first match's color is used.
+            for (p subject : incompleteEntries) {
+                String subjectName = subject.j;
+                List<Subject> subjects = db.getSubjectsByName(subjectName);
+                if (subjects.size() > 0) {
+                    subjectColor.add(subjects.get(0).color);
+                }
+            }
+            Context context = k();
+            if (subjectColor.size() > 0) {
+                for (int id : subjectColor) {
+                    // Subject.color is treated as a color resource id, resolved here to an ARGB
+                    // value.
+                    pieChartColor.add(context != null ? Integer.valueOf(ContextCompat.getColor(context, id)) : null);
+                }
+            }
+            Resources resources = context != null ? context.getResources() : null;
+            String label = resources != null ? resources.getString(R.string.incomplete) : null;
+            o pieChartDataSet = new o(incompleteEntries, label);
+            pieChartDataSet.a_6 = pieChartColor;
+            pieChartDataSet.f(Color.WHITE);
+            pieChartDataSet.b(12f);
+            pieChartDataSet.c(2.5f);
+            // Labels show the whole-number share with a percent sign.
+            PercentFormatter formatter = new PercentFormatter();
+            n pieChartData = new n(pieChartDataSet);
+            pieChartData.a(formatter);
+            pieChart.setData(pieChartData);
+            b description = pieChart.getDescription();
+            description.a_6 = false;
+            b legend = pieChart.getLegend();
+            legend.a_6 = false;
+            pieChart.setDrawSliceText(false);
+            pieChart.animate();
+            pieChart.invalidate();
+            IncompleteAdapter incomplete = null;
+            TodayAdapter today = null;
+            if (context != null) {
+                incomplete = new IncompleteAdapter(incompleteReviews, context);
+                today = new TodayAdapter(incompleteReviews, context);
+            }
+            // With no context the adapter stays null and the list shows nothing.
+            recyclerIncomplete.setAdapter(incomplete);
+            recyclerIncompleteDashboard.setAdapter(today);
+        } else {
+            // This is the only place the empty-state layout's visibility is set.
+            noIncompleteLayout.setVisibility(View.VISIBLE);
+        }
+        return view;
+    }
+
+    @Override
+    public void y() {
+        super.y();
+    }
+}

@@ -1,0 +1,14 @@
+package app.dashboard;
+
+import a.c.a.a.f.e;
+
+/**
+ * Used by Monday's chart; the cast truncates, so 33.9f prints "33%".
+ */
+public final class PercentFormatter1 extends e {
+
+    @Override
+    public String a(float value) {
+        return "" + (int) value + "%";
+    }
+}

@@ -1,0 +1,96 @@
+package app.planner.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gehazijenda.studytimeplanner.R;
+
+import app.resources.TimetableDatabase;
+import app.resources.model.Subject;
+import app.resources.model.SubjectSummary;
+import g.i.f.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Subject summary rows with a horizontal bar whose width follows the percentage.
+ */
+public final class DashboardTomorrowAdapter extends RecyclerView.Adapter {
+
+    public List<SubjectSummary> items;
+
+    public Context context;
+
+    public DashboardTomorrowAdapter(List<SubjectSummary> items, Context context) {
+        super();
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DashboardTomorrowViewHolder vh = (DashboardTomorrowViewHolder)holder;
+        TimetableDatabase db1 = new TimetableDatabase(this.context);
+        vh.subjectName.setText(this.items.get(position).subject);
+        // The width is in raw pixels and is not scaled by screen density: 50 percent gives 300 px,
+        // and 100 gives 600.
+        android.view.ViewGroup.LayoutParams param = vh.barView.getLayoutParams();
+        // the bar is six times as wide as the percentage
+        param.width = this.items.get(position).percent * 6;
+        // Setting the params back is what requests a new layout with the changed width.
+        vh.barView.setLayoutParams(param);
+        vh.valueText.setText(String.valueOf(this.items.get(position).percent) + "%");
+        ArrayList data = (ArrayList)db1.getSubjectsByName(this.items.get(position).subject);
+        // The marker, bar background and text colour change only when a subject of that name is
+        // stored.
+        if(data.size() > 0) {
+            vh.colorView.setBackground(a_2.c(this.context, ((Subject)data.get(0)).markerDrawable));
+            vh.barView.setBackground(a_2.c(this.context, ((Subject)data.get(0)).barDrawable));
+            vh.subjectName.setTextColor(a_2.a(this.context, ((Subject)data.get(0)).textColor));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_child_dashboard_tomorrow, parent, false);
+        return new DashboardTomorrowAdapter.DashboardTomorrowViewHolder(v);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public static final class DashboardTomorrowViewHolder extends RecyclerView.ViewHolder {
+
+        public final TextView subjectName;
+
+        public final View colorView;
+
+        public final RelativeLayout barView;
+
+        public final TextView valueText;
+
+        public DashboardTomorrowViewHolder(View v) {
+            super(v);
+            View view = v.findViewById(R.id.tvSubjectName);
+            this.subjectName = (TextView)view;
+            view = v.findViewById(R.id.view);
+            this.colorView = view;
+            // rlBar must be a RelativeLayout and tvValue a TextView in
+            // recycler_child_dashboard_tomorrow, or the casts fail.
+            view = v.findViewById(R.id.rlBar);
+            this.barView = (RelativeLayout)view;
+            view = v.findViewById(R.id.tvValue);
+            this.valueText = (TextView)view;
+        }
+
+    }
+}

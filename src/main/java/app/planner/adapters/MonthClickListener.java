@@ -1,0 +1,58 @@
+package app.planner.adapters;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.resources.TimetableDatabase;
+import app.planner.main.models.Review;
+import app.planner.main.utils.prefs.PrefsHelper;
+import com.example.studytimetablebeta.activities.MonthSummaryActivity;
+import com.gehazijenda.studytimeplanner.R;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the month summary screen for one Review's month and year, but only when the subject check
+ * below passes.
+ */
+public final class MonthClickListener implements View.OnClickListener {
+
+    public final MonthSummaryAdapter adapter;
+    public final Review month;
+    public final MonthSummaryAdapter.MonthViewHolder holder;
+
+    public MonthClickListener(MonthSummaryAdapter adapter, Review month,
+                              MonthSummaryAdapter.MonthViewHolder holder) {
+        this.adapter = adapter;
+        this.month = month;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        TimetableDatabase database = new TimetableDatabase(adapter.context);
+        // The summary opens only when more than one subject exists. With zero or one subject a
+        // toast is shown instead. The cast requires getAllSubjects to return an ArrayList.
+        if (((ArrayList<?>) database.getAllSubjects()).size() > 1) {
+
+            Intent intent = new Intent(adapter.context, MonthSummaryActivity.class);
+            // The month stays zero-based, both in preferences and in the extras. The extras are
+            // Strings, so the receiving screen must parse them.
+            PrefsHelper.saveMonth(adapter.context, month.month);
+            PrefsHelper.saveYear(adapter.context, month.year);
+            intent.putExtra("month", String.valueOf(month.month));
+            intent.putExtra("year", String.valueOf(month.year));
+            holder.summaryButton.getContext().startActivity(intent);
+
+        } else {
+
+            Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.subjects_have_deleted),
+                    Toast.LENGTH_SHORT).show();
+
+        }
+
+    }
+
+}

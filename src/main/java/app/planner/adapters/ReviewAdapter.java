@@ -1,0 +1,204 @@
+package app.planner.adapters;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Review;
+import app.model.Subject;
+import app.resources.TimetableDatabase;
+
+import com.gehazijenda.studytimeplanner.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Month summary cards. The first entry of each subject shows totals over all of that subject's
+ * matching entries. Later entries and the month total row are collapsed.
+ */
+public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public List<Review> items;
+
+    public ReviewAdapter(List<Review> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        long incompleteMinutes;
+        MonthSummaryHolder monthSummaryHolder = (MonthSummaryHolder) viewHolder;
+        Review review = (Review) this.items.get(position);
+        TimetableDatabase timetableDatabase = new TimetableDatabase(this.context);
+        // This query runs before the total-row check, so it runs for every bound row. The review's
+        // completeDurationMonth and incompleteHours are the period arguments.
+        List<Review> reviewsBySubjectMonthYear = timetableDatabase.getReviewsBySubjectMonthYear(review.subjectName, review.completeDurationMonth, review.incompleteHours);
+        // The month total row is not shown as a subject entry
+        if ("ZztotalForMonthJaneDoe".equals(review.subjectName)) {
+            // The card is set to zero size as well as GONE, so it takes no room in the list.
+            ViewGroup.LayoutParams layoutParams = monthSummaryHolder.summaryCard.getLayoutParams();
+            layoutParams.height = 0;
+            layoutParams.width = 0;
+            monthSummaryHolder.summaryCard.setLayoutParams(layoutParams);
+            monthSummaryHolder.colorIndicator.setVisibility(8);
+            monthSummaryHolder.subjectText.setVisibility(8);
+            monthSummaryHolder.completeText.setVisibility(8);
+            monthSummaryHolder.incompleteText.setVisibility(8);
+            monthSummaryHolder.summaryLayout.setVisibility(8);
+            monthSummaryHolder.summaryCard.setVisibility(8);
+        } else {
+            ArrayList<Review> reviews = (ArrayList<Review>) reviewsBySubjectMonthYear;
+            int size = reviews.size();
+            long completeMinutes = 0;
+            if (size > 0) {
+                incompleteMinutes = 0;
+                // Totals over every matching entry: percentage is summed as completed minutes and
+                // studiedMinutes as outstanding minutes.
+                for (Review entry : reviews) {
+                    completeMinutes += (long) entry.percentage;
+                    incompleteMinutes += (long) entry.studiedMinutes;
+                }
+            } else {
+                incompleteMinutes = 0;
+            }
+            // Only the first entry of a subject shows the month summary
+            if (review.studyId == ((Review) reviews.get(0)).studyId) {
+                double completed = (double) completeMinutes;
+                double total = (double) (completeMinutes + incompleteMinutes);
+                Double.isNaN(completed);
+                Double.isNaN(total);
+                Double.isNaN(completed);
+                Double.isNaN(total);
+                double hundred = (double) 100;
+                Double.isNaN(hundred);
+                Double.isNaN(hundred);
+                // The percent must be taken before the hour split below, which reduces
+                // completeMinutes to its remainder. For example, 90 done and 30 outstanding gives
+                // 75. When both are zero, 0/0 is NaN and the int cast yields 0.
+                int percent = (int) ((completed / total) * hundred);
+                List<Subject> subjectsByName = timetableDatabase.getSubjectsByName(review.subjectName);
+                // Subject colours come only from the first subject with this name. With no match,
+                // the card's colours are left unchanged.
+                timetableDatabase.close();
+                ArrayList subjects = (ArrayList) subjectsByName;
+                if (subjects.size() > 0) {
+                    Subject subject = (Subject) subjects.get(0);
+                    monthSummaryHolder.colorIndicator.setBackground(g.i.f.a_2.c(this.context, subject.studiedHours));
+                    monthSummaryHolder.progressBar.setProgressDrawable(g.i.f.a_2.c(this.context, subject.reminderMinutes));
+                    monthSummaryHolder.completeText.setTextColor(g.i.f.a_2.a(this.context, subject.color));
+                    monthSummaryHolder.percentText.setTextColor(g.i.f.a_2.a(this.context, subject.color));
+                }
+                monthSummaryHolder.subjectText.setText(review.subjectName);
+                TextView completeView = monthSummaryHolder.completeText;
+                StringBuilder sb = new StringBuilder();
+                // Compact format without spaces: 135 gives "2hr15m" and 45 gives "0hr45m". The
+                // outstanding total below uses the same rule.
+                if (completeMinutes > 59) {
+                    long hours = completeMinutes / 60;
+                    completeMinutes -= 60 * hours;
+                    sb.append(String.valueOf(hours));
+                    sb.append("hr");
+                } else {
+                    sb.append("0hr");
+                }
+                sb.append(String.valueOf(completeMinutes));
+                sb.append("m");
+                completeView.setText(sb.toString());
+                TextView incompleteView = monthSummaryHolder.incompleteText;
+                StringBuilder sb2 = new StringBuilder();
+                if (incompleteMinutes > 59) {
+                    long hours = incompleteMinutes / 60;
+                    incompleteMinutes -= 60 * hours;
+                    sb2.append(String.valueOf(hours));
+                    sb2.append("hr");
+                } else {
+                    sb2.append("0hr");
+                }
+                sb2.append(String.valueOf(incompleteMinutes));
+                sb2.append("m");
+                incompleteView.setText(sb2.toString());
+                // The percent is followed by the localized percent symbol string.
+                monthSummaryHolder.percentText.setText(String.valueOf(percent) + this.context.getResources().getString(R.string.percentSymbol));
+                // ProgressBar.setMin exists only from API 26, so it must not be called on older
+                // devices.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    monthSummaryHolder.progressBar.setMin(0);
+                }
+                monthSummaryHolder.progressBar.setMax(100);
+                // Progress is reset to 0 and then set to the outstanding share, so percent 75
+                // gives 25. At 100 or more it is held at 1.
+                monthSummaryHolder.progressBar.setProgress(0);
+                if (percent < 100) {
+                    monthSummaryHolder.progressBar.setProgress(100 - percent);
+                } else {
+                    monthSummaryHolder.progressBar.setProgress(1);
+                }
+            } else {
+                // Later entries of the same subject shrink to 0x0 and become GONE, so each
+                // subject's summary appears once.
+                ViewGroup.LayoutParams cardParams = monthSummaryHolder.summaryCard.getLayoutParams();
+                cardParams.height = 0;
+                cardParams.width = 0;
+                monthSummaryHolder.summaryCard.setLayoutParams(cardParams);
+                monthSummaryHolder.summaryCard.setVisibility(8);
+            }
+        }
+        timetableDatabase.close();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_child_month_summary, parent, false);
+        return new MonthSummaryHolder(view);
+    }
+
+    /**
+     * Holder for the month card. The colour indicator is kept as a plain View, and the progress
+     * bar id differs from the week summary layout's.
+     */
+    public static final class MonthSummaryHolder extends RecyclerView.ViewHolder {
+        public final View colorIndicator;
+        public final TextView completeText;
+        public final TextView incompleteText;
+        public final TextView percentText;
+        public final ProgressBar progressBar;
+        public final CardView summaryCard;
+        public final RelativeLayout summaryLayout;
+        public final TextView subjectText;
+
+        public MonthSummaryHolder(View view) {
+            super(view);
+            View colorView = view.findViewById(R.id.ivColor);
+            this.colorIndicator = colorView;
+            View subjectView = view.findViewById(R.id.tvMonthSubject);
+            this.subjectText = (TextView) subjectView;
+            View completeView = view.findViewById(R.id.tvMonthComplete);
+            this.completeText = (TextView) completeView;
+            View incompleteView = view.findViewById(R.id.tvMonthIncomplete);
+            this.incompleteText = (TextView) incompleteView;
+            View percentView = view.findViewById(R.id.tvCompletePercent);
+            this.percentText = (TextView) percentView;
+            View cardView = view.findViewById(R.id.cardViewMonthSummary);
+            this.summaryCard = (CardView) cardView;
+            View layoutView = view.findViewById(R.id.relativeLayoutMonthSummary);
+            this.summaryLayout = (RelativeLayout) layoutView;
+            View progressView = view.findViewById(R.id.progressBarMonthSummary);
+            this.progressBar = (ProgressBar) progressView;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.planner.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gehazijenda.studytimeplanner.R;
+
+import app.resources.TimetableDatabase;
+import app.resources.model.Topic;
+import j.k.b.e;
+import unnamed.CheckListClickListenerB;
+
+import java.util.List;
+
+/**
+ * Compact task rows that hold only a checkbox, with no subject colours.
+ */
+public final class SmallTasksAdapter extends RecyclerView.Adapter {
+
+    public List<Topic> items;
+
+    public Context context;
+
+    public SmallTasksAdapter(List<Topic> items, Context context) {
+        super();
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SmallTasksAdapter.SmallTasksViewHolder vh = (SmallTasksAdapter.SmallTasksViewHolder)holder;
+        TimetableDatabase db = new TimetableDatabase(this.context);
+        vh.checkBox.setText(this.items.get(position).title);
+        // Only the exact lower-case "yes" marks a task done. The listener's first argument is 0
+        // for a done task and 1 otherwise.
+        if (e.a((Object)this.items.get(position).completed, (Object)"yes")) {
+            vh.checkBox.setChecked(true);
+            // 16 strikes the text through
+            vh.checkBox.setPaintFlags(16);
+            vh.checkBox.setOnClickListener(new CheckListClickListenerB(0, position, this, vh, db));
+        } else {
+            vh.checkBox.setChecked(false);
+            vh.checkBox.setOnClickListener(new CheckListClickListenerB(1, position, this, vh, db));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_child_tasks_small, parent, false);
+        return new SmallTasksAdapter.SmallTasksViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public static final class SmallTasksViewHolder extends RecyclerView.ViewHolder {
+
+        public final CheckBox checkBox;
+
+        public SmallTasksViewHolder(View v) {
+            super(v);
+            // cbTasks must be a CheckBox in recycler_child_tasks_small, or the cast fails.
+            View view = v.findViewById(R.id.cbTasks);
+            this.checkBox = (CheckBox)view;
+        }
+
+    }
+}

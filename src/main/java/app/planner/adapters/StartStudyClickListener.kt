@@ -1,0 +1,86 @@
+package app.planner.adapters
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import app.model.TimetableEntry
+import app.resources.TimetableDatabase
+import app.settings.Preferences
+import com.example.studytimetablebeta.activities.StartStudyActivity
+
+/**
+ * Opens StartStudyActivity for a dashboard entry, only when no timer runs or the active timer
+ * belongs to this entry.
+ */
+class StartStudyClickListener(private val host: DashboardAdapter, private val database: TimetableDatabase, private val timetable: TimetableEntry, private val timetableHolder: DashboardAdapter.DashboardViewHolder ) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Both flags set to "0" mark a fresh start; ResumeStudyClickListener writes "yes" instead.
+        Preferences.setIncompleteLayout(host.context, "0")
+        Preferences.setContinueStudy(host.context, "0")
+        //info pass to start study activity
+        val getSummarySubject = database.getSubjectsByName(timetable.title)
+        // Takes the first subject with this title and throws if the lookup returns none.
+        val subject = getSummarySubject[0]
+        val intent = Intent(timetableHolder.subject.context, StartStudyActivity::class.java)
+        val state = Preferences.getTimerState(host.context)
+        intent.putExtra("name for subject", subject.subjectName)
+        // Key names do not describe their values: "background" carries targetHours and
+        // "progressBar" carries reminderMinutes. Keep keys and values paired as they are.
+        intent.putExtra("background", subject.targetHours.toString())
+        intent.putExtra("background box", subject.studiedHours.toString())
+        intent.putExtra("color for subject", subject.color.toString())
+        intent.putExtra("color light for subject", subject.monthHours.toString())
+        intent.putExtra("color dark for subject", subject.weekHours.toString())
+        intent.putExtra("duration", timetable.total.toString())
+        intent.putExtra("started", "No")
+        intent.putExtra("progressBar", subject.reminderMinutes.toString())
+        intent.putExtra("id", subject.subjectId.toString())
+        intent.putExtra("timetableID", timetable.summaryId.toString())
+        Preferences.setSubjectNameTasks(host.context, subject.subjectName)
+        when(state){
+            StartStudyActivity.TimerState.Stopped -> {
+                if((host.context as Activity).isDestroyed){
+                }
+                timetableHolder.subject.context.startActivity(intent)
+            }
+            StartStudyActivity.TimerState.Running -> {
+                //Get subject name stored
+                //Get summary key
+                //if the same allow to go to next activity
+                //if not same disable
+                val subjectName = Preferences.getSubjectName(host.context)
+                // While running, only the entry whose summaryId equals the stored timetable id may
+                // open. A null stored id blocks every entry.
+                val timetableId = Preferences.getTimetableId(host.context)
+                val summaryId = timetable.summaryId
+                if(timetableId != null && summaryId == timetableId){
+                    if((host.context as Activity).isDestroyed){
+                    }
+                    timetableHolder.subject.context.startActivity(intent)
+                }else{
+                    Toast.makeText(host.context, "$subjectName timer is already running", Toast.LENGTH_SHORT).show()
+                }
+            }
+            else -> {
+                //Check if the subject name is the same or not
+                val subjectName = Preferences.getSubjectName(host.context)
+                // In any other state, the title is compared with the stored subject name instead
+                // of ids, so another entry with the same title also passes.
+                val keyId = timetable.title
+                if(keyId == subjectName){
+                    //Pass intent information to the next activity
+                    if((host.context as Activity).isDestroyed){
+                    }
+                    timetableHolder.subject.context.startActivity(intent)
+                }else{
+                    Toast.makeText(host.context, "$subjectName timer is paused", Toast.LENGTH_SHORT).show()
+                }
+
+            }
+        }
+        // Closes the passed-in database after every click, whichever branch ran.
+        database.close()
+    }
+
+}

@@ -1,0 +1,113 @@
+package app.planner.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gehazijenda.studytimeplanner.R;
+
+import app.resources.TimetableDatabase;
+import app.resources.model.Subject;
+import app.resources.model.Topic;
+import g.i.f.a_2;
+import j.k.b.e;
+import j.k.b.i_2;
+import unnamed.CheckListClickListenerA;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Topic rows with a completion checkbox, tinted from the topic's subject, plus an edit button that
+ * gets the subject's colours.
+ */
+public final class TopicsAdapter extends RecyclerView.Adapter {
+
+    public List<Topic> items;
+
+    public Context context;
+
+    public TopicsAdapter(List<Topic> items, Context context) {
+        super();
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TopicsAdapter.TopicsViewHolder vh = (TopicsAdapter.TopicsViewHolder)holder;
+        TimetableDatabase db = new TimetableDatabase(this.context);
+        vh.checkBox.setText(this.items.get(position).title);
+        // Only the exact lower-case "yes" counts as completed. The listener's first argument is 0
+        // for a completed row and 1 otherwise.
+        if(e.a((Object)this.items.get(position).completed, (Object)"yes")) {
+            vh.checkBox.setChecked(true);
+            // 16 strikes the text through
+            vh.checkBox.setPaintFlags(16);
+            vh.checkBox.setOnClickListener(new CheckListClickListenerA(0, position, this, vh, db));
+        } else {
+            vh.checkBox.setChecked(false);
+            vh.checkBox.setOnClickListener(new CheckListClickListenerA(1, position, this, vh, db));
+        }
+
+        // The three holders start at 0, which is what the edit listener receives when no subject
+        // of that name exists.
+        i_2 mainColor = new i_2();
+        mainColor.f = 0;
+        i_2 textColor = new i_2();
+        textColor.f = 0;
+        i_2 background = new i_2();
+        background.f = 0;
+        // Only the first matching subject is used if several share a name.
+        ArrayList subjectData = (ArrayList)db.getSubjectsByName(this.items.get(position).subject);
+        if(subjectData.size() > 0) {
+            vh.layout.setBackground(a_2.c(this.context, ((Subject)subjectData.get(0)).backgroundDrawable));
+            vh.checkBox.setTextColor(a_2.a(this.context, ((Subject)subjectData.get(0)).textColor));
+            vh.editButton.setColorFilter(a_2.a(this.context, ((Subject)subjectData.get(0)).textColor));
+            // The raw colour and drawable values are handed on, alongside the resolved colours
+            // applied above.
+            mainColor.f = ((Subject)subjectData.get(0)).mainColor;
+            textColor.f = ((Subject)subjectData.get(0)).textColor;
+            background.f = ((Subject)subjectData.get(0)).backgroundDrawable;
+        }
+
+        vh.editButton.setOnClickListener(new TopicColorClickListener(this, position, mainColor, textColor, background));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_topics, parent, false);
+        return new TopicsAdapter.TopicsViewHolder(v);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public static final class TopicsViewHolder extends RecyclerView.ViewHolder {
+
+        public final RelativeLayout layout;
+
+        public final CheckBox checkBox;
+
+        public final ImageButton editButton;
+
+        public TopicsViewHolder(View v) {
+            super(v);
+            View view = v.findViewById(R.id.layout);
+            this.layout = (RelativeLayout)view;
+            view = v.findViewById(R.id.cbTopics);
+            this.checkBox = (CheckBox)view;
+            view = v.findViewById(R.id.ibEdit);
+            this.editButton = (ImageButton)view;
+        }
+
+    }
+}

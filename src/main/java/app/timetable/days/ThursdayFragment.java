@@ -1,0 +1,106 @@
+package app.timetable.days;
+
+import app.planner.adapters.TimetableAdapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.TimetableDatabase;
+import app.model.TimetableEntry;
+import app.settings.DayPrefs;
+import com.example.studytimetablebeta.activities.AddTimetableDayActivity;
+import com.gehazijenda.studytimeplanner.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.List;
+
+/**
+ * Lists Thursday's entries (day 5) and opens the add screen preset to that day.
+ */
+public final class ThursdayFragment extends Fragment {
+    @Override
+    public View onCreateView(
+        @NonNull LayoutInflater inflater,
+        @Nullable ViewGroup container,
+        @Nullable Bundle savedInstanceState
+    ) {
+        TimetableAdapter adapter = null;
+        // attachToRoot stays false, because the fragment manager attaches the returned view to the
+        // container itself.
+        View view = inflater.inflate(R.layout.thursday_layout, container, false);
+        ImageButton fabNewTime =
+            (FloatingActionButton) view.findViewById(R.id.fabNewTimeThursday);
+        RecyclerView recyclerSubjects = view.findViewById(R.id.recyclerTimetableThursday);
+        ImageView ivNoTimetable = view.findViewById(R.id.ivNoTimetable);
+        RelativeLayout noTimetableLayout = view.findViewById(R.id.NoTimetableLayout);
+
+
+        recyclerSubjects.setLayoutManager(new LinearLayoutManager(getActivity()));
+        TimetableDatabase db = new TimetableDatabase(getContext());
+        // Thursday is 5 when Sunday counts as 1. The query, DayPrefs and the "day" extra share
+        // this value.
+        List<TimetableEntry> subjects = db.getTimetableByIntDay(5);
+        db.close();
+        // Raises the button above its sibling views so the list does not hide it.
+        fabNewTime.bringToFront();
+        fabNewTime.setOnClickListener(v -> {
+            Context context = getContext();
+            if (context != null) {
+                DayPrefs.setDay(context, 5);
+            }
+            // All extras travel as strings, including the resource ids below, so the add screen
+            // must read them as strings.
+            Intent intent = new Intent(getContext(), AddTimetableDayActivity.class);
+            intent.putExtra("name for subject", getString(R.string.subject));
+            intent.putExtra("day", "5");
+            intent.putExtra("color for subject",
+                String.valueOf(R.color.greenish)
+            );
+            intent.putExtra("background",
+                String.valueOf(R.drawable.round_greenish_gradient)
+            );
+            intent.putExtra("backgroundBox", String.valueOf(R.drawable.box_greenish_gradient)
+            );
+            intent.putExtra("color dark for subject",
+                String.valueOf(R.color.greenishDark)
+            );
+            intent.putExtra("color light for subject",
+                String.valueOf(R.color.greenishLight)
+            );
+            startActivity(intent);
+        });
+        // Zero entries shows the placeholder, and any entries go into the recycler through the
+        // adapter.
+        if (subjects.size() > 0) {
+            Context context = getContext();
+            if (context != null) {
+                adapter = new TimetableAdapter(
+                    subjects,
+                    context
+                );
+            }
+            recyclerSubjects.setAdapter(adapter);
+        } else {
+            noTimetableLayout.setVisibility(View.VISIBLE);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

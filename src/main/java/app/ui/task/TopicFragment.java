@@ -1,0 +1,72 @@
+package app.ui.task;
+
+import app.model.Topic;
+import app.planner.adapters.SmallTasksAdapter;
+import app.resources.TimetableDatabase;
+import app.settings.Preferences;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gehazijenda.studytimeplanner.R;
+
+import j.k.b.e;
+
+import java.util.List;
+
+/**
+ * Lists the open topics for the subject name saved in preferences. It uses the same layout and
+ * preference key as TaskFragment.
+ */
+public final class TopicFragment extends Fragment {
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        SmallTasksAdapter smallTasksAdapter = null;
+        if (layoutInflater == null) {
+            e.a("inflater");
+            throw null;
+        }
+        View inflate = layoutInflater.inflate(R.layout.fragment_task_small, viewGroup, false);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerTasks);
+        e.a((Object) recyclerView, "topicRecycler");
+        Context context = k();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        Context context2 = k();
+        TimetableDatabase timetableDatabase = new TimetableDatabase(context2);
+        Context context3 = k();
+        // The name stays null when there is no context or no saved name. No query then runs and
+        // the list stays empty.
+        String str = null;
+        if (context3 != null) {
+            e.a((Object) context3, "it");
+            str = Preferences.getSubjectNameTasks(context3);
+        }
+        if (str != null) {
+            // Only open topics are fetched, so a subject whose topics are all closed shows an
+            // empty list.
+            List<Topic> openTopicsBySubject = timetableDatabase.getOpenTopicsBySubject(str);
+            // An empty result sets no adapter, so the list shows nothing.
+            if (openTopicsBySubject.size() > 0) {
+                Context context4 = k();
+                if (context4 != null) {
+                    e.a((Object) context4, "it");
+                    smallTasksAdapter = new SmallTasksAdapter(openTopicsBySubject, context4);
+                }
+                recyclerView.setAdapter(smallTasksAdapter);
+            }
+        }
+        return inflate;
+    }
+
+    @Override
+    public void y() {
+        this.J = true;
+    }
+}

@@ -1,0 +1,934 @@
+package com.example.studytimetablebeta
+
+import app.resources.TimetableDatabase
+import app.study.planner.model.Review
+import app.study.planner.model.Subject
+import app.study.planner.model.Task
+import app.study.planner.model.TimetableEntry
+import app.study.planner.model.Topic
+import app.study.planner.util.DayConverter
+import app.study.planner.util.DurationConverter
+import app.study.planner.util.ReminderScheduler
+import app.study.planner.util.prefs.ColorPrefs
+import app.study.planner.util.prefs.Preferences
+import app.study.planner.util.prefs.ScheduleSync
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.database.Cursor
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.util.Log
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.navigateUp
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
+import com.example.studytimetablebeta.activities.StartScreenActivity
+import com.example.studytimetablebeta.activities.StartStudyActivity
+import com.example.studytimetablebeta.util.receivers.AlarmReceiver
+import com.example.studytimetablebeta.util.receivers.TasksAlarmReceiver
+import com.gehazijenda.studytimeplanner.R
+import com.google.android.material.navigation.NavigationView
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.ktx.Firebase
+import java.util.Calendar
+
+class MainActivity : AppCompatActivity() {
+    lateinit var appBarConfiguration: AppBarConfiguration
+
+    private lateinit var db: TimetableDatabase
+
+    private lateinit var auth: FirebaseAuth
+    private  lateinit var user: FirebaseUser
+    // current fire store instance
+    private lateinit var firestore: FirebaseFirestore
+
+    private lateinit var reviewManager: ReviewManager
+    private var reviewInfo: ReviewInfo? = null
+    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    private var backPressCount = 0
+
+    private lateinit var navController: NavController
+    private lateinit var tracker: a.d.a.b.b.h_2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        setSupportActionBar(toolbar)
+
+        // This throws ClassCastException if the application is not an AnalyticsApplication, and !!
+        // throws when getTracker() returns null.
+        val analyticsApplication = application as AnalyticsApplication
+        tracker = analyticsApplication.getTracker()!!
+
+        val drawerLayout: DrawerLayout = findViewById(R.id.drawer_layout)
+        val navView: NavigationView = findViewById(R.id.nav_view)
+
+        navController = findNavController(R.id.nav_host_fragment)
+        // Passing each menu ID as a set of IDs because each
+        // menu should be considered as top level destinations.
+        appBarConfiguration = AppBarConfiguration(
+            setOf(
+                R.id.nav_home, R.id.nav_timetable, R.id.nav_summary,
+                R.id.nav_subjects, R.id.nav_tasks, R.id.nav_review, R.id.nav_settings
+            ), drawerLayout
+        )
+        setupActionBarWithNavController(navController, appBarConfiguration)
+        navView.setupWithNavController(navController)
+
+        db = TimetableDatabase(this)
+
+        firestore = FirebaseFirestore.getInstance()
+        firebaseAnalytics = Firebase.analytics
+        val bundle = Bundle()
+        bundle.putLong(
+            FirebaseAnalytics.Param.ITEM_ID, 1L
+        )
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "main activity")
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "activity")
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
+
+        // In-App Reviews
+        reviewManager = ReviewManagerFactory.create(this)
+        // The request is made at startup so reviewInfo is ready by the first back press. It stays
+        // null if the request fails, and the back handler then goes home without the rating flow.
+        val request = reviewManager.requestReviewFlow()
+        request.addOnCompleteListener { task ->
+            // We can get the ReviewInfo object
+            if (task.isSuccessful) {
+                Log.d("reviewsNew", "init review info")
+                reviewInfo = task.result
+            }
+        }
+
+        // start study activity
+        val startStudyActivityState = Preferences.getTimerState(this)
+        // A running or paused study timer takes precedence. The study screen is rebuilt from saved
+        // prefs, and this activity finishes so it is not left underneath. Values are passed as
+        // strings, so StartStudyActivity has to parse them back.
+        if (startStudyActivityState == StartStudyActivity.TimerState.Running || startStudyActivityState == StartStudyActivity.TimerState.Paused) {
+            val nameForSubject = Preferences.getSubjectName(this)
+            val colorForSubject = ColorPrefs.getSubjectColor(this)
+            val colorDarkForSubject = ColorPrefs.getSubjectColorDark(this)
+            // The light color is read straight from default preferences, and 0 comes back when the
+            // key was never written.
+            val colorLightForSubject = PreferenceManager.getDefaultSharedPreferences(this).getInt(
+                "com.example.studytimetablebeta.color_light", 0
+            )
+            val background = ColorPrefs.getBackground(this)
+            val backgroundBox = ColorPrefs.getBackgroundBox(this)
+            val duration = ColorPrefs.getDuration(this)
+            val progressBar = ColorPrefs.getProgressBar(this)
+            val timetableId = Preferences.getTimetableId(this)
+
+            val startStudy = Intent(this, StartStudyActivity::class.java)
+
+            startStudy.putExtra("name for subject", nameForSubject)
+            startStudy.putExtra("background", background.toString())
+            startStudy.putExtra("background box", backgroundBox.toString())
+            startStudy.putExtra("color for subject", colorForSubject.toString())
+            startStudy.putExtra("color dark for subject", colorDarkForSubject.toString())
+            startStudy.putExtra("color light for subject", colorLightForSubject.toString())
+            startStudy.putExtra("duration", duration.toString())
+            startStudy.putExtra("progressBar", progressBar.toString())
+            startStudy.putExtra("timetableID", timetableId.toString())
+
+            // finish() does not return from onCreate, so the navigation and reminder code below
+            // still runs.
+            startActivity(startStudy)
+            finish()
+        }
+
+        // subjects
+        if (intent.getExtras() != null) {
+            val s = intent.getExtras()!!.getString("buttonState")
+            if (s == "clicked") {
+                val integer = navController.currentDestination?.id
+                // It navigates only when subjects is not already current, so the same destination
+                // is not pushed twice.
+                if (!(integer != null && integer == R.id.nav_subjects)) {
+                    navController.navigate(R.id.nav_subjects)
+                }
+            }
+        } else {
+            navController.navigate(R.id.nav_home)
+        }
+
+        // subjects
+        if (intent.getExtras() != null) {
+            val s = intent.getExtras()!!.getString("buttonState2")
+            if (s == "clicked") {
+                val integer = navController.currentDestination?.id
+                if (!(integer != null && integer == R.id.nav_subjects)) {
+                    navController.navigate(R.id.nav_subjects)
+                }
+            }
+        } else {
+            navController.navigate(R.id.nav_home)
+        }
+
+        // subjects back
+        if (intent.getExtras() != null) {
+            val s = intent.getExtras()!!.getString("buttonState3")
+            if (s == "clicked") {
+                val integer = navController.currentDestination?.id
+                if (!(integer != null && integer == R.id.nav_subjects)) {
+                    navController.navigate(R.id.nav_subjects)
+                }
+            }
+        } else {
+            navController.navigate(R.id.nav_home)
+        }
+
+        // timetable back
+        if (intent.getExtras() != null) {
+            val s = intent.getExtras()!!.getString("buttonback")
+            if (s == "clicked") {
+                val integer = navController.currentDestination?.id
+                if (!(integer != null && integer == R.id.nav_timetable)) {
+                    navController.navigate(R.id.nav_timetable)
+                }
+            }
+        } else {
+            navController.navigate(R.id.nav_home)
+        }
+
+        // review delete
+        if (intent.getExtras() != null) {
+            val s = intent.getExtras()!!.getString("reviewDelete")
+            if (s == "clicked") {
+                val integer = navController.currentDestination?.id
+                if (!(integer != null && integer == R.id.nav_review)) {
+                    navController.navigate(R.id.nav_review)
+                }
+            }
+        } else {
+            navController.navigate(R.id.nav_home)
+        }
+
+        //tasks add
+        if (intent.getExtras() != null) {
+            val s = intent.getExtras()!!.getString("tasksAdd")
+            if (s == "clicked") {
+                val integer = navController.currentDestination?.id
+                if (!(integer != null && integer == R.id.nav_tasks)) {
+                    navController.navigate(R.id.nav_tasks)
+                }
+            }
+        } else {
+            navController.navigate(R.id.nav_home)
+        }
+
+        // no destination yet, so start at home
+        if (navController.currentDestination?.id == null) {
+            navController.navigate(R.id.nav_home)
+        }
+
+///////////////////////////////////
+        val timetableDatabase: TimetableDatabase = db
+        val taskList: MutableList<Task> = java.util.ArrayList()
+
+        val db = timetableDatabase.readableDatabase
+
+        val query = "Select * from Tasks WHERE taskCompleted=?"
+        // taskCompleted holds text, and only rows equal to "no" count as incomplete.
+        val cursor: Cursor = db.rawQuery(query, arrayOf("no"))
+
+        if (cursor.moveToFirst()) {
+            do {
+                val task = Task()
+                // getColumnIndex returns -1 for a missing column and getString then throws, so
+                // these names must match the Tasks table.
+                task.id = cursor.getString(cursor.getColumnIndex("id")).toInt()
+                task.name = cursor.getString(cursor.getColumnIndex("taskName"))
+                task.description = cursor.getString(cursor.getColumnIndex("taskDescription"))
+                task.completed = cursor.getString(cursor.getColumnIndex("taskCompleted"))
+                taskList.add(task)
+            } while (cursor.moveToNext())
+        }
+
+        cursor.close()
+        db.close()
+
+        val current: Calendar = Calendar.getInstance()
+        // This is today at 09:00:00 in the device time zone.
+        val calendar: Calendar = Calendar.getInstance()
+        calendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR))
+        calendar.set(Calendar.MONTH, Calendar.getInstance().get(Calendar.MONTH))
+        calendar.set(Calendar.WEEK_OF_YEAR, Calendar.getInstance().get(Calendar.WEEK_OF_YEAR))
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
+        calendar.set(Calendar.HOUR_OF_DAY, 9)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        // With incomplete tasks, the daily reminder is set for the next 09:00. schedule() and
+        // scheduleRepeating() get the same start time.
+        if (taskList.size > 0) {
+            Log.d("incomplete", "entered")
+            if (current.timeInMillis < calendar.timeInMillis) {
+                val dailyTaskReminder = app.study.planner.util.alarm.DailyTaskReminder(this, calendar.timeInMillis)
+                dailyTaskReminder.schedule()
+                dailyTaskReminder.scheduleRepeating()
+            } else {
+                // It is already past 09:00 today, so the first reminder is tomorrow. 24 * 60 * 60
+                // * 1000 = 86,400,000 ms; for example, at 10:30 it fires tomorrow at 09:00.
+                val next = calendar.timeInMillis + 24 * 60 * 60 * 1000
+                Log.d("incomplete", next.toString())
+                val dailyTaskReminder = app.study.planner.util.alarm.DailyTaskReminder(this, next)
+                dailyTaskReminder.schedule()
+                dailyTaskReminder.scheduleRepeating()
+            }
+        } else {
+            // no incomplete tasks, so the daily task reminder is cancelled
+            val taskIntent = Intent(this, TasksAlarmReceiver::class.java)
+            // The cancel only matches an alarm registered with TasksAlarmReceiver and request code
+            // 1.
+            val pendingTaskIntent: PendingIntent = PendingIntent.getBroadcast(
+                this,
+                1, taskIntent, 0
+            )
+            val alarmManager5 = this.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            alarmManager5.cancel(pendingTaskIntent)
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // At a top-level destination navigateUp opens the drawer. super runs only when navigateUp
+        // returns false.
+        val navController = findNavController(R.id.nav_host_fragment)
+        return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tracker.c("&cd", "Main Activity")
+        tracker.a(a.d.a.b.b.f_2().a())
+
+        // start study activity
+        val startStudyActivityState = Preferences.getTimerState(this)
+
+        // This is the same redirect as in onCreate, run again on each return to the foreground.
+        // This copy also passes "started" as "No", passes duration without toString and leaves out
+        // the light color.
+        if (startStudyActivityState == StartStudyActivity.TimerState.Running || startStudyActivityState == StartStudyActivity.TimerState.Paused) {
+            val nameForSubject = Preferences.getSubjectName(this)
+            val colorForSubject = ColorPrefs.getSubjectColor(this)
+            val colorDarkForSubject = ColorPrefs.getSubjectColorDark(this)
+           val background = ColorPrefs.getBackground(this)
+           val backgroundBox = ColorPrefs.getBackgroundBox(this)
+            val duration = ColorPrefs.getDuration(this)
+            val progressBar = ColorPrefs.getProgressBar(this)
+            val timetableId = Preferences.getTimetableId(this)
+
+            val startStudy = Intent(this, StartStudyActivity::class.java)
+
+            startStudy.putExtra("name for subject", nameForSubject)
+            startStudy.putExtra("background", background.toString())
+            startStudy.putExtra("background box", backgroundBox.toString())
+            startStudy.putExtra("color for subject", colorForSubject.toString())
+            startStudy.putExtra("color dark for subject", colorDarkForSubject.toString())
+            startStudy.putExtra("duration", duration)
+            startStudy.putExtra("started", "No")
+            startStudy.putExtra("progressBar", progressBar.toString())
+            startStudy.putExtra("timetableID", timetableId.toString())
+
+            startActivity(startStudy)
+            finish()
+        }
+
+        // When the saved "started" value is "Yes", the activity starts itself again with its
+        // current intent.
+        val started = Preferences.getStarted(this)
+            if (started == "Yes") {
+                startActivity(intent)
+            }
+    }
+
+    fun scheduleAlarm(d: TimetableEntry) {
+        val requestCode: Int = d.requestCode
+        val id = d.id
+        val intent = Intent(this, AlarmReceiver::class.java)
+        intent.putExtra("timetableId", id.toString())
+        val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
+            this@MainActivity, requestCode, intent, 0
+        )
+        val alarm = getSystemService(ALARM_SERVICE) as AlarmManager
+        //pending intent for cancel alarm
+        alarm.cancel(pendingIntent)
+
+        val calendar = Calendar.getInstance()
+
+        val minuteUser = d.time
+        // Hour and minute are cut from fixed character positions of d.time. A non-digit there
+        // makes toInt() throw NumberFormatException, after the old alarm was already cancelled,
+        // and then no new alarm is set.
+        val minute = if (minuteUser.substring(3, 4).toInt() >= 10 ) {
+            minuteUser.substring(3, 4).toInt()
+        } else {
+            when (minuteUser.substring(3, 4)) {
+                "01" -> 1
+                "02" -> 2
+                "03" -> 3
+                "04" -> 4
+                "05" -> 5
+                "06" -> 6
+                "07" -> 7
+                "08" -> 8
+                "09" -> 9
+                else -> 0
+            }
+        }
+
+        val hourUser = d.time
+        val hour = if (hourUser.substring(0, 1).toInt() >= 10 ) {
+            hourUser.substring(0, 1).toInt()
+        } else {
+            when (hourUser.substring(0, 1)) {
+                "01" -> 1
+                "02" -> 2
+                "03" -> 3
+                "04" -> 4
+                "05" -> 5
+                "06" -> 6
+                "07" -> 7
+                "08" -> 8
+                "09" -> 9
+                else -> 0
+            }
+        }
+
+        // The result is today's week with the entry's weekday and time. Calendar numbers weekdays
+        // from Sunday = 1 to Saturday = 7, so d.intDay is read on that scale.
+        val calendarEntry: Calendar = Calendar.getInstance()
+        calendarEntry.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR))
+        calendarEntry.set(Calendar.MONTH, Calendar.getInstance().get(Calendar.MONTH))
+        calendarEntry.set(Calendar.WEEK_OF_YEAR, Calendar.getInstance().get(Calendar.WEEK_OF_YEAR))
+        calendarEntry.set(Calendar.DAY_OF_WEEK, d.intDay)
+        calendarEntry.set(Calendar.HOUR_OF_DAY, hour)
+        calendarEntry.set(Calendar.MINUTE, minute)
+        calendarEntry.set(Calendar.SECOND, 0)
+
+        // On API 21 and below the computed time is used as is, even when it is already past.
+        if (Build.VERSION.SDK_INT > 21) {
+            // On the same weekday, a time that has already passed today moves one week ahead:
+            // 86400000L * 7 = 604,800,000 ms.
+            if (calendarEntry[Calendar.DAY_OF_WEEK] == calendar[Calendar.DAY_OF_WEEK]) {
+                if (calendarEntry.timeInMillis < calendar.timeInMillis) {
+                    // if day is on same, but time of entry is already passed, alarm is scheduled same time next week
+                    val AlarmScheduler = app.study.planner.util.alarm.AlarmScheduler(
+                        this,
+                        d.requestCode, d.id, calendarEntry.timeInMillis + 86400000L * 7
+                    )
+                    AlarmScheduler.schedule()
+                } else {
+                    val AlarmScheduler = app.study.planner.util.alarm.AlarmScheduler(
+                        this,
+                        d.requestCode, d.id, calendarEntry.timeInMillis
+                    )
+                    AlarmScheduler.schedule()
+                }
+            } else {
+                // A weekday earlier than today is already past this week, so it moves to next
+                // week. For example, on Wednesday (4) an entry for Monday (2) is set for next
+                // Monday.
+                if (calendarEntry[Calendar.DAY_OF_WEEK] < calendar[Calendar.DAY_OF_WEEK]) {
+                    val AlarmScheduler = app.study.planner.util.alarm.AlarmScheduler(
+                        this,
+                        d.requestCode, d.id, calendarEntry.timeInMillis + 86400000L * 7
+                    )
+                    AlarmScheduler.schedule()
+                } else {
+                    val AlarmScheduler = app.study.planner.util.alarm.AlarmScheduler(
+                        this,
+                        d.requestCode, d.id, calendarEntry.timeInMillis
+                    )
+                    AlarmScheduler.schedule()
+                }
+            }
+        } else {
+            val AlarmScheduler =
+                app.study.planner.util.alarm.AlarmScheduler(this, d.requestCode, d.id, calendarEntry.timeInMillis)
+            AlarmScheduler.schedule()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+/////////////////////////////////// update
+        val updateCheck = PreferenceManager.getDefaultSharedPreferences(this).getInt(
+            "com.example.studytimetablebeta.update",
+            0
+        )
+        // One-time data upgrade that runs while the "update" flag is still 0. The flag is set to 1
+        // only after every step, and apply() writes it asynchronously, so if the process dies
+        // first the whole pass runs again.
+        if (updateCheck == 0) {
+            val updateDb = TimetableDatabase(this)
+            val subjectList: MutableList<Subject> = updateDb.allSubjects
+            val tList: MutableList<TimetableEntry> = java.util.ArrayList()
+
+            val timetableDatabase: TimetableDatabase = updateDb
+            val db = timetableDatabase.readableDatabase
+            val query2 = "Select * from Timetable ORDER BY subject ASC"
+            val cursor2: Cursor = db.rawQuery(query2, null)
+
+            if (cursor2.moveToFirst()) {
+                do {
+                    val timetable = TimetableEntry()
+                    timetable.id = cursor2.getString(cursor2.getColumnIndex("id")).toInt()
+                    timetable.subject = cursor2.getString(cursor2.getColumnIndex("subject"))
+                    timetable.day = cursor2.getString(cursor2.getColumnIndex("day"))
+                    timetable.time = cursor2.getString(cursor2.getColumnIndex("time"))
+                    timetable.duration = cursor2.getString(cursor2.getColumnIndex("duration"))
+                    timetable.started = cursor2.getString(cursor2.getColumnIndex("started"))
+                    timetable.requestCode = cursor2.getString(cursor2.getColumnIndex("requestCode")).toInt()
+                    timetable.notificationId = cursor2.getString(cursor2.getColumnIndex("notificationId")).toInt()
+
+                    tList.add(timetable)
+                } while (cursor2.moveToNext())
+            }
+
+            cursor2.close()
+            db.close()
+
+            val reviewList: MutableList<Review> = java.util.ArrayList()
+
+            val timetableDatabase2: TimetableDatabase = updateDb
+            val dbReview = timetableDatabase2.readableDatabase
+
+            val query3 = "SELECT * FROM Review"
+            val cursor3: Cursor = dbReview.rawQuery(query3, null)
+
+            if (cursor3.moveToFirst()) {
+                do {
+                    val reviewEntry = Review()
+                    reviewEntry.id = cursor3.getString(cursor3.getColumnIndex("id")).toInt()
+                    reviewEntry.completeDurationWeek = cursor3.getString(cursor3.getColumnIndex("completeDurationWeek"))
+                    reviewEntry.completeDurationMonth = cursor3.getString(cursor3.getColumnIndex("completeDurationMonth"))
+                    reviewEntry.incompleteDurationWeek = cursor3.getString(cursor3.getColumnIndex("incompleteDurationWeek"))
+                    reviewEntry.incompleteDurationMonth = cursor3.getString(cursor3.getColumnIndex("incompleteDurationMonth"))
+
+                    reviewList.add(reviewEntry)
+                } while (cursor3.moveToNext())
+            }
+
+            cursor3.close()
+            dbReview.close()
+
+            if (subjectList.size > 0) {
+                for (s in subjectList) {
+                    // reset subject colors to the greenish theme
+                    updateDb.updateSubject(
+                        Subject(
+                            s.name,
+                            R.drawable.round_greenish_gradient,
+                            R.drawable.box_greenish_gradient,
+                            R.color.greenish,
+                            R.color.greenishDark,
+                            R.color.greenishLight, R.drawable.progress_bar_greenish
+                        ), s.id
+                    )
+                }
+            }
+
+            // Each old alarm is cancelled first. A PendingIntent matches on receiver class and
+            // request code, not on extras, so the same requestCode finds the alarm set earlier for
+            // this entry.
+            if (tList.size > 0) {
+                for (timetableEntry in tList) {
+                    val tRequestCode = timetableEntry.requestCode
+                    val tId = timetableEntry.id
+                    val alarmIntent = Intent(this, AlarmReceiver::class.java)
+                    alarmIntent.putExtra("timetableId", tId.toString())
+                    val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
+                        this,
+                        tRequestCode, alarmIntent, 0
+                    )
+                    val alarmManager = this.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                    alarmManager.cancel(pendingIntent)
+
+                    // insert int days
+                    val d = timetableEntry
+                    val intDay = DayConverter.toInt(d.day)
+
+                    val intDuration = DurationConverter.toMinutes(d.duration)
+
+                    val temporarySubjectName = d.subject
+                    val temporaryDay = d.day
+                    val temporaryTime = d.time
+                    val temporaryDuration = d.duration
+
+                    val temporaryStarted = d.started
+                    val tId2 = d.id
+
+                    val db2 = updateDb.writableDatabase
+
+                    try {
+                        val  values = ContentValues()
+
+                        values.put("intDay", intDay)
+                        values.put("intDuration", intDuration)
+                        values.put("started", temporaryStarted)
+
+                        db2.update("Timetable", values, "id=?", arrayOf(tId2.toString()))
+
+                        // The handle is closed on both paths. The next iteration gets a new one
+                        // from writableDatabase.
+                        db2.close()
+                    } catch (e: java.lang.Exception) {
+                        db2.close()
+                    }
+                }
+            }
+
+            // Rows are read again here, after intDay and intDuration were written, because
+            // scheduleAlarm places each alarm by d.intDay. The copies in tList were loaded before
+            // those columns were filled.
+            val tiList = updateDb.getAllTimetable()
+            if (tiList.size > 0) {
+                for (t in tiList) {
+                    scheduleAlarm(t)
+                }
+            }
+
+            // Every Review row read above is deleted, so after this pass the table holds only rows
+            // added later.
+            if (reviewList.size > 0) {
+                for (reviewEntry in reviewList) {
+                    updateDb.deleteReview(reviewEntry.id)
+                }
+            }
+
+            val sharedPrefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+            val editor: SharedPreferences.Editor = sharedPrefs.edit()
+            // save update, field on update is equal 1
+            editor.putInt(
+                "com.example.studytimetablebeta.update",
+                1
+            )
+            editor.apply()
+        }
+
+        val updateCheck2 = PreferenceManager.getDefaultSharedPreferences(this).getInt(
+            "com.example.studytimetablebeta.update2",
+            0
+        )
+        // This flag is separate, so this color reset runs once on its own even where the "update"
+        // pass has already set its flag.
+        if (updateCheck2 == 0) {
+            val updateDb = TimetableDatabase(this)
+            val subjectList: MutableList<Subject> = updateDb.allSubjects
+
+            if (subjectList.size > 0) {
+                for (s in subjectList) {
+                    // reset subject colors to the greenish theme
+                    updateDb.updateSubject(
+                        Subject(
+                            s.name,
+                            R.drawable.round_greenish_gradient,
+                            R.drawable.box_greenish_gradient,
+                            R.color.greenish,
+                            R.color.greenishDark,
+                            R.color.greenishLight, R.drawable.progress_bar_greenish
+                        ), s.id
+                    )
+                }
+            }
+            val sharedPrefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+            val editor: SharedPreferences.Editor = sharedPrefs.edit()
+            // save update, field on update is equal 1
+            editor.putInt(
+                "com.example.studytimetablebeta.update2",
+                1
+            )
+            editor.apply()
+        }
+/////////////////////////////////// end of update
+
+        auth = FirebaseAuth.getInstance()
+        val currentUser = auth.currentUser
+
+        // Signed-out users who have never opened the app go to the start screen. user is assigned
+        // only in the else branch, and reading it while unassigned throws
+        // UninitializedPropertyAccessException.
+        if (currentUser == null) {
+            val f = PreferenceManager.getDefaultSharedPreferences(this).getInt(
+                "com.example.studytimetablebeta.firstopen",
+                0
+            )
+            if (f == 0) {
+                val startScreenActivity = Intent(this, StartScreenActivity::class.java)
+                startScreenActivity.putExtra("settings", "no")
+                startActivity(startScreenActivity)
+                finish()
+            }
+        } else {
+            user = currentUser
+        }
+/////////////////////////////////////
+        val calendar = Calendar.getInstance()
+        val day = calendar[Calendar.DAY_OF_WEEK]
+        val month = calendar[Calendar.MONTH]
+        val year = calendar[Calendar.YEAR]
+
+        val dayCheck = PreferenceManager.getDefaultSharedPreferences(this).getInt(
+            "com.example.studytimetablebeta.day_incomplete",
+            0
+        )
+
+        // This runs once per change of weekday. Only the day of week (1–7) is stored, so opening
+        // the app on the same weekday a week later does not run it again.
+        if (day != dayCheck) {
+            val updateDb = TimetableDatabase(this)
+            // day of week with Monday as 1
+            var dayOfWeek = day
+            when (dayOfWeek) {
+                1 -> dayOfWeek = 7
+                2 -> dayOfWeek = 1
+                3 -> dayOfWeek = 2
+                4 -> dayOfWeek = 3
+                5 -> dayOfWeek = 4
+                6 -> dayOfWeek = 5
+                else -> dayOfWeek = 6
+            }
+
+            // This is loaded before today's entries are handled. Every entry marked "Yes" is reset
+            // to "No" and saved below.
+            val timetableList = updateDb.timetableStartedYes("Yes")
+            val reviewList: MutableList<TimetableEntry> = updateDb.getTimetableByDay(dayOfWeek)
+            if (reviewList.size > 0) {
+                for (d in reviewList) {
+                    // Entries for this weekday that were not started are passed to
+                    // ReminderScheduler with 0L and their planned duration, once with the subject
+                    // and once for the current month and year. A toast shows for each one.
+                    if (d.started == "No") {
+                        val plannedDuration = d.plannedDuration
+                        ReminderScheduler.scheduleReminder(this, 0L, plannedDuration, d.subject)
+                        ReminderScheduler.scheduleReminderForMonth(this, month, year, 0L, plannedDuration)
+
+                        Toast.makeText(this, resources.getString(R.string.add_incomplete_automatically), Toast.LENGTH_LONG).show()
+                    }
+                    else {
+                        d.started = "No"
+                    }
+                }
+            }
+
+            if (timetableList.size > 0) {
+                for (d in timetableList) {
+                    d.started = "No"
+                    updateDb.updateTimetableStarted(d, d.id)
+                }
+            }
+
+            // reorder alarms when the day passes
+            Thread(Runnable {
+                val timetable: MutableList<TimetableEntry> = updateDb.getAllTimetable()
+                if (timetable.size > 0) {
+                    for (d in timetable) {
+                        scheduleAlarm(d)
+                    }
+                }
+            }).start()
+
+            val sharedPrefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+            val editor: SharedPreferences.Editor = sharedPrefs.edit()
+            // The weekday is saved without waiting for the background thread, so a failure there
+            // does not repeat this pass today.
+            editor.putInt(
+                "com.example.studytimetablebeta.day_incomplete", day
+            ).apply()
+        }
+////////////////////////////////////////
+
+        // sync
+        val syncDay = PreferenceManager.getDefaultSharedPreferences(this).getInt(
+            "com.example.studytimetablebeta.sync", 0
+        )
+
+        // Sync runs at most once per weekday change and only while signed in.
+        if (day != syncDay && auth.currentUser != null) {
+            val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            // only wifi or cellular connections count as online
+            val activeNetworkInfo: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                val network = connectivityManager.activeNetwork
+                val nc = connectivityManager.getNetworkCapabilities(network)
+                nc != null && (nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
+            } else {
+                val networkInfo = connectivityManager.activeNetworkInfo
+                networkInfo != null && (networkInfo.type == ConnectivityManager.TYPE_MOBILE || networkInfo.type == ConnectivityManager.TYPE_WIFI)
+            }
+
+            if (activeNetworkInfo) {
+
+            val subjectsCloud = ArrayList<Any>()
+            val timetableCloud = ArrayList<Any>()
+            val reviewCloud = ArrayList<Any>()
+            val tasksCloud = ArrayList<Any>()
+            val topicsCloud = ArrayList<Any>()
+
+            /////////////////////////////////////////////////////////// get local data
+            val saleDatabase: TimetableDatabase = TimetableDatabase(this)
+            // get subjects
+            val subjectList = saleDatabase.getSubjectsForSync()
+            // get review
+            val review = saleDatabase.getReviewList()
+            // get timetable
+            val timetableList = saleDatabase.getAllTimetable()
+            // get tasks
+            val tasksList = saleDatabase.getTaskList()
+            ////////////////////////////////////////////////////////////
+
+            //////////////////////// get topics
+            val topicList: MutableList<Topic> = java.util.ArrayList()
+
+            val timetableDatabase: TimetableDatabase = saleDatabase
+            val db = timetableDatabase.readableDatabase
+
+            // Topics are read here directly, sorted by topicCompleted.
+            val query2 = "Select * from Topics ORDER BY topicCompleted"
+            val cursor2: Cursor = db.rawQuery(query2, null)
+
+            if (cursor2.moveToFirst()) {
+                do {
+                    val topic = Topic()
+                    topic.id = cursor2.getString(cursor2.getColumnIndex("id")).toInt()
+                    topic.subject = cursor2.getString(cursor2.getColumnIndex("subject"))
+                    topic.name = cursor2.getString(cursor2.getColumnIndex("topicName"))
+                    topic.description = cursor2.getString(cursor2.getColumnIndex("topicDescription"))
+                    topic.completed = cursor2.getString(cursor2.getColumnIndex("topicCompleted"))
+
+                    topicList.add(topic)
+                } while (cursor2.moveToNext())
+            }
+            cursor2.close()
+            db.close()
+            ///////////////////////
+            val timetableIds = ArrayList<Any>()
+            val timetableFields = ArrayList<Any>()
+            val timetableChecks = ArrayList<Any>()
+            val reviewIds = ArrayList<Any>()
+            val reviewFields = ArrayList<Any>()
+            val reviewChecks = ArrayList<Any>()
+            val subjectsIds = ArrayList<Any>()
+            val subjectsFields = ArrayList<Any>()
+            val subjectsChecks = ArrayList<Any>()
+            val tasksIds = ArrayList<Any>()
+            val tasksFields = ArrayList<Any>()
+            val tasksChecks = ArrayList<Any>()
+            val topicsIds = ArrayList<Any>()
+            val topicsFields = ArrayList<Any>()
+            val topicsChecks = ArrayList<Any>()
+
+            // each collection of the user is fetched once and merged with the local data by its listener
+            firestore.collection("users").document(user.uid).collection("subjects").get()
+                .a(SyncListener(0, this, subjectsCloud, subjectList, subjectsChecks, subjectsIds, subjectsFields, saleDatabase))
+
+            // The first SyncListener argument tells the collections apart: 0 subjects, 1
+            // timetable, 2 review, 3 tasks, 4 topics. Each collection gets its own lists.
+            firestore.collection("users").document(user.uid).collection("timetable").get()
+                .a(SyncListener(1, this, timetableCloud, timetableList, timetableChecks, timetableIds, timetableFields, saleDatabase))
+
+            firestore.collection("users").document(user.uid).collection("review").get()
+                .a(SyncListener(2, this, reviewCloud, review, reviewChecks, reviewIds, reviewFields, saleDatabase))
+
+            firestore.collection("users").document(user.uid).collection("tasks").get()
+                .a(SyncListener(3, this, tasksCloud, tasksList, tasksChecks, tasksIds, tasksFields, saleDatabase))
+
+            firestore.collection("users").document(user.uid).collection("topics").get()
+                .a(SyncListener(4, this, topicsCloud, topicList, topicsChecks, topicsIds, topicsFields, saleDatabase))
+
+            // The sync day is saved as soon as the requests are sent, not when they finish, so a
+            // failed fetch waits for the next weekday change.
+            ScheduleSync.saveSyncDay(this, day)
+            }
+        }
+    }
+    override fun onBackPressed() {
+        // After the first press every press goes straight home. The shown code never resets
+        // backPressCount.
+        if (backPressCount >= 1) {
+            val startMain = Intent(Intent.ACTION_MAIN)
+            startMain.addCategory(Intent.CATEGORY_HOME)
+            startMain.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            startActivity(startMain)
+        } else {
+            // On the first press the rating flow is shown if reviewInfo is ready. Home opens
+            // whether the flow succeeds or not, and the toast and count update run at once without
+            // waiting for it.
+            reviewInfo?.let {
+                Log.d("reviewsNew", "review info != null")
+                val flow = reviewManager.launchReviewFlow(this, it)
+                flow.addOnCompleteListener { task ->
+                            when {
+                                task.isSuccessful -> {
+                                    Log.d("reviewsNew", "flow complete")
+                                    val startMain = Intent(Intent.ACTION_MAIN)
+                                    startMain.addCategory(Intent.CATEGORY_HOME)
+                                    startMain.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                    startActivity(startMain)
+                                }
+                                else -> {
+                                    Log.d("reviewsNew", "flow incomplete")
+                                    val startMain = Intent(Intent.ACTION_MAIN)
+                                    startMain.addCategory(Intent.CATEGORY_HOME)
+                                    startMain.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                    startActivity(startMain)
+                                }
+                            }
+                        }
+            } ?: when {
+                else -> {
+                    val startMain = Intent(Intent.ACTION_MAIN)
+                    startMain.addCategory(Intent.CATEGORY_HOME)
+                    startMain.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    startActivity(startMain)
+                }
+            }
+            Toast.makeText(this, resources.getString(R.string.back_to_exit), Toast.LENGTH_LONG).show()
+            backPressCount += 1
+        }
+    }
+
+    companion object {
+        /**
+         * firestore is assigned in onCreate, so calling this earlier throws
+         * UninitializedPropertyAccessException.
+         */
+        fun getFirestore(activity: MainActivity): FirebaseFirestore {
+            return activity.firestore
+        }
+
+
+        fun scheduleAlarmFor(activity: MainActivity, d: TimetableEntry) {
+            activity.scheduleAlarm(d)
+        }
+
+        /**
+         * This throws UninitializedPropertyAccessException while no user is signed in, since user
+         * is set only in onStart.
+         */
+        fun getUser(activity: MainActivity): FirebaseUser {
+            return activity.user
+        }
+    }
+}

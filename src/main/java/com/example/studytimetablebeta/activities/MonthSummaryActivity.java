@@ -1,0 +1,279 @@
+package com.example.studytimetablebeta.activities;
+
+import app.calendar.CalendarTextHelper;
+import app.planner.adapters.ReviewAdapter;
+import app.resources.ResourceIds;
+import app.resources.TimetableDatabase;
+import app.resources.model.Review;
+import app.resources.model.Subject;
+import app.resources.prefs.PrefsHelper;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gehazijenda.studytimeplanner.R;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+
+/**
+ * Shows one month's reviews as a list, plus a bar chart of the completion percentage for each
+ * subject.
+ */
+public final class MonthSummaryActivity extends AppCompatActivity {
+    public HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        //Inflate views to screen
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.month_summary_layout);
+        setSupportActionBar((Toolbar) findViewById(R.id.monthSummaryToolbar));
+
+        //Set status bar color to match toolbar - API level 21 or higher ***
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getWindow();
+            window.addFlags(Integer.MIN_VALUE);
+            Intrinsics.checkExpressionValueIsNotNull(window, "window");
+            window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimaryDark));
+        }
+
+        //Retrieve month and year passed in the Intent
+        Intent intent = getIntent();
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
+        Bundle bundle = intent.getExtras();
+        // The bundle and both the month and year extras are mandatory: a missing one throws
+        // NullPointerException and a non-numeric one NumberFormatException.
+        if (bundle == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        String string = bundle.getString("month");
+        if (string == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        Intrinsics.checkExpressionValueIsNotNull(string, "bundle!!.getString(\"month\")!!");
+        int month = Integer.parseInt(string);
+        String string2 = bundle.getString("year");
+        if (string2 == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        Intrinsics.checkExpressionValueIsNotNull(string2, "bundle.getString(\"year\")!!");
+        int year = Integer.parseInt(string2);
+
+        // These are saved on every open, even when the month turns out to have no reviews.
+        PrefsHelper.saveMonth(this, month);
+        PrefsHelper.saveYear(this, year);
+
+        // Initialise RecyclerView, BarChart, Database
+        final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerMonthSummary);
+        final BarChart mChart = (BarChart) findViewById(R.id.barChartMonth);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerMonthSummary");
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        final TimetableDatabase database = new TimetableDatabase(this);
+        final Calendar calendar = Calendar.getInstance();
+
+        // Back button closes this Activity
+        ((ImageButton) findViewById(R.id.imageViewBack)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MonthSummaryActivity.this.getOnBackPressedDispatcher().onBackPressed();
+                MonthSummaryActivity.this.finish();
+            }
+        });
+
+        TextView tvToolbarMonth = (TextView) findCachedView(ResourceIds.tvToolbarMonth);
+        Intrinsics.checkExpressionValueIsNotNull(tvToolbarMonth, "tvToolbarMonth");
+        Resources resources = this.getResources();
+        int monthStringResource;
+        // month is zero-based, like Calendar.MONTH: 0 is January and 10 is November. Any other
+        // value, negative or above 11, shows December.
+        switch (month) {
+            case 0: monthStringResource = R.string.january;
+                break;
+            case 1: monthStringResource = R.string.february;
+                break;
+            case 2: monthStringResource = R.string.march;
+                break;
+            case 3: monthStringResource = R.string.april;
+                break;
+            case 4: monthStringResource = R.string.may;
+                break;
+            case 5: monthStringResource = R.string.june;
+                break;
+            case 6: monthStringResource = R.string.july;
+                break;
+            case 7: monthStringResource = R.string.august;
+                break;
+            case 8: monthStringResource = R.string.september;
+                break;
+            case 9: monthStringResource = R.string.october;
+                break;
+            case 10: monthStringResource = R.string.november;
+                break;
+            default: monthStringResource = R.string.december;
+                break;
+        }
+        tvToolbarMonth.setText(resources.getString(monthStringResource));
+
+        TextView tvToolbarYear = (TextView) findCachedView(ResourceIds.tvToolbarYear);
+        Intrinsics.checkExpressionValueIsNotNull(tvToolbarYear, "tvToolbarYear");
+        tvToolbarYear.setText(String.valueOf(year));
+
+        // Fetch monthly reviews with database and create list of the retrieved data.
+        ArrayList<Review> monthReviews = new ArrayList<>();
+        SQLiteDatabase db = database.getReadableDatabase();
+        // month and year are bound as strings. Rows come back sorted by subject, so the bars and
+        // the list follow that order.
+        Cursor data = db.rawQuery("SELECT * FROM Review WHERE completeMonth=? AND year=? ORDER BY subject ASC",
+                new String[]{
+                        String.valueOf(month),
+                        String.valueOf(year)
+                });
+
+        if (data.moveToFirst()) {
+            do {
+                Review review = new Review();
+                review.id = CalendarTextHelper.readInt(data, "id", "result.getString(result.\u2026lumnIndex(colCompleteID))");
+                review.subject = CalendarTextHelper.readString(data, "subject", "result.getString(result.\u2026umnIndex(colSubjectName))");
+                review.completeMonth = CalendarTextHelper.readInt(data, "completeMonth", "result.getString(result.\u2026nIndex(colCompleteMonth))");
+                review.year = CalendarTextHelper.readInt(data, "year", "result.getString(result.getColumnIndex(colYear))");
+                review.completeDurationMonth = CalendarTextHelper.readString(data, "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
+                review.incompleteDurationMonth = CalendarTextHelper.readString(data, "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
+                review.intCompleteDurationMonth = CalendarTextHelper.readInt(data, "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
+                review.intIncompleteDurationMonth = CalendarTextHelper.readInt(data, "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
+                monthReviews.add(review);
+                } while (data.moveToNext());
+        }
+        data.close();
+        db.close();
+        database.close();
+
+        // A month with no reviews sets neither chart data nor an adapter, so both views stay
+        // empty.
+        if (monthReviews.size() > 0) {
+            // Using task completion data stored in monthReviews, set labels & value for each bar date
+            ArrayList<BarEntry> barChartData = new ArrayList<>();
+
+            // Using subject for each month review, retrieve color & create create below lists to set color of bar in chart
+            ArrayList<String> subjectNames = new ArrayList<>();
+            ArrayList<Integer> subjectColorValues = new ArrayList<>();
+            ArrayList<Integer> subjectColors = new ArrayList<>();
+
+            // p is the x position of each bar, counted 0, 1, 2 in plotted order, so it advances
+            // only when a bar is actually added.
+            int p = 0;
+            for (Review singleReview : monthReviews) {
+                // Retrieve reviews with the same subject, month and year
+                ArrayList<Review> reviewsBySubject = (ArrayList<Review>) database.getReviewsBySubjectMonthYear(singleReview.subject, singleReview.completeMonth, singleReview.year);
+                if (reviewsBySubject.size() > 0) {
+                    int totalComplete = 0;
+                    int totalIncomplete = 0;
+                    for (Review subjectReview : reviewsBySubject) {
+                        totalComplete += subjectReview.totalComplete;
+                        totalIncomplete += subjectReview.totalIncomplete;
+                    }
+                    // Every row of one subject yields the same totals. Only the row whose id
+                    // equals the first one the lookup returns is plotted, which gives one bar per
+                    // subject.
+                    if (singleReview.id == reviewsBySubject.get(0).id) {
+                        // Plot bar graph percentage value based on task completion data - ignore other data for same subject
+                        double barValue = (totalComplete / (double) (totalComplete + totalIncomplete)) * 100;
+                        barChartData.add(new BarEntry(p, (int) barValue));
+                        // Add subject name for text label
+                        subjectNames.add(singleReview.subject);
+                        p++;
+                    }
+                }
+            }
+
+            // Using subject names, retrieve subject colors
+            for (String subjectName : subjectNames) {
+                Intrinsics.checkExpressionValueIsNotNull(subjectName, "subject");
+                // The colour comes from the first subject record with this name; a name with no
+                // record adds no colour.
+                ArrayList<Subject> subjectRecords = (ArrayList<Subject>) database.getSubjectsByName(subjectName);
+                if (subjectRecords.size() > 0) {
+                    subjectColorValues.add(subjectRecords.get(0).color);
+                }
+            }
+
+            // Create list of "int" color resources to set chart bar color
+            if (subjectColorValues.size() > 0) {
+                for (int colorResourceId : subjectColorValues) {
+                    // Subject colours are stored as colour resource ids and must be resolved to
+                    // colour values before the chart can use them.
+                    subjectColors.add(ContextCompat.getColor(this, colorResourceId));
+                }
+            }
+
+            // Create data set with bar data, label & colors
+            BarDataSet set = new BarDataSet(barChartData, getString(R.string.bar_chart_info));
+            set.setDrawValues(false);
+            set.setColors((subjectColorValues.size() > 0) ? subjectColors : null);
+            ArrayList<IBarDataSet> dataSets = new ArrayList<>();
+            dataSets.add(set);
+            BarData data2 = new BarData(dataSets);
+
+            // Fitting the bars keeps the first and last bars inside the chart's x range.
+            mChart.setFitBars(true);
+            Intrinsics.checkExpressionValueIsNotNull(mChart, "mChart");
+            mChart.setData(data2);
+            mChart.getXAxis().setDrawGridLines(false);
+            mChart.getAxisLeft().setDrawAxisLine(false);
+            mChart.getXAxis().setDrawAxisLine(false);
+            Intrinsics.checkExpressionValueIsNotNull(mChart.getDescription(), "mChart.description");
+            // Hide BarChart Description
+            mChart.getDescription().setEnabled(false);
+            // Animate bars vertically over two seconds
+            mChart.animateY(2000);
+            mChart.invalidate();
+
+            // Create adapter to inflate data in list containing month reviews data
+            recyclerView.setAdapter(new ReviewAdapter(monthReviews, this));
+        }
+    }
+
+    /**
+     * Looks up each view once and keeps it in viewCache, which is created on first use. A null
+     * result is stored too, but it reads the same as a miss, so that lookup is repeated on the
+     * next call.
+     */
+    public View findCachedView(int id){
+        if(this.viewCache == null) this.viewCache = new HashMap();
+
+        View viewById = (View) this.viewCache.get(id);
+        if(viewById == null) {
+            viewById = findViewById(id);
+            this.viewCache.put(id, viewById);
+        }
+
+        return viewById;
+    }
+}

@@ -1,0 +1,64 @@
+package com.example.studytimetablebeta.activities
+
+import android.app.AlertDialog
+import android.graphics.Color
+import android.view.View
+import android.widget.Button
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.planner.adapters.SmallTaskAdapter
+import app.planner.adapters.SmallTasksAdapter
+import app.study.planner.models.Task
+import app.study.planner.models.Topic
+
+/**
+ * Stop-dialog tabs: 0 shows tasks, 1 shows topics, 2 only dismisses. Any other code throws.
+ */
+class StopDialogTabListener (private val action: Int,
+                             private val activity: StartStudyActivity,
+                             private val tasksButton: Button,
+                             private val topicsButton: Button,
+                             private val tasks: List<Task>,
+                             private val topics: List<Topic>,
+                             private val recyclerView: RecyclerView,
+                             private val dialog: AlertDialog) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                tasksButton.setTextColor(Color.BLACK)
+                topicsButton.setTextColor(Color.GRAY)
+
+                // An empty list keeps the previous adapter, so tasks may stay visible under the
+                // topics tab.
+                if (tasks.size > 0) {
+                    val tasksAdapter = SmallTaskAdapter(
+                        tasks,
+                        activity
+                    )
+
+                    recyclerView.adapter = tasksAdapter
+                }
+            }
+            1 -> {
+                tasksButton.setTextColor(Color.GRAY)
+                topicsButton.setTextColor(Color.BLACK)
+
+                if (topics.size > 0) {
+                    val topicsAdapter = SmallTasksAdapter(
+                        topics,
+                        activity
+                    )
+
+                    recyclerView.adapter = topicsAdapter
+                }
+            }
+            // Dismissing leaves the timer and the saved state unchanged.
+            2 -> {
+                dialog.dismiss()
+            }
+            else -> throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.example.studytimetablebeta.activities;
+
+import app.resources.TimetableDatabase;
+import app.planner.adapters.TopicsAdapter;
+import app.study.planner.model.Topic;
+import app.support.db.cursor.CursorHelper;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gehazijenda.studytimeplanner.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import g.b.k.h_2;
+
+import j.k.b.e;
+import j.k.b.i_2;
+import j.k.b.j_2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the topics of one subject, coloured with the subject's colours. The subject name and
+ * colours come in as intent extras, and the same four extras are passed on to AddTopicActivity.
+ */
+public final class TopicsActivity extends h_2 {
+
+    @Override
+    public void onBackPressed() {
+        j_4.a();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_topics);
+        Toolbar topicsToolbar = (Toolbar)this.findViewById(R.id.topicsToolbar);
+        ImageButton backBtn = (ImageButton)this.findViewById(R.id.imageViewBack);
+        TextView tvSubjectName = (TextView)this.findViewById(R.id.tvSubjectName);
+        RecyclerView recyclerSubjectTopics = (RecyclerView)this.findViewById(R.id.recyclerSubjectTopics);
+        FloatingActionButton fabAddTopic = (FloatingActionButton)this.findViewById(R.id.fabAddTopic);
+        TextView tvNoTopics = (TextView)this.findViewById(R.id.tvNoTopics);
+        e.a((Object)recyclerSubjectTopics, "recyclerSubjectTopics");
+        recyclerSubjectTopics.setLayoutManager(new LinearLayoutManager(1, false));
+        // These values sit in the f field of final objects because the anonymous click listener
+        // below can only capture final references, yet the values are assigned after it is built.
+        final j_2 name = new j_2<>();
+        name.f = (String)"";
+        final i_2 realColor = new i_2();
+        realColor.f = 0;
+        final i_2 realColorDark = new i_2();
+        realColorDark.f = 0;
+        final i_2 realColorLight = new i_2();
+        realColorLight.f = 0;
+        Intent intent = this.getIntent();
+        e.a((Object)intent, "intent");
+        Bundle bundle = intent.getExtras();
+        // With no extras at all, the defaults above stay in place.
+        if (bundle != null) {
+            // A missing "name" extra leaves this null, and the topic lookup below then ends in a
+            // throw.
+            name.f = (String)bundle.getString("name");
+            // Colours travel as decimal strings. A missing key throws here, and a non-numeric
+            // value makes Integer.parseInt throw NumberFormatException.
+            String value = bundle.getString("realColor");
+            if (value == null) {
+                e.a();
+                throw null;
+            }
+            e.a((Object)value, "bundle.getString(\"realColor\")!!");
+            realColor.f = Integer.parseInt(value);
+            value = bundle.getString("realColorDark");
+            if (value == null) {
+                e.a();
+                throw null;
+            }
+            e.a((Object)value, "bundle.getString(\"realColorDark\")!!");
+            realColorDark.f = Integer.parseInt(value);
+            value = bundle.getString("realColorLight");
+            if (value == null) {
+                e.a();
+                throw null;
+            }
+            e.a((Object)value, "bundle.getString(\"realColorLight\")!!");
+            realColorLight.f = Integer.parseInt(value);
+        }
+
+        // Window.setStatusBarColor exists only from API 21, so older devices keep the default
+        // status bar.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = this.getWindow();
+            window.addFlags(-2147483648);
+            e.a((Object)window, "window");
+            window.setStatusBarColor(this.getResources().getColor(realColorDark.f));
+        }
+
+        e.a((Object)topicsToolbar, "topicsToolbar");
+        topicsToolbar.setBackground(g.i.f.a_2.c(this, realColor.f));
+        e.a((Object)tvSubjectName, "tvSubjectName");
+        tvSubjectName.setText((CharSequence)((String)name.f));
+        backBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                TopicsActivity.this.onBackPressed();
+            }
+        });
+        fabAddTopic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // Uses the same keys and string format that onCreate reads, so the add screen can
+                // hand them straight back.
+                Intent addTopicIntent = new Intent(TopicsActivity.this, AddTopicActivity.class);
+                addTopicIntent.putExtra("name", (String)name.f);
+                addTopicIntent.putExtra("realColor", String.valueOf(realColor.f));
+                addTopicIntent.putExtra("realColorDark", String.valueOf(realColorDark.f));
+                addTopicIntent.putExtra("realColorLight", String.valueOf(realColorLight.f));
+                TopicsActivity.this.startActivity(addTopicIntent);
+                // Finishing keeps this screen off the back stack under the add screen.
+                TopicsActivity.this.finish();
+            }
+        });
+
+        SQLiteOpenHelper helper = new TimetableDatabase(this);
+        String subjectName = (String)name.f;
+        ArrayList<Topic> topics;
+        // Topics are loaded only when a name was supplied. Otherwise the list stays null.
+        if (subjectName != null) {
+            topics = new ArrayList<>();
+            SQLiteDatabase readableDatabase = helper.getReadableDatabase();
+            // Rows are sorted by the stored topicCompleted string.
+            Cursor cursor = readableDatabase.rawQuery("Select * from Topics WHERE subject=? ORDER BY topicCompleted",
+                    new String[]{subjectName});
+            // moveToFirst returns false on an empty result, which skips the loop and leaves an
+            // empty list.
+            if (cursor.moveToFirst()) {
+                do {
+                    Topic topic = new Topic();
+                    topic.id = CursorHelper.readIdString(cursor, "id", "result.getString(result.\u2026tColumnIndex(colTopicId))");
+                    topic.subject = CursorHelper.readString(cursor, "subject", "result.getString(result.\u2026umnIndex(colSubjectName))");
+                    topic.topicName = CursorHelper.readString(cursor, "topicName", "result.getString(result.\u2026olumnIndex(colTopicName))");
+                    topic.topicDescription = CursorHelper.readString(cursor, "topicDescription",
+                            "result.getString(result.\u2026dex(colTopicDescription))");
+                    topic.topicCompleted = CursorHelper.readString(cursor, "topicCompleted",
+                            "result.getString(result.\u2026Index(colTopicCompleted))");
+                    topics.add(topic);
+                } while (cursor.moveToNext());
+            }
+            cursor.close();
+            readableDatabase.close();
+        } else {
+            topics = null;
+        }
+
+        Integer topicCount;
+        if (topics != null) {
+            topicCount = topics.size();
+        } else {
+            topicCount = null;
+        }
+        // Reached only when no name was supplied. It throws rather than showing an empty screen.
+        if (topicCount == null) {
+            e.a();
+            throw null;
+        }
+
+        int visibility;
+        // 8 and 0 are View.GONE and View.VISIBLE. The adapter is set only when there is at least
+        // one topic, and otherwise the "no topics" text is shown.
+        if (topicCount.intValue() > 0) {
+            recyclerSubjectTopics.setAdapter(new TopicsAdapter(topics, this));
+            e.a((Object)tvNoTopics, "tvNoTopics");
+            visibility = 8;
+        } else {
+            e.a((Object)tvNoTopics, "tvNoTopics");
+            visibility = 0;
+        }
+        tvNoTopics.setVisibility(visibility);
+    }
+}

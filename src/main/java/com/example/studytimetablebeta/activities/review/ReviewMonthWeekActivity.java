@@ -1,0 +1,260 @@
+package com.example.studytimetablebeta.activities.review;
+
+import app.resources.ResourceIds;
+import app.study.planner.fragments.review.CompletedReviewFragment;
+import app.study.planner.fragments.review.DayReviewFragment;
+import app.study.planner.fragments.review.IncompleteReviewFragment;
+import app.study.planner.fragments.review.MonthReviewFragment;
+import app.study.planner.fragments.review.WeekReviewFragment;
+import app.study.planner.utils.prefs.PrefsHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gehazijenda.studytimeplanner.R;
+import com.google.android.material.tabs.TabLayout;
+
+import g.b.k.h_2;
+import g.m.d.r;
+import g.m.d.w;
+
+import j.k.b.e;
+
+import java.util.HashMap;
+
+/**
+ * Shows the review pages for one month and year, given as "month" and "year" string extras. Both
+ * must be present and numeric, or onCreate throws.
+ */
+public final class ReviewMonthWeekActivity extends h_2 {
+    public HashMap _$_findViewCache;
+
+    /**
+     * Caches findViewById results by id. A null result is stored too, but get returns null for it,
+     * so a missing view is looked up again on every call.
+     */
+    public View findCachedView(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.review_month_week_layout);
+        this.a((Toolbar)this.findViewById(R.id.reviewToolbar));
+        Intent intent = this.getIntent();
+        e.a((Object)intent, "intent");
+        Bundle bundle = intent.getExtras();
+        if (bundle != null) {
+            String value = bundle.getString("month");
+            if (value != null) {
+                e.a((Object)value, "bundle!!.getString(\"month\")!!");
+                // Month is zero-based: "0" is January and "11" is December. A non-numeric value
+                // throws NumberFormatException.
+                int month = Integer.parseInt(value);
+                value = bundle.getString("year");
+                if (value != null) {
+                    e.a((Object)value, "bundle.getString(\"year\")!!");
+                    int year = Integer.parseInt(value);
+                    // Month and year go to preferences rather than to the fragments, because the
+                    // pager builds every fragment with no arguments.
+                    PrefsHelper.setReviewMonth((Context)this, month);
+                    PrefsHelper.setReviewYear((Context)this, year);
+                    TextView monthText = (TextView)this.findCachedView(ResourceIds.tvToolbarMonthReview);
+                    e.a((Object)monthText, "tvToolbarMonthReview");
+                    Resources monthTextres;
+                    int monthNameId;
+                    // Example: month 3 gives R.string.april.
+                    switch(month) {
+                        case 0:
+                            monthTextres = this.getResources();
+                            monthNameId = R.string.january;
+                            break;
+                        case 1:
+                            monthTextres = this.getResources();
+                            monthNameId = R.string.february;
+                            break;
+                        case 2:
+                            monthTextres = this.getResources();
+                            monthNameId = R.string.march;
+                            break;
+                        case 3:
+                            monthTextres = this.getResources();
+                            monthNameId = R.string.april;
+                            break;
+                        case 4:
+                            monthTextres = this.getResources();
+                            monthNameId = R.string.may;
+                            break;
+                        case 5:
+                            monthTextres = this.getResources();
+                            monthNameId = R.string.june;
+                            break;
+                        case 6:
+                            monthTextres = this.getResources();
+                            monthNameId = R.string.july;
+                            break;
+                        case 7:
+                            monthTextres = this.getResources();
+                            monthNameId = R.string.august;
+                            break;
+                        case 8:
+                            monthTextres = this.getResources();
+                            monthNameId = R.string.september;
+                            break;
+                        case 9:
+                            monthTextres = this.getResources();
+                            monthNameId = R.string.october;
+                            break;
+                        case 10:
+                            monthTextres = this.getResources();
+                            monthNameId = R.string.november;
+                            break;
+                        // Any value outside 0 to 10, including negative ones, shows December.
+                        default:
+                            monthTextres = this.getResources();
+                            monthNameId = R.string.december;
+                    }
+
+                    monthText.setText((CharSequence)monthTextres.getString(monthNameId));
+                    TextView yearText = (TextView)this.findCachedView(ResourceIds.tvToolbarYearReview);
+                    e.a((Object)yearText, "tvToolbarYearReview");
+                    yearText.setText((CharSequence)String.valueOf(year));
+                    ((ImageButton)this.findViewById(R.id.imageViewBack)).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View it) {
+                            ReviewMonthWeekActivity.this.finish();
+                            ReviewMonthWeekActivity.this.j_4.a();
+                        }
+                    });
+                    ViewPager viewPager = (ViewPager)this.findViewById(R.id.viewPagerReview);
+                    r fragmentManager = this.f();
+                    e.a((Object)fragmentManager, "supportFragmentManager");
+                    ReviewMonthWeekActivity.WeekPagerAdapter adapter = new ReviewMonthWeekActivity.WeekPagerAdapter(this, fragmentManager);
+                    e.a((Object)viewPager, "viewPager");
+                    viewPager.setAdapter((w) adapter);
+                    TabLayout tabLayout = (TabLayout)this.findViewById(R.id.sliding_tabsReview);
+                    // Tab binding is posted, so it runs after onCreate has returned and the pager
+                    // already has its adapter.
+                    tabLayout.post((Runnable) (new TabSetupRunnable(tabLayout, viewPager)));
+                    // This is the only normal exit. Every path with a missing bundle, month or
+                    // year falls through to the throw below.
+                    return;
+                }
+            }
+        }
+
+        e.a();
+        throw null;
+    }
+
+    /**
+     * Five review pages. The page count, the titles and the fragments must all cover positions 0
+     * to 4 in the same order.
+     */
+    public static final class WeekPagerAdapter extends w {
+        public final String weekOneTitle;
+        public final String weekTwoTitle;
+        public final String weekThreeTitle;
+        public final String weekFourTitle;
+        public final String weekFiveTitle;
+
+        @Override
+        public int a() {
+            return 5;
+        }
+
+        /**
+         * Any position outside 0 to 4 falls back to the first title.
+         */
+        @Override
+        public CharSequence a(int position) {
+            switch(position) {
+                case 0:
+                    return (CharSequence) this.weekOneTitle;
+                case 1:
+                    return (CharSequence) this.weekTwoTitle;
+                case 2:
+                    return (CharSequence) this.weekThreeTitle;
+                case 3:
+                    return (CharSequence) this.weekFourTitle;
+                case 4:
+                    return (CharSequence) this.weekFiveTitle;
+                default:
+                    return (CharSequence) this.weekOneTitle;
+            }
+        }
+
+        /**
+         * Each call creates a new fragment. Any position outside 0 to 4 falls back to the week
+         * review.
+         */
+        @Override
+        public Fragment b(int position) {
+            Object fragment;
+            switch(position) {
+                case 0:
+                    fragment = new WeekReviewFragment();
+                    break;
+                case 1:
+                    fragment = new CompletedReviewFragment();
+                    break;
+                case 2:
+                    fragment = new IncompleteReviewFragment();
+                    break;
+                case 3:
+                    fragment = new DayReviewFragment();
+                    break;
+                case 4:
+                    fragment = new MonthReviewFragment();
+                    break;
+                default:
+                    fragment = new WeekReviewFragment();
+            }
+
+            return (Fragment)fragment;
+        }
+
+        /**
+         * Titles are read once here from the given context, so later resource changes are not
+         * picked up by this adapter.
+         */
+        public WeekPagerAdapter(Context ctx, r fm) {
+            super(fm);
+            String title = ctx.getString(R.string.weekOne);
+            e.a((Object)title, "ctx.getString(R.string.weekOne)");
+            this.weekOneTitle = title;
+            title = ctx.getString(R.string.weekTwo);
+            e.a((Object)title, "ctx.getString(R.string.weekTwo)");
+            this.weekTwoTitle = title;
+            title = ctx.getString(R.string.weekThree);
+            e.a((Object)title, "ctx.getString(R.string.weekThree)");
+            this.weekThreeTitle = title;
+            title = ctx.getString(R.string.weekFour);
+            e.a((Object)title, "ctx.getString(R.string.weekFour)");
+            this.weekFourTitle = title;
+            title = ctx.getString(R.string.weekFive);
+            e.a((Object)title, "ctx.getString(R.string.weekFive)");
+            this.weekFiveTitle = title;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.studytimetablebeta.ui.summary;
+
+import a.c.a.a.f.e;
+
+public final class PercentValueFormatter extends e {
+
+    // Shows a pie slice value as a whole-number percentage
+    @Override
+    public String a(float f) {
+        StringBuilder sb = new StringBuilder();
+        String str = "";
+        sb.append(str);
+        // The cast truncates toward zero, so 33.9 becomes "33%".
+        sb.append((int) f);
+        sb.append("%");
+        return sb.toString();
+    }
+}

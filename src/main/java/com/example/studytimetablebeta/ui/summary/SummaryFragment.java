@@ -1,0 +1,169 @@
+package com.example.studytimetablebeta.ui.summary;
+
+import app.resources.TimetableDatabase;
+import app.planner.adapters.SubjectSummaryAdapter;
+import app.planner.data.models.Subject;
+import app.planner.data.models.SubjectSummary;
+import app.planner.data.models.TimetableEntry;
+
+import a.c.a.a.d.b;
+import a.c.a.a.e.n;
+import a.c.a.a.e.o;
+import a.c.a.a.e.p;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gehazijenda.studytimeplanner.R;
+import com.github.mikephil.charting.charts.PieChart;
+
+import g.i.f.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows each subject's share of all timetable minutes as a pie chart, a list of per-subject
+ * minutes, and the overall total.
+ */
+public final class SummaryFragment extends Fragment {
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup vg, Bundle bundle) {
+
+        n pieData;
+        View view = layoutInflater.inflate(R.layout.fragment_summary, vg, false);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerSummary);
+        PieChart pieChart = (PieChart) view.findViewById(R.id.pieChartSummary);
+        TextView tvTotal = (TextView) view.findViewById(R.id.tvTotal);
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.NoSummaryLayout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        Context context = k();
+        TimetableDatabase timetableDatabase = new TimetableDatabase(context);
+        List<TimetableEntry> allTimetableEntries = timetableDatabase.getAllTimetableEntries();
+        timetableDatabase.close();
+        ArrayList<TimetableEntry> entries = (ArrayList<TimetableEntry>) allTimetableEntries;
+        if (entries.size() > 0) {
+            ArrayList percentSummaries = new ArrayList();
+            List<SubjectSummary> subjectSummaries = new ArrayList();
+            ArrayList<p> pieEntries = new ArrayList<>();
+            ArrayList seenSubjects = new ArrayList();
+            List labelsForPie = new ArrayList();
+            ArrayList<Integer> coloursForPie = new ArrayList<>();
+            int index = 0;
+            int totalMinutes = 0;
+            // Total over every entry; the percentages below divide by it. If it is 0, the double
+            // division gives NaN and the int cast turns that into 0.
+            while (index < entries.size()) {
+                int nextIndex = index + 1;
+                totalMinutes += allTimetableEntries.get(index).minutes;
+                index = nextIndex;
+            }
+            int position = 0;
+            // Walks every entry, but each subject is looked up and summed on its own.
+            while (position < entries.size()) {
+                ArrayList<TimetableEntry> subjectsTemp = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubject(allTimetableEntries.get(position).subject);
+                if (subjectsTemp.size() > 1) {
+                    int totalSubjectMins = 0;
+                    for (int i3 = 0; i3 < subjectsTemp.size(); i3++) {
+                        totalSubjectMins += subjectsTemp.get(i3).minutes;
+                    }
+
+                    // The percentage truncates: 90 of 360 minutes gives 25, 100 of 300 gives 33,
+                    // so the shares can add up to less than 100.
+                    SubjectSummary subjectSummary = new SubjectSummary(
+                            subjectsTemp.get(0).subject,
+                            (int) (((double) totalSubjectMins / (double) totalMinutes) * 100.0d));
+                    SubjectSummary subjectSummaryMinutes = new SubjectSummary(
+                            subjectsTemp.get(0).subject,
+                            totalSubjectMins);
+                    // A subject with several entries is only summarised once
+                    if (!seenSubjects.contains(subjectsTemp.get(0).subject)) {
+                        percentSummaries.add(subjectSummary);
+                        subjectSummaries.add(subjectSummaryMinutes);
+                        seenSubjects.add(subjectsTemp.get(0).subject);
+                    }
+                } else if (subjectsTemp.size() > 0) {
+                    int subjectMinutes = subjectsTemp.get(0).minutes;
+                    SubjectSummary subjectSummary2 = new SubjectSummary(subjectsTemp.get(0).subject,
+                            (int) (((double) subjectMinutes / (double) totalMinutes) * 100.0d));
+                    SubjectSummary subjectSummaryMinutes2 = new SubjectSummary(subjectsTemp.get(0).subject, subjectMinutes);
+                    percentSummaries.add(subjectSummary2);
+                    subjectSummaries.add(subjectSummaryMinutes2);
+                }
+                position++;
+            }
+            for (SubjectSummary subjectSummary3 : (List<SubjectSummary>) percentSummaries) {
+                pieEntries.add(new p((float) subjectSummary3.value, subjectSummary3.name));
+            }
+            // Colours are collected in slice order; a slice whose name matches no subject adds
+            // none, leaving fewer colours than slices.
+            for (p pie_entry : pieEntries) {
+                String label = pie_entry.j;
+                ArrayList<Subject> subjectsColour = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
+                if (subjectsColour.size() > 0) {
+                    labelsForPie.add(Integer.valueOf(subjectsColour.get(0).color));
+                }
+            }
+            if (labelsForPie.size() > 0) {
+                for (Number subjectColour : (List<Number>) labelsForPie) {
+                    Context colourContext = k();
+                    // Each colour resource is resolved through the context; with no context a null
+                    // is added in its place.
+                    coloursForPie.add(colourContext != null ? Integer.valueOf(a_2.a(colourContext, subjectColour.intValue())) : null);
+                }
+            }
+            // Slices come from percentSummaries, so the formatter shows the stored whole
+            // percentages.
+            o pieDataSet = new o(pieEntries, "Today");
+            pieDataSet.a_6 = coloursForPie;
+            pieDataSet.f(-1);
+            pieDataSet.b(12.0f);
+            pieDataSet.c(2.5f);
+
+            PercentValueFormatter percentValueFormatter = new PercentValueFormatter();
+            pieData = new n(pieDataSet);
+            pieData.a(percentValueFormatter);
+            pieChart.setData(pieData);
+            b description = pieChart.getDescription();
+            description.a_6 = false;
+            b legend = pieChart.getLegend();
+            legend.a_6 = false;
+            pieChart.animate();
+            String sb;
+            // 135 minutes gives "2hr 15m"; under an hour, 45 gives "0 hr45m".
+            if (totalMinutes > 59) {
+                int hours = totalMinutes / 60;
+                sb = String.valueOf(hours) + "hr " + String.valueOf(totalMinutes - (hours * 60)) + "m";
+            } else {
+                sb = new StringBuilder("0 hr").append(String.valueOf(totalMinutes)).append("m").toString();
+            }
+            tvTotal.setText(sb);
+            Context adapterContext = k();
+            SubjectSummaryAdapter subjectSummarAdapter = null;
+            // Without a context the adapter stays null and the list shows no rows.
+            if (adapterContext != null) {
+                subjectSummarAdapter = new SubjectSummaryAdapter(subjectSummaries, adapterContext);
+            }
+
+            recyclerView.setAdapter(subjectSummarAdapter);
+        } else {
+            relativeLayout.setVisibility(View.VISIBLE);
+        }
+        return view;
+    }
+
+    @Override
+    public void y() {
+        this.J = true;
+    }
+}

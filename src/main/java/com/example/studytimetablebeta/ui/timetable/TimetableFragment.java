@@ -1,0 +1,278 @@
+package com.example.studytimetablebeta.ui.timetable;
+
+import app.resources.ui.timetable.FridayFragment;
+import app.resources.ui.timetable.MondayFragment;
+import app.resources.ui.timetable.SaturdayFragment;
+import app.resources.ui.timetable.SundayFragment;
+import app.resources.ui.timetable.ThursdayFragment;
+import app.resources.ui.timetable.TuesdayFragment;
+import app.resources.ui.timetable.WednesdayFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gehazijenda.studytimeplanner.R;
+import com.google.android.material.tabs.TabLayout;
+
+import g.m.d.r;
+import g.m.d.w;
+
+import j.k.b.e;
+
+import java.util.Calendar;
+
+/**
+ * Hosts one pager page per weekday, from Monday to Sunday, and opens on the page for today.
+ */
+public final class TimetableFragment extends Fragment {
+
+    public ViewPager viewPager;
+
+    public TabLayout tabLayout;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater != null) {
+            // The layout must hold a ViewPager under viewPager and a TabLayout under sliding_tabs,
+            // or the casts below throw.
+            View root = inflater.inflate(R.layout.fragment_timetable, container, false);
+            View pagerView = root.findViewById(R.id.viewPager);
+            e.a(pagerView, "root.findViewById(R.id.viewPager)");
+            this.viewPager = (ViewPager) pagerView;
+            r fragmentManager = j();
+            e.a(fragmentManager, "childFragmentManager");
+            if (this.viewPager != null) {
+                this.viewPager.setAdapter(new TimetablePagerAdapter(this, fragmentManager));
+                View tabsView = root.findViewById(R.id.sliding_tabs);
+                e.a(tabsView, "root.findViewById(R.id.sliding_tabs)");
+                this.tabLayout = (TabLayout) tabsView;
+                if (tabLayout != null) {
+                    // Only linking the tabs is posted. It runs after onCreateView returns, so it
+                    // comes after the day selection below. The fields are read again then, which
+                    // is why they are checked for null.
+                    tabLayout.post(new Runnable() {
+                        @Override
+                        public final void run() {
+                            TimetableFragment fragment = TimetableFragment.this;
+                            if (fragment.tabLayout == null) {
+                                e.b("tabLayout");
+                                throw null;
+                            }
+                            if (fragment.viewPager == null) {
+                                e.b("viewPager");
+                                throw null;
+                            }
+                            fragment.tabLayout.setupWithViewPager(fragment.viewPager);
+                        }
+                    });
+                    // Open the page for the current day of the week
+                    Calendar instance = Calendar.getInstance();
+                    // Calendar numbers the days from Sunday = 1 to Saturday = 7, while pages start
+                    // at Monday = 0. Monday (2) therefore maps to page 0, Tuesday (3) to 1 and
+                    // Saturday (7) to 5.
+                    switch (instance.get(7)) {
+                        case 1:
+                            if (this.viewPager != null) {
+                                this.viewPager.a(7, true);
+                                break;
+                            } else {
+                                e.b("viewPager");
+                                throw null;
+                            }
+                        case 2:
+                            if (this.viewPager != null) {
+                                this.viewPager.a(0, true);
+                                break;
+                            } else {
+                                e.b("viewPager");
+                                throw null;
+                            }
+                        case 3:
+                            if (this.viewPager != null) {
+                                this.viewPager.a(1, true);
+                                break;
+                            } else {
+                                e.b("viewPager");
+                                throw null;
+                            }
+                        case 4:
+                            if (this.viewPager != null) {
+                                this.viewPager.a(2, true);
+                                break;
+                            } else {
+                                e.b("viewPager");
+                                throw null;
+                            }
+                        case 5:
+                            if (this.viewPager != null) {
+                                this.viewPager.a(3, true);
+                                break;
+                            } else {
+                                e.b("viewPager");
+                                throw null;
+                            }
+                        case 6:
+                            if (this.viewPager != null) {
+                                this.viewPager.a(4, true);
+                                break;
+                            } else {
+                                e.b("viewPager");
+                                throw null;
+                            }
+                        case 7:
+                            if (this.viewPager != null) {
+                                this.viewPager.a(5, true);
+                                break;
+                            } else {
+                                e.b("viewPager");
+                                throw null;
+                            }
+                    }
+                    return root;
+                }
+                e.b("tabLayout");
+                throw null;
+            }
+            e.b("viewPager");
+            throw null;
+        }
+        e.a("inflater");
+        throw null;
+    }
+
+    // Lifecycle override that only flags the superclass call as made
+    @Override
+    public void y() {
+        J = true;
+    }
+
+    /**
+     * Seven fixed pages in Monday-to-Sunday order. getPageTitle, getItem and the day mapping in
+     * onCreateView must all keep this same order.
+     */
+    public static final class TimetablePagerAdapter extends w {
+
+        public final String monTitle;
+
+        public final String tueTitle;
+
+        public final String wedTitle;
+
+        public final String thurTitle;
+
+        public final String friTitle;
+
+        public final String satTitle;
+
+        public final String sunTitle;
+
+        @Override
+        public int getCount() {
+            return 7;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            String str;
+            // Positions 1 to 6 give Tuesday to Sunday; 0 and any position out of range fall back
+            // to Monday.
+            switch (position) {
+                case 1:
+                    str = this.tueTitle;
+                    break;
+                case 2:
+                    str = this.wedTitle;
+                    break;
+                case 3:
+                    str = this.thurTitle;
+                    break;
+                case 4:
+                    str = this.friTitle;
+                    break;
+                case 5:
+                    str = this.satTitle;
+                    break;
+                case 6:
+                    str = this.sunTitle;
+                    break;
+                default:
+                    str = this.monTitle;
+                    break;
+            }
+            return str;
+        }
+
+        /**
+         * Both arguments must be non-null. All seven titles are read once here and kept in final
+         * fields.
+         */
+        public TimetablePagerAdapter(TimetableFragment ctx, r fm) {
+            super(fm);
+            if (ctx == null) {
+                e.a("ctx");
+                throw null;
+            } else if (fm == null) {
+                e.a("fm");
+                throw null;
+            } else {
+                String mon = ctx.a(R.string.mon);
+                e.a(mon, "ctx.getString(R.string.mon)");
+                this.monTitle = mon;
+                String tue = ctx.a(R.string.tue);
+                e.a(tue, "ctx.getString(R.string.tue)");
+                this.tueTitle = tue;
+                String wed = ctx.a(R.string.wed);
+                e.a(wed, "ctx.getString(R.string.wed)");
+                this.wedTitle = wed;
+                String thur = ctx.a(R.string.thur);
+                e.a(thur, "ctx.getString(R.string.thur)");
+                this.thurTitle = thur;
+                String fri = ctx.a(R.string.fri);
+                e.a(fri, "ctx.getString(R.string.fri)");
+                this.friTitle = fri;
+                String sat = ctx.a(R.string.sat);
+                e.a(sat, "ctx.getString(R.string.sat)");
+                this.satTitle = sat;
+                String sun = ctx.a(R.string.sun);
+                e.a(sun, "ctx.getString(R.string.sun)");
+                this.sunTitle = sun;
+            }
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            Fragment fragment;
+            // Uses the same order as the titles. Every call returns a new fragment, and an unknown
+            // position gets a Monday page.
+            switch (position) {
+                case 1:
+                    fragment = new TuesdayFragment();
+                    break;
+                case 2:
+                    fragment = new WednesdayFragment();
+                    break;
+                case 3:
+                    fragment = new ThursdayFragment();
+                    break;
+                case 4:
+                    fragment = new FridayFragment();
+                    break;
+                case 5:
+                    fragment = new SaturdayFragment();
+                    break;
+                case 6:
+                    fragment = new SundayFragment();
+                    break;
+                default:
+                    fragment = new MondayFragment();
+                    break;
+            }
+            return fragment;
+        }
+    }
+}

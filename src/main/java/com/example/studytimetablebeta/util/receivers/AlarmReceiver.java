@@ -1,0 +1,53 @@
+package com.example.studytimetablebeta.util.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.example.studytimetablebeta.util.services.AlarmService;
+
+import j.k.b.e;
+
+/**
+ * Passes an alarm broadcast on to AlarmService, along with its timetableId.
+ */
+public final class AlarmReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (context == null) {
+            e.a("context");
+            throw null;
+        } else if (intent != null) {
+            Bundle extras = intent.getExtras();
+            String timetableId = extras != null ? extras.getString("timetableId") : null;
+            if (timetableId != null) {
+                // The id must parse as an int or NumberFormatException escapes; it is passed on in
+                // plain form, so "007" arrives as "7".
+                int intValue = Integer.parseInt(timetableId);
+                Intent intent2 = new Intent(context, AlarmService.class);
+                intent2.putExtra("timetableId", String.valueOf(intValue));
+                if (Build.VERSION.SDK_INT < 26) {
+                    context.startService(intent2);
+                }
+                if (Build.VERSION.SDK_INT >= 26) {
+                    // From API 26 a background startService can throw, and the fallback then
+                    // starts a foreground service.
+                    try {
+                        context.startService(intent2);
+                    } catch (Exception unused) {
+                        context.startForegroundService(intent2);
+                    }
+                }
+            } else {
+                // A missing timetableId ends in an exception rather than starting the service.
+                e.a();
+                throw null;
+            }
+        } else {
+            e.a("intent");
+            throw null;
+        }
+    }
+}

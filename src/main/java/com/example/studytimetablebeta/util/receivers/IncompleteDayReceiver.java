@@ -1,0 +1,40 @@
+package com.example.studytimetablebeta.util.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.example.studytimetablebeta.util.services.IncompleteDayService;
+
+import j.k.b.e;
+
+/**
+ * Starts IncompleteDayService for any non-null broadcast; the intent's contents are not read.
+ */
+public final class IncompleteDayReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (context == null) {
+            e.a("context");
+            throw null;
+        } else if (intent != null) {
+            if (Build.VERSION.SDK_INT < 26) {
+                context.startService(new Intent(context, IncompleteDayService.class));
+            }
+            if (Build.VERSION.SDK_INT >= 26) {
+                Intent intent2 = new Intent(context, IncompleteDayService.class);
+                // From API 26 a background startService can throw; in that case the service is
+                // started as a foreground service.
+                try {
+                    context.startService(intent2);
+                } catch (Exception unused) {
+                    context.startForegroundService(intent2);
+                }
+            }
+        } else {
+            e.a("intent");
+            throw null;
+        }
+    }
+}

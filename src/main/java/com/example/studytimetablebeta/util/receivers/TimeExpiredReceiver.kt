@@ -1,0 +1,92 @@
+package com.example.studytimetablebeta.util.receivers
+
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.study.resources.util.ReminderScheduler
+import app.study.resources.util.TimerNotifier
+import app.study.resources.util.helpers.Preferences
+import com.example.studytimetablebeta.activities.StartStudyActivity
+import com.gehazijenda.studytimeplanner.R
+import java.util.Calendar
+
+/**
+ * Runs when the study timer runs out. It posts a "time done" notification, schedules reminders for
+ * the studied time, and then resets every timer preference.
+ */
+class TimeExpiredReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+
+        //Retrieve subject name
+        val subject = Preferences.getTimerSubject(context)
+
+        //Set timer flag to yes
+        Preferences.setTimerFlag(context, "yes")
+
+        //Create the notification builder
+        val builder =
+                TimerNotifier.createNotificationBuilder(context, "menu_timer", true)!!
+        //Set title and text
+        builder.setContentTitle(subject)
+        builder.setContentText(context.resources.getString(R.string.time_done))
+
+        //Set destination for the notification
+        builder.setContentIntent(TimerNotifier.createContentIntent(context, StartStudyActivity::class.java))
+
+        //Retrieve the notification manager
+        val timerNotificationManager =
+                context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        //Create and configure the notification channel
+        TimerNotifier.createNotificationChannel(
+                notificationManager = timerNotificationManager,
+                channelId = "menu_timer",
+                channelName = "Study Time Planner Timer",
+                playSound = true
+        )
+
+        //Notify the user
+        timerNotificationManager.notify(0, builder.build())
+
+        //Calculate reminder
+        val studyDuration = Preferences.getStudyDuration(context);
+        // Calendar.MONTH is zero-based, so January is passed to the monthly reminder as 0.
+        val currentDate = Calendar.getInstance();
+        val studyDurationLong = studyDuration.toLong()
+
+        // Reminders are scheduled only when a subject name is stored. The timer preferences below
+        // are reset either way.
+        if (subject != null) {
+
+            //Schedules subject type alarm
+            ReminderScheduler.scheduleSubjectReminder(
+                context,
+                studyDurationLong,
+                0,
+                subject
+            )
+
+            //Schedule monthly reminder
+            ReminderScheduler.scheduleMonthlyReminder(
+                context,
+                currentDate.get(Calendar.MONTH),
+                currentDate.get(Calendar.YEAR),
+                studyDurationLong,
+                0
+            )
+
+        }
+
+        //Reset the timer preferences
+        Preferences.setTimerElapsed(context,"0")
+        // After these writes the timer reads as stopped with no start time, elapsed or paused
+        // value.
+        Preferences.setTimerPaused(context,"0")
+        Preferences.setTimerState(StartStudyActivity.TimerState.Stopped, context)
+        Preferences.setTimerStartTime(0, context)
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import app.planner.adapters.SmallTasksAdapter;
+import app.resources.TimetableDatabase;
+
+import android.view.View;
+
+/**
+ * Works like CheckListClickListenerA but for SmallTasksAdapter rows; mode 0 stores "no", and mode
+ * 1 stores "yes" and makes the checkbox unclickable.
+ */
+public final class CheckListClickListenerB implements View.OnClickListener{
+    public final int mode;
+    public final Object holder;
+    public final Object listener;
+    public final Object adapter;
+    public final int position;
+
+    /**
+     * position is fixed here and must still index the intended item in items when the click
+     * arrives.
+     */
+    public CheckListClickListenerB(int mode, int position, Object adapter, Object holder, Object listener) {
+        this.mode = mode;
+        this.position = position;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            // completed is written before updateTopicCompleted so the database receives the new
+            // value.
+            case 0:
+                ((SmallTasksAdapter.SmallTasksViewHolder)holder).checkBox.setChecked(false); //Un-check
+                ((SmallTasksAdapter) adapter).items.get(position).completed = "no";
+                ((TimetableDatabase)listener).updateTopicCompleted(((SmallTasksAdapter) adapter).items.get(position),
+                        ((SmallTasksAdapter) adapter).items.get(position).id); //Update the database
+                ((SmallTasksAdapter) adapter).refreshItem(position); //Refresh the single item
+                break;
+            case 1:
+                ((SmallTasksAdapter.SmallTasksViewHolder)holder).checkBox.setChecked(true); //Check
+                ((SmallTasksAdapter.SmallTasksViewHolder)holder).checkBox.setClickable(false); //Disable the checkbox
+                ((SmallTasksAdapter) adapter).items.get(position).completed = "yes";
+                ((TimetableDatabase)listener).updateTopicCompleted(((SmallTasksAdapter) adapter).items.get(position),
+                        ((SmallTasksAdapter) adapter).items.get(position).id); //Update the database
+                ((SmallTasksAdapter) adapter).refreshItem(position); //Refresh the single item
+                break;
+            default:
+                // Any other mode throws a NullPointerException.
+                throw null;
+        }
+    }
+}

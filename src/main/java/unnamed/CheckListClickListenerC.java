@@ -1,0 +1,56 @@
+package unnamed;
+
+import app.planner.adapters.SmallTaskAdapter;
+import app.resources.TimetableDatabase;
+
+import android.view.View;
+
+/**
+ * Works like the other checklist listeners, but for SmallTaskAdapter rows, and saves through
+ * updateTaskCompleted.
+ */
+public final class CheckListClickListenerC implements View.OnClickListener{
+    public final int mode;
+    public final Object holder;
+    public final Object listener;
+    public final Object adapter;
+    public final int position;
+
+    /**
+     * holder, adapter and listener must be a SmallTaskViewHolder, a SmallTaskAdapter and a
+     * TimetableDatabase; they are cast only when clicked.
+     */
+    public CheckListClickListenerC(int mode, int position, Object adapter, Object holder, Object listener) {
+        this.mode = mode;
+        this.position = position;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            // Mode 0 unchecks and stores "no".
+            case 0:
+                ((SmallTaskAdapter.SmallTaskViewHolder)holder).checkBox.setChecked(false); //Un-check
+                ((SmallTaskAdapter) adapter).items.get(position).completed = "no";
+                ((TimetableDatabase)listener).updateTaskCompleted(((SmallTaskAdapter) adapter).items.get(position),
+                        ((SmallTaskAdapter) adapter).items.get(position).id); //Update the database
+                ((SmallTaskAdapter) adapter).refreshItem(position); //Refresh the single item
+                break;
+            // After checking, the checkbox no longer accepts clicks.
+            case 1:
+                ((SmallTaskAdapter.SmallTaskViewHolder)holder).checkBox.setChecked(true); //Check
+                ((SmallTaskAdapter.SmallTaskViewHolder)holder).checkBox.setClickable(false); //Disable the checkbox
+                ((SmallTaskAdapter) adapter).items.get(position).completed = "yes";
+                ((TimetableDatabase)listener).updateTaskCompleted(((SmallTaskAdapter) adapter).items.get(position),
+                        ((SmallTaskAdapter) adapter).items.get(position).id); //Update the database
+                ((SmallTaskAdapter) adapter).refreshItem(position); //Refresh the single item
+                break;
+            default:
+                // Modes other than 0 and 1 throw a NullPointerException.
+                throw null;
+        }
+    }
+}
