@@ -32,19 +32,19 @@ public final class CheckListClickListenerA implements View.OnClickListener{
             // goes last so the row redraws the new value.
             case 0:
                 ((TopicsAdapter.TopicsViewHolder)holder).checkBox.setChecked(false); //Un-check
-                ((TopicsAdapter) adapter).items.get(position).completed = "no";
+                ((TopicsAdapter) adapter).items.get(position).topicCompleted = "no";
                 ((TimetableDatabase)listener).updateTopicCompleted(((TopicsAdapter) adapter).items.get(position),
-                        ((TopicsAdapter) adapter).items.get(position).id); //Update the database
-                ((TopicsAdapter) adapter).refreshItem(position); //Refresh the single item
+                        ((TopicsAdapter) adapter).items.get(position).topicId); //Update the database
+                ((TopicsAdapter) adapter).notifyItemChanged(position); //Refresh the single item
                 break;
             // Mode 1 also makes the checkbox unclickable.
             case 1:
                 ((TopicsAdapter.TopicsViewHolder)holder).checkBox.setChecked(true); //Check
                 ((TopicsAdapter.TopicsViewHolder)holder).checkBox.setClickable(false); //Disable the checkbox
-                ((TopicsAdapter) adapter).items.get(position).completed = "yes";
+                ((TopicsAdapter) adapter).items.get(position).topicCompleted = "yes";
                 ((TimetableDatabase)listener).updateTopicCompleted(((TopicsAdapter) adapter).items.get(position),
-                        ((TopicsAdapter) adapter).items.get(position).id); //Update the database
-                ((TopicsAdapter) adapter).refreshItem(position); //Refresh the single item
+                        ((TopicsAdapter) adapter).items.get(position).topicId); //Update the database
+                ((TopicsAdapter) adapter).notifyItemChanged(position); //Refresh the single item
                 break;
             default:
                 // Modes other than 0 and 1 throw a NullPointerException.

@@ -35,17 +35,17 @@ public final class CheckListClickListenerB implements View.OnClickListener{
             // value.
             case 0:
                 ((SmallTasksAdapter.SmallTasksViewHolder)holder).checkBox.setChecked(false); //Un-check
-                ((SmallTasksAdapter) adapter).items.get(position).completed = "no";
+                ((SmallTasksAdapter) adapter).items.get(position).topicCompleted = "no";
                 ((TimetableDatabase)listener).updateTopicCompleted(((SmallTasksAdapter) adapter).items.get(position),
-                        ((SmallTasksAdapter) adapter).items.get(position).id); //Update the database
+                        ((SmallTasksAdapter) adapter).items.get(position).topicId); //Update the database
                 ((SmallTasksAdapter) adapter).refreshItem(position); //Refresh the single item
                 break;
             case 1:
                 ((SmallTasksAdapter.SmallTasksViewHolder)holder).checkBox.setChecked(true); //Check
                 ((SmallTasksAdapter.SmallTasksViewHolder)holder).checkBox.setClickable(false); //Disable the checkbox
-                ((SmallTasksAdapter) adapter).items.get(position).completed = "yes";
+                ((SmallTasksAdapter) adapter).items.get(position).topicCompleted = "yes";
                 ((TimetableDatabase)listener).updateTopicCompleted(((SmallTasksAdapter) adapter).items.get(position),
-                        ((SmallTasksAdapter) adapter).items.get(position).id); //Update the database
+                        ((SmallTasksAdapter) adapter).items.get(position).topicId); //Update the database
                 ((SmallTasksAdapter) adapter).refreshItem(position); //Refresh the single item
                 break;
             default:

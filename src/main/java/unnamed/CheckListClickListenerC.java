@@ -34,18 +34,18 @@ public final class CheckListClickListenerC implements View.OnClickListener{
             // Mode 0 unchecks and stores "no".
             case 0:
                 ((SmallTaskAdapter.SmallTaskViewHolder)holder).checkBox.setChecked(false); //Un-check
-                ((SmallTaskAdapter) adapter).items.get(position).completed = "no";
+                ((SmallTaskAdapter) adapter).items.get(position).taskCompleted = "no";
                 ((TimetableDatabase)listener).updateTaskCompleted(((SmallTaskAdapter) adapter).items.get(position),
-                        ((SmallTaskAdapter) adapter).items.get(position).id); //Update the database
+                        ((SmallTaskAdapter) adapter).items.get(position).taskId); //Update the database
                 ((SmallTaskAdapter) adapter).refreshItem(position); //Refresh the single item
                 break;
             // After checking, the checkbox no longer accepts clicks.
             case 1:
                 ((SmallTaskAdapter.SmallTaskViewHolder)holder).checkBox.setChecked(true); //Check
                 ((SmallTaskAdapter.SmallTaskViewHolder)holder).checkBox.setClickable(false); //Disable the checkbox
-                ((SmallTaskAdapter) adapter).items.get(position).completed = "yes";
+                ((SmallTaskAdapter) adapter).items.get(position).taskCompleted = "yes";
                 ((TimetableDatabase)listener).updateTaskCompleted(((SmallTaskAdapter) adapter).items.get(position),
-                        ((SmallTaskAdapter) adapter).items.get(position).id); //Update the database
+                        ((SmallTaskAdapter) adapter).items.get(position).taskId); //Update the database
                 ((SmallTaskAdapter) adapter).refreshItem(position); //Refresh the single item
                 break;
             default:

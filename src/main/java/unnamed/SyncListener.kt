@@ -1,19 +1,18 @@
 package unnamed
 
-import a.d.a.b.m.c
-import a.d.a.b.m.h_2
-import a.d.c.p.j0.j0
-import a.d.c.w.w
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task as GmsTask
+import com.google.firebase.firestore.QuerySnapshot
 import app.resources.TimetableDatabase
-import app.resources.model.Review
-import app.resources.model.Subject
-import app.resources.model.Task
-import app.resources.model.TimetableEntry
-import app.resources.model.Topic
+import app.model.Review
+import app.model.Subject
+import app.model.Task
+import app.model.TimetableEntry
+import app.model.Topic
 import com.example.studytimetablebeta.MainActivity
 
 // Reconciles a fetched Firestore collection with the given item lists; syncType selects the collection.
-class SyncListener<TResult> (
+class SyncListener (
     val syncType: Int,
     val activity: Any,
     val localItems: Any,
@@ -22,7 +21,7 @@ class SyncListener<TResult> (
     val duplicates: Any,
     val existingIds: Any,
     val store: Any
-) : c<w> {
+) : OnCompleteListener<QuerySnapshot> {
     /**
      * Runs the branch for syncType 0 to 4 and changes the caller's lists in place: localItems,
      * remoteIds, duplicates and existingIds grow or shrink, so the caller sees the results after
@@ -30,14 +29,14 @@ class SyncListener<TResult> (
      * holding the wrong element type fails later, when an element is read as Subject, Long and so
      * on.
      */
-    override fun a(task: h_2<w>) {
+    override fun onComplete(task: GmsTask<QuerySnapshot>) {
         when(syncType) {
             0 -> {
-                // Nothing happens unless task.c() holds and task.b() is non-null. task.b() is
+                // Nothing happens unless task.isSuccessful holds and task.result is non-null. task.result is
                 // called again on the next line, and the !! below relies on that second call also
                 // being non-null.
-                if (task.c() && task.b() != null) {
-                    val result = task.b()
+                if (task.isSuccessful && task.result != null) {
+                    val result = task.result
                     val localSubjects = localItems as MutableList<Subject>
                     val remoteSubjects = remoteItems as MutableList<Subject>
                     var subjectIds = remoteIds as MutableList<Long>
@@ -48,17 +47,17 @@ class SyncListener<TResult> (
                     // removed again in the same pass.
                     for (document in result!!) {
                         val subject = Subject()
-                        // A null map from document.a(), a missing key or a non-Long value throws
+                        // A null map from document.data, a missing key or a non-Long value throws
                         // here and stops the rest of the sync. toInt() keeps only the low 32 bits,
                         // so 4294967297L becomes 1.
-                        subject.a = (document.a()?.getValue("a") as Long).toInt()
-                        subject.b = document.a()?.getValue("b") as String
-                        subject.c = (document.a()?.getValue("c") as Long).toInt()
-                        subject.d = (document.a()?.getValue("d") as Long).toInt()
-                        subject.e = (document.a()?.getValue("e") as Long).toInt()
-                        subject.f = (document.a()?.getValue("f") as Long).toInt()
-                        subject.g = (document.a()?.getValue("g") as Long).toInt()
-                        subject.h = (document.a()?.getValue("h") as Long).toInt()
+                        subject.subjectId = (document.data?.getValue("a") as Long).toInt()
+                        subject.subjectName = document.data?.getValue("b") as String
+                        subject.targetHours = (document.data?.getValue("c") as Long).toInt()
+                        subject.studiedHours = (document.data?.getValue("d") as Long).toInt()
+                        subject.color = (document.data?.getValue("e") as Long).toInt()
+                        subject.weekHours = (document.data?.getValue("f") as Long).toInt()
+                        subject.monthHours = (document.data?.getValue("g") as Long).toInt()
+                        subject.reminderMinutes = (document.data?.getValue("h") as Long).toInt()
                         localSubjects.add(subject)
                         // This block is skipped while remoteSubjects is empty, so subjectIds then
                         // keeps only what the caller passed in.
@@ -67,21 +66,21 @@ class SyncListener<TResult> (
                                 // Iterating a toList() snapshot lets localSubjects be changed
                                 // inside the loop without a ConcurrentModificationException.
                                 for(localSubject in localSubjects.toList()) {
-                                    if(remoteSubject.a == localSubject.a) {
+                                    if(remoteSubject.subjectId == localSubject.subjectId) {
                                         // Field map of the matching item; not used further, the document is deleted
                                         val subjectData = hashMapOf(
-                                            "a" to remoteSubject.a,
-                                            "b" to remoteSubject.b,
-                                            "c" to remoteSubject.c,
-                                            "d" to remoteSubject.d,
-                                            "e" to remoteSubject.e,
-                                            "f" to remoteSubject.f,
-                                            "g" to remoteSubject.g,
-                                            "h" to remoteSubject.h
+                                            "a" to remoteSubject.subjectId,
+                                            "b" to remoteSubject.subjectName,
+                                            "c" to remoteSubject.targetHours,
+                                            "d" to remoteSubject.studiedHours,
+                                            "e" to remoteSubject.color,
+                                            "f" to remoteSubject.weekHours,
+                                            "g" to remoteSubject.monthHours,
+                                            "h" to remoteSubject.reminderMinutes
                                         )
-                                        MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                                        MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                             activity
-                                        ) as j0).g_4.f).a("subjects").a(document.b()).a()
+                                        ).uid).collection("subjects").document(document.id).delete()
                                         // Removes every local entry with a matching "a", including
                                         // items added by the caller, not just the one appended
                                         // above.
@@ -92,15 +91,15 @@ class SyncListener<TResult> (
                                 // documents and 2 remote items, subjectIds gains 6 entries. Only
                                 // membership is tested later, so the repeats have no effect on the
                                 // result.
-                                subjectIds.add(remoteSubject.a.toLong())
+                                subjectIds.add(remoteSubject.subjectId.toLong())
                             }
                         }
                         // The ids are compared as Long. The int ids from the remote items were
                         // widened with toLong() so that they compare equal here.
-                        if (!subjectIds.contains(document.a()?.getValue("a") as Long)) {
-                            MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                        if (!subjectIds.contains(document.data?.getValue("a") as Long)) {
+                            MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                 activity
-                            ) as j0).g_4.f).a("subjects").a(document.b()).a()
+                            ).uid).collection("subjects").document(document.id).delete()
                         }
                     }
                     // One entry is added to duplicateSubjects per equal local/remote pair. The
@@ -109,7 +108,7 @@ class SyncListener<TResult> (
                         for (localSubject in localSubjects) {
                             if (remoteSubjects.size > 0) {
                                 for (remoteSubject in remoteSubjects) {
-                                    if (remoteSubject.a == localSubject.a) {
+                                    if (remoteSubject.subjectId == localSubject.subjectId) {
                                         duplicateSubjects.add(remoteSubject)
                                     }
                                 }
@@ -120,7 +119,7 @@ class SyncListener<TResult> (
                         for (localSubject in localSubjects) {
                             if (duplicateSubjects.size > 0) {
                                 for (duplicate in duplicateSubjects) {
-                                    existingSubjectIds.add(duplicate.a)
+                                    existingSubjectIds.add(duplicate.subjectId)
                                 }
                             }
                             // Local items are written to the store and the collection only when
@@ -128,11 +127,11 @@ class SyncListener<TResult> (
                             // nothing in this call, so only ids the caller passed in can block an
                             // insert.
                             if (remoteSubjects.size == 0) {
-                                if (!existingSubjectIds.contains(localSubject.a)) {
+                                if (!existingSubjectIds.contains(localSubject.subjectId)) {
                                     (store as TimetableDatabase).insertSubject(localSubject)
-                                    (MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                                    (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                         activity
-                                    ) as j0).g_4.f).a("subjects")).a(localSubject)
+                                    ).uid).collection("subjects")).add(firestoreData(localSubject))
                                 }
                             }
                         }
@@ -140,12 +139,12 @@ class SyncListener<TResult> (
                     // Each remote item whose "a" is not in existingSubjectIds is passed to
                     // collection.a. An id matched by any local item is skipped.
                     if (remoteSubjects.size > 0) {
-                        (MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                        (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                             activity
-                        ) as j0).g_4.f).a("subjects")).also { collection ->
+                        ).uid).collection("subjects")).also { collection ->
                             for (remoteSubject in remoteSubjects) {
-                                if (!existingSubjectIds.contains(remoteSubject.a)) {
-                                    collection.a(remoteSubject)
+                                if (!existingSubjectIds.contains(remoteSubject.subjectId)) {
+                                    collection.add(firestoreData(remoteSubject))
                                 }
                             }
                         }
@@ -153,38 +152,38 @@ class SyncListener<TResult> (
                 }
             }
             // This follows the subjects flow against "timetable", with two differences. Documents
-            // are read with document.a(TimetableEntry::class.java), and a null result adds
-            // nothing. Matched local entries are never removed.
+            // are read with fromFirestoreData(TimetableEntry::class.java, ...), which adds one
+            // entry per document. Matched local entries are never removed.
             1 -> {
-                if (task.c() && task.b() != null) {
-                    val result = task.b()
+                if (task.isSuccessful && task.result != null) {
+                    val result = task.result
                     val localTimeTableEntries = localItems as MutableList<TimetableEntry>
                     val remoteTimeTableEntries = remoteItems as MutableList<TimetableEntry>
                     var timetableIds = remoteIds as MutableList<Long>
                     val duplicateTimetableEntries = duplicates as MutableList<TimetableEntry>
                     val existingTimetableIds = existingIds as MutableList<Int>
                     for (document in result!!) {
-                        document.a(TimetableEntry::class.java)?.let { localTimeTableEntries.add(it) }
+                        fromFirestoreData(TimetableEntry::class.java, document.data).let { localTimeTableEntries.add(it) }
                         if(remoteTimeTableEntries.size > 0 && localTimeTableEntries.size > 0) {
                             for(timetableEntry in remoteTimeTableEntries) {
                                 // Remote ids are appended once per fetched document, and only
                                 // while both lists are non-empty.
-                                timetableIds.add(timetableEntry.a.toLong())
+                                timetableIds.add(timetableEntry.studyId.toLong())
                             }
                         }
-                        // A missing "a" field, or a null map from document.a(), throws here even
+                        // A missing "a" field, or a null map from document.data, throws here even
                         // when the typed read above succeeded.
-                        if (!timetableIds.contains(document.a()?.getValue("a") as Long)) {
-                            MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                        if (!timetableIds.contains(document.data?.getValue("a") as Long)) {
+                            MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                 activity
-                            ) as j0).g_4.f).a("timetable").a(document.b()).a()
+                            ).uid).collection("timetable").document(document.id).delete()
                         }
                     }
                     if (localTimeTableEntries.size > 0) {
                         for (localTimeTableEntry in localTimeTableEntries) {
                             if (remoteTimeTableEntries.size > 0) {
                                 for (remoteTimeTableEntry in remoteTimeTableEntries) {
-                                    if (remoteTimeTableEntry.a == localTimeTableEntry.a) {
+                                    if (remoteTimeTableEntry.studyId == localTimeTableEntry.studyId) {
                                         duplicateTimetableEntries.add(remoteTimeTableEntry)
                                     }
                                 }
@@ -193,28 +192,28 @@ class SyncListener<TResult> (
                         for (localTimeTableEntry in localTimeTableEntries) {
                             if (duplicateTimetableEntries.size > 0) {
                                 for (duplicate in duplicateTimetableEntries) {
-                                    existingTimetableIds.add(duplicate.a)
+                                    existingTimetableIds.add(duplicate.studyId)
                                 }
                             }
                             if (remoteTimeTableEntries.size == 0) {
-                                if (!existingTimetableIds.contains(localTimeTableEntry.a)) {
-                                    (store as TimetableDatabase).insertTimetableEntry(localTimeTableEntry)
+                                if (!existingTimetableIds.contains(localTimeTableEntry.studyId)) {
+                                    localTimeTableEntry.studyId = (store as TimetableDatabase).insertTimetableEntry(localTimeTableEntry).toInt()
                                     // The alarm is scheduled only after the entry is inserted into
                                     // the store. It runs only for entries written in this branch.
                                     MainActivity.scheduleAlarmFor(activity as MainActivity, localTimeTableEntry)
-                                    (MainActivity.getFirestore(activity as MainActivity).a("users")
-                                        .a((MainActivity.getUser(activity) as j0).g_4.f).a("timetable")).a(localTimeTableEntry)
+                                    (MainActivity.getFirestore(activity as MainActivity).collection("users")
+                                        .document(MainActivity.getUser(activity).uid).collection("timetable")).add(firestoreData(localTimeTableEntry))
                                 }
                             }
                         }
                     }
                     if (remoteTimeTableEntries.size > 0) {
-                        (MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                        (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                             activity
-                        ) as j0).g_4.f).a("timetable")).also { collection ->
+                        ).uid).collection("timetable")).also { collection ->
                             for (remoteTimetableEntry in remoteTimeTableEntries) {
-                                if (!existingTimetableIds.contains(remoteTimetableEntry.a)) {
-                                    collection.a(remoteTimetableEntry)
+                                if (!existingTimetableIds.contains(remoteTimetableEntry.studyId)) {
+                                    collection.add(firestoreData(remoteTimetableEntry))
                                 }
                             }
                         }
@@ -222,50 +221,50 @@ class SyncListener<TResult> (
                 }
             }
             // This follows the subjects flow against the "review" collection, with items read
-            // through document.a(Review::class.java).
+            // through fromFirestoreData(Review::class.java, ...).
             2 -> {
-                if (task.c() && task.b() != null) {
-                    val result = task.b()
+                if (task.isSuccessful && task.result != null) {
+                    val result = task.result
                     val localReviews = localItems as MutableList<Review>
                     val remoteReviews = remoteItems as MutableList<Review>
                     var reviewIds = remoteIds as MutableList<Long>
                     val duplicateReviews = duplicates as MutableList<Review>
                     val existingReviewIds = existingIds as MutableList<Int>
                     for (document in result!!) {
-                        document.a(Review::class.java)?.let { localReviews.add(it) }
+                        fromFirestoreData(Review::class.java, document.data).let { localReviews.add(it) }
                         if(remoteReviews.size > 0 && localReviews.size > 0) {
                             for (remoteReview in remoteReviews) {
                                 for (localReview in localReviews.toList()) {
                                     // The field map built below leaves out "a".
-                                    if (remoteReview.a == localReview.a) {
+                                    if (remoteReview.studyId == localReview.studyId) {
                                         // Field map of the matching item; not used further, the document is deleted
                                         val reviewData = hashMapOf(
-                                            "b" to remoteReview.b,
-                                            "c" to remoteReview.c,
-                                            "d" to remoteReview.d,
-                                            "e" to remoteReview.e,
-                                            "f" to remoteReview.f,
-                                            "g" to remoteReview.g,
-                                            "h" to remoteReview.h,
-                                            "i" to remoteReview.i,
-                                            "j" to remoteReview.j,
-                                            "k" to remoteReview.k,
-                                            "l" to remoteReview.l,
-                                            "m" to remoteReview.m
+                                            "b" to remoteReview.subjectName,
+                                            "c" to remoteReview.totalHours,
+                                            "d" to remoteReview.completedHours,
+                                            "e" to remoteReview.incompleteHours,
+                                            "f" to remoteReview.completeDurationWeek,
+                                            "g" to remoteReview.incompleteDurationWeek,
+                                            "h" to remoteReview.completeDurationMonth,
+                                            "i" to remoteReview.incompleteDurationMonth,
+                                            "j" to remoteReview.percentage,
+                                            "k" to remoteReview.studiedMinutes,
+                                            "l" to remoteReview.goalMinutes,
+                                            "m" to remoteReview.remainingMinutes
                                         )
-                                        MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                                        MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                             activity
-                                        ) as j0).g_4.f).a("review").a(document.b()).a()
+                                        ).uid).collection("review").document(document.id).delete()
                                         localReviews.remove(localReview)
                                     }
                                 }
-                                reviewIds.add(remoteReview.a.toLong())
+                                reviewIds.add(remoteReview.studyId.toLong())
                             }
                         }
-                        if (!reviewIds.contains(document.a()?.getValue("a") as Long)) {
-                            MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                        if (!reviewIds.contains(document.data?.getValue("a") as Long)) {
+                            MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                 activity
-                            ) as j0).g_4.f).a("review").a(document.b()).a()
+                            ).uid).collection("review").document(document.id).delete()
                         }
                     }
                     // No size check is made on remoteReviews here. Looping over an empty list adds
@@ -273,7 +272,7 @@ class SyncListener<TResult> (
                     if (localReviews.size > 0) {
                         for (localReview in localReviews) {
                             for (remoteReview in remoteReviews) {
-                                if (remoteReview.a == localReview.a) {
+                                if (remoteReview.studyId == localReview.studyId) {
                                     duplicateReviews.add(remoteReview)
                                 }
                             }
@@ -281,25 +280,25 @@ class SyncListener<TResult> (
                         for (localReview in localReviews) {
                             if (duplicateReviews.size > 0) {
                                 for (duplicate in duplicateReviews) {
-                                    existingReviewIds.add(duplicate.a)
+                                    existingReviewIds.add(duplicate.studyId)
                                 }
                             }
                             // This branch runs only when remoteReviews is empty.
-                            if (remoteReviews.size == 0 && !existingReviewIds.contains(localReview.a)) {
+                            if (remoteReviews.size == 0 && !existingReviewIds.contains(localReview.studyId)) {
                                 (store as TimetableDatabase).insertReview(localReview)
-                                (MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                                (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                     activity
-                                ) as j0).g_4.f).a("review")).a(localReview)
+                                ).uid).collection("review")).add(firestoreData(localReview))
                             }
                         }
                     }
                     if (remoteReviews.size > 0) {
-                        (MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                        (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                             activity
-                        ) as j0).g_4.f).a("review")).also { collection ->
+                        ).uid).collection("review")).also { collection ->
                             for (remoteReview in remoteReviews) {
-                                if (!existingReviewIds.contains(remoteReview.a)) {
-                                    collection.a(remoteReview)
+                                if (!existingReviewIds.contains(remoteReview.studyId)) {
+                                    collection.add(firestoreData(remoteReview))
                                 }
                             }
                         }
@@ -307,44 +306,44 @@ class SyncListener<TResult> (
                 }
             }
             // This follows the reviews flow against the "tasks" collection, with items read
-            // through document.a(Task::class.java).
+            // through fromFirestoreData(Task::class.java, ...).
             3 -> {
-                if (task.c() && task.b() != null) {
-                    val result = task.b()
+                if (task.isSuccessful && task.result != null) {
+                    val result = task.result
                     val localTasks = localItems as MutableList<Task>
                     val remoteTasks = remoteItems as MutableList<Task>
                     var taskIds = remoteIds as MutableList<Long>
                     val duplicateTasks = duplicates as MutableList<Task>
                     val existingTaskIds = existingIds as MutableList<Int>
                     for (document in result!!) {
-                        document.a(Task::class.java)?.let { localTasks.add(it) }
+                        fromFirestoreData(Task::class.java, document.data).let { localTasks.add(it) }
                         if(remoteTasks.size > 0 && localTasks.size > 0) {
                             for(remoteTask in remoteTasks) {
                                 for(localTask in localTasks.toList()) {
-                                    if(remoteTask.a == localTask.a)  {
-                                        // The path ends in the current document's document.b()
-                                        // under users/<g_4.f>/tasks.
-                                        MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                                    if(remoteTask.taskId == localTask.taskId)  {
+                                        // The path ends in the current document's document.id
+                                        // under users/<uid>/tasks.
+                                        MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                             activity
-                                        ) as j0).g_4.f).a("tasks").a(document.b()).a()
+                                        ).uid).collection("tasks").document(document.id).delete()
                                         localTasks.remove(localTask)
                                     }
                                 }
-                                taskIds.add(remoteTask.a.toLong())
+                                taskIds.add(remoteTask.taskId.toLong())
                             }
                         }
                         // The document is tested against taskIds even when the match loop above
                         // already handled it.
-                        if (!taskIds.contains(document.a()?.getValue("a") as Long)) {
-                            MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                        if (!taskIds.contains(document.data?.getValue("a") as Long)) {
+                            MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                 activity
-                            ) as j0).g_4.f).a("tasks").a(document.b()).a()
+                            ).uid).collection("tasks").document(document.id).delete()
                         }
                     }
                     if (localTasks.size > 0) {
                         for (localTask in localTasks) {
                             for (remoteTask in remoteTasks) {
-                                if (remoteTask.a == localTask.a) {
+                                if (remoteTask.taskId == localTask.taskId) {
                                     duplicateTasks.add(remoteTask)
                                 }
                             }
@@ -352,26 +351,26 @@ class SyncListener<TResult> (
                         for (localTask in localTasks) {
                             if (duplicateTasks.size > 0) {
                                 for (duplicate in duplicateTasks) {
-                                    existingTaskIds.add(duplicate.a)
+                                    existingTaskIds.add(duplicate.taskId)
                                 }
                             }
                             // Local tasks are stored and sent only when remoteTasks is empty and
                             // their "a" is not in existingTaskIds.
-                            if (remoteTasks.size == 0 && !existingTaskIds.contains(localTask.a)) {
+                            if (remoteTasks.size == 0 && !existingTaskIds.contains(localTask.taskId)) {
                                 (store as TimetableDatabase).insertTask(localTask)
-                                (MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                                (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                     activity
-                                ) as j0).g_4.f).a("tasks")).a(localTask)
+                                ).uid).collection("tasks")).add(firestoreData(localTask))
                             }
                         }
                     }
                     if (remoteTasks.size > 0) {
-                        (MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                        (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                             activity
-                        ) as j0).g_4.f).a("tasks")).also { collection ->
+                        ).uid).collection("tasks")).also { collection ->
                             for (remoteTask in remoteTasks) {
-                                if (!existingTaskIds.contains(remoteTask.a)) {
-                                    collection.a(remoteTask)
+                                if (!existingTaskIds.contains(remoteTask.taskId)) {
+                                    collection.add(firestoreData(remoteTask))
                                 }
                             }
                         }
@@ -379,43 +378,43 @@ class SyncListener<TResult> (
                 }
             }
             // This follows the reviews flow against the "topics" collection, with items read
-            // through document.a(Topic::class.java). topicIds is a val here, but the list is still
+            // through fromFirestoreData(Topic::class.java, ...). topicIds is a val here, but the list is still
             // appended to.
             4 -> {
-                if(task.c() && task.b() != null) {
-                    val result = task.b()
+                if(task.isSuccessful && task.result != null) {
+                    val result = task.result
                     val localTopics = localItems as MutableList<Topic>
                     val remoteTopics = remoteItems as MutableList<Topic>
                     val topicIds = remoteIds as MutableList<Long>
                     val duplicateTopics = duplicates as MutableList<Topic>
                     val existingTopicIds = existingIds as MutableList<Int>
                     for (document in result!!) {
-                        document.a(Topic::class.java)?.let { localTopics.add(it) }
+                        fromFirestoreData(Topic::class.java, document.data).let { localTopics.add(it) }
                         if(remoteTopics.size > 0 && localTopics.size > 0) {
                             for(remoteTopic in remoteTopics) {
                                 for(localTopic in localTopics.toList()) {
-                                    if(remoteTopic.a == localTopic.a) {
-                                        MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                                    if(remoteTopic.topicId == localTopic.topicId) {
+                                        MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                             activity
-                                        ) as j0).g_4.f).a("topics").a(document.b()).a()
+                                        ).uid).collection("topics").document(document.id).delete()
                                         localTopics.remove(localTopic)
                                     }
                                 }
-                                topicIds.add(remoteTopic.a.toLong())
+                                topicIds.add(remoteTopic.topicId.toLong())
                             }
                         }
                         // The same Long comparison as the other branches applies. An "a" stored as
                         // a non-Long type throws a ClassCastException.
-                        if (!topicIds.contains(document.a()?.getValue("a") as Long)) {
-                            MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                        if (!topicIds.contains(document.data?.getValue("a") as Long)) {
+                            MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                 activity
-                            ) as j0).g_4.f).a("topics").a(document.b()).a()
+                            ).uid).collection("topics").document(document.id).delete()
                         }
                     }
                     if (localTopics.size > 0) {
                         for (localTopic in localTopics) {
                             for (remoteTopic in remoteTopics) {
-                                if (remoteTopic.a == localTopic.a) {
+                                if (remoteTopic.topicId == localTopic.topicId) {
                                     duplicateTopics.add(remoteTopic)
                                 }
                             }
@@ -423,27 +422,27 @@ class SyncListener<TResult> (
                         for (localTopic in localTopics) {
                             if (duplicateTopics.size > 0) {
                                 for (duplicate in duplicateTopics) {
-                                    existingTopicIds.add(duplicate.a)
+                                    existingTopicIds.add(duplicate.topicId)
                                 }
                             }
                             // Topics reach the store and the collection only when no remote topics
                             // were given.
-                            if (remoteTopics.size == 0 && !existingTopicIds.contains(localTopic.a)) {
+                            if (remoteTopics.size == 0 && !existingTopicIds.contains(localTopic.topicId)) {
                                 (store as TimetableDatabase).insertTopic(localTopic)
-                                (MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                                (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                     activity
-                                ) as j0).g_4.f).a("topics")).a(localTopic)
+                                ).uid).collection("topics")).add(firestoreData(localTopic))
                             }
                         }
                     }
                     if (remoteTopics.size > 0) {
-                        (MainActivity.getFirestore(activity as MainActivity).a("users").a((MainActivity.getUser(
+                        (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                             activity
-                        ) as j0).g_4.f).a("topics")).also { collection ->
+                        ).uid).collection("topics")).also { collection ->
                             for (remoteTopic in remoteTopics) {
                                 // A remote topic is skipped if any local topic shares its "a".
-                                if (!existingTopicIds.contains(remoteTopic.a)) {
-                                    collection.a(remoteTopic)
+                                if (!existingTopicIds.contains(remoteTopic.topicId)) {
+                                    collection.add(firestoreData(remoteTopic))
                                 }
                             }
                         }
@@ -453,4 +452,36 @@ class SyncListener<TResult> (
             else -> throw NullPointerException()
         }
     }
+}
+
+/**
+ * The Firestore keys of each synced model: "a" for the first field listed, "b" for the next, and so
+ * on. The released app stored its fields under these one-letter names, so cloud data keeps them.
+ */
+private val FIELD_KEYS: Map<Class<*>, List<String>> = mapOf(
+    Subject::class.java to listOf("subjectId", "subjectName", "targetHours", "studiedHours", "color",
+        "weekHours", "monthHours", "reminderMinutes"),
+    TimetableEntry::class.java to listOf("studyId", "order", "count", "total", "rank", "title", "label",
+        "detail", "note", "status"),
+    Review::class.java to listOf("studyId", "subjectName", "totalHours", "completedHours", "incompleteHours",
+        "completeDurationWeek", "incompleteDurationWeek", "completeDurationMonth", "incompleteDurationMonth",
+        "percentage", "studiedMinutes", "goalMinutes", "remainingMinutes"),
+    Task::class.java to listOf("taskId", "taskName", "taskDescription", "taskCompleted"),
+    Topic::class.java to listOf("topicId", "subjectName", "topicName", "topicDescription", "topicCompleted")
+)
+
+/** The document written for item: its fields under the keys of FIELD_KEYS. */
+private fun firestoreData(item: Any): Map<String, Any?> =
+    FIELD_KEYS.getValue(item.javaClass).withIndex()
+        .associate { ('a' + it.index).toString() to item.javaClass.getField(it.value).get(item) }
+
+/** A new item of type read from a document written by firestoreData; a missing key leaves its field as it is. */
+private fun <T> fromFirestoreData(type: Class<T>, data: Map<String, Any?>): T {
+    val item = type.getDeclaredConstructor().newInstance()
+    for ((index, name) in FIELD_KEYS.getValue(type).withIndex()) {
+        val value = data[('a' + index).toString()] ?: continue
+        val field = type.getField(name)
+        field.set(item, if (field.type == Int::class.javaPrimitiveType) (value as Number).toInt() else value)
+    }
+    return item
 }

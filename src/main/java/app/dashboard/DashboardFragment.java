@@ -1,8 +1,9 @@
 package app.dashboard;
 
-import a.c.a.a.e.n;
-import a.c.a.a.e.o;
-import a.c.a.a.e.p;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,10 +33,10 @@ import app.resources.TimetableDatabase;
 import app.planner.adapters.DashboardAdapter;
 import app.planner.adapters.DashboardTodayAdapter;
 import app.planner.adapters.DashboardTomorrowAdapter;
-import app.planner.core.models.Subject;
-import app.planner.core.models.SubjectSummary;
-import app.planner.core.models.TimetableEntry;
-import app.planner.core.util.prefs.Preferences;
+import app.model.Subject;
+import app.model.SubjectSummary;
+import app.model.TimetableEntry;
+import app.settings.Preferences;
 
 /**
  * Dashboard for the current day: a pie chart of today's study time per subject, a list of today's
@@ -50,7 +52,7 @@ public final class DashboardFragment extends Fragment {
      * text.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated with attachToRoot false, so the returned view is the layout root and the caller
         // attaches it.
         View inflate = layoutInflater.inflate(R.layout.today_layout, viewGroup, false);
@@ -63,10 +65,10 @@ public final class DashboardFragment extends Fragment {
         TextView textView = (TextView) inflate.findViewById(R.id.noTomorrow);
         // Each RecyclerView needs its own LinearLayoutManager; one instance cannot be attached to
         // two lists.
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        recyclerView2.setLayoutManager(new LinearLayoutManager(h()));
-        recyclerView3.setLayoutManager(new LinearLayoutManager(h()));
-        Context context = k();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView3.setLayoutManager(new LinearLayoutManager(getActivity()));
+        Context context = getContext();
         // Opened once here; every branch closes it right after loading today's and tomorrow's
         // entries.
         TimetableDatabase timetableDatabase = new TimetableDatabase(context);
@@ -87,7 +89,7 @@ public final class DashboardFragment extends Fragment {
             ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
             // An empty day skips the chart and both today lists, and only shows noTimetableLayout.
             if (todayList.size() > 0) {
-                ArrayList<p> pieEntries = new ArrayList<>();
+                ArrayList<PieEntry> pieEntries = new ArrayList<>();
                 HashMap<String, Integer> percentages = new HashMap<>();
                 ArrayList<Integer> colorIds = new ArrayList<>();
                 ArrayList<Integer> colors = new ArrayList<>();
@@ -96,27 +98,27 @@ public final class DashboardFragment extends Fragment {
                 // division below gives NaN, which the int cast turns into 0.
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.getDuration() + totalDuration;
+                    totalDuration = entry.total + totalDuration;
                 }
                 // Share of today's study time per subject, in percent
                 for (TimetableEntry entry : todayList) {
                     // An entry counts only when its subject has at least one row for this day in
                     // the database.
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 2)).size() > 0) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 2)).size() > 0) {
                         // Each entry's percent is truncated before it is added to its subject's
                         // total. Example: three entries of equal length, two of them for one
                         // subject, give 33 each (33.33 truncated), so 66 and 33, which sum to 99
                         // rather than 100.
-                        if (percentages.keySet().contains(entry.getSubject())) {
-                            int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
-                            double duration = entry.getDuration();
+                        if (percentages.keySet().contains(entry.getTitle())) {
+                            int current = percentages.get(entry.getTitle()).intValue();
+                            double duration = entry.total;
                             double total = totalDuration;
-                            percentages.remove(entry.getSubject());
-                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                            percentages.remove(entry.getTitle());
+                            percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.getDuration();
+                            double duration = entry.total;
                             double total = totalDuration;
-                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                            percentages.put(entry.getTitle(), (int) (duration / total * 100));
                         }
                     }
                 }
@@ -125,12 +127,12 @@ public final class DashboardFragment extends Fragment {
                 for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
                     float value = mapEntry.getValue().intValue();
                     String key = mapEntry.getKey();
-                    pieEntries.add(new p(value, key));
+                    pieEntries.add(new PieEntry(value, key));
                 }
                 // Colors pair with slices by position only while every label finds a Subject. A
                 // label with no match adds no color.
-                for (p pieEntry : pieEntries) {
-                    String label = pieEntry.c();
+                for (PieEntry pieEntry : pieEntries) {
+                    String label = pieEntry.getLabel();
                     ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                     // When several Subjects share the name, the first one returned supplies the
                     // color.
@@ -140,40 +142,40 @@ public final class DashboardFragment extends Fragment {
                 }
                 if (colorIds.size() > 0) {
                     for (Integer colorId : colorIds) {
-                        Context colorContext = k();
-                        colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                        Context colorContext = getContext();
+                        colors.add(colorContext != null ? Integer.valueOf(ContextCompat.getColor(colorContext, colorId.intValue())) : null);
                     }
                 }
                 // Each slice is labelled with its subject name; "Today" is the label of the whole
                 // set.
-                o dataSet = new o(pieEntries, "Today");
-                dataSet.a(colors);
-                dataSet.f(-1);
-                dataSet.b(12.0f);
-                dataSet.c(2.5f);
+                PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
+                dataSet.setColors(colors);
+                dataSet.setValueTextColor(-1);
+                dataSet.setValueTextSize(12.0f);
+                dataSet.setSliceSpace(2.5f);
                 // Slice values are whole percents; the formatter turns them into text with a
                 // percent sign.
                 PercentFormatter1 formatter = new PercentFormatter1();
-                n pieData = new n(dataSet);
-                pieData.a(formatter);
+                PieData pieData = new PieData(dataSet);
+                pieData.setValueFormatter(formatter);
                 pieChart.setData(pieData);
-                a.c.a.a.d.b description = pieChart.getDescription();
-                description.a(false);
-                a.c.a.a.d.b legend = pieChart.getLegend();
-                legend.a(false);
+                ComponentBase description = pieChart.getDescription();
+                description.setEnabled(false);
+                ComponentBase legend = pieChart.getLegend();
+                legend.setEnabled(false);
                 // Subject names are not drawn on the slices.
                 pieChart.setDrawSliceText(false);
                 pieChart.animate();
                 // Redraws the chart with the new data; without it the chart can keep showing its
                 // previous state.
                 pieChart.invalidate();
-                Context prefsContext = k();
+                Context prefsContext = getContext();
                 if (prefsContext != null) {
                     // Written only on days with at least one entry; an empty day leaves the stored
                     // value unchanged.
-                    Preferences.saveValue(prefsContext, "0");
+                    Preferences.setIncompleteLayout(prefsContext, "0");
                 }
-                Context adapterContext = k();
+                Context adapterContext = getContext();
                 DashboardAdapter dashboardAdapter;
                 // k() is read again before each use. When it returns null, the list gets a null
                 // adapter and shows nothing.
@@ -189,11 +191,11 @@ public final class DashboardFragment extends Fragment {
                 // per lookup, which is enough for one day's entries.
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
-                    if (!subjectNames.contains(entry.getSubject())) {
-                        subjectNames.add(entry.getSubject());
+                    if (!subjectNames.contains(entry.getTitle())) {
+                        subjectNames.add(entry.getTitle());
                     }
                 }
-                Context todayContext = k();
+                Context todayContext = getContext();
                 DashboardTodayAdapter todayAdapter;
                 if (todayContext != null) {
                     todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
@@ -213,40 +215,40 @@ public final class DashboardFragment extends Fragment {
                 // The denominator for every share of tomorrow, covering all of tomorrow's entries.
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.getDuration();
+                    tomorrowTotal += entry.total;
                 }
                 for (TimetableEntry entry : tomorrowList) {
                     // Rows are fetched by the entry's own day. Each subject's share therefore
                     // counts all of its rows that day, not just this entry.
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
                     // A subject with several rows is summed once and added once, guarded by
                     // addedSubjects. Example: tomorrow holds Math 60, Math 30 and Art 30, total
                     // 120. Math gives (60+30)/120 = 75, Art gives 30/120 = 25.
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.getDuration();
+                            subjectDuration += subjectEntry.total;
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getSubject();
+                        String subject = subjectEntries.get(0).getTitle();
                         SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                        if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
                             summaries.add(summary);
-                            addedSubjects.add(subjectEntries.get(0).getSubject());
+                            addedSubjects.add(subjectEntries.get(0).getTitle());
                         }
                         continue;
                     }
                     // The single-row path adds its summary without checking addedSubjects. An
                     // empty result adds nothing for this entry.
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).getDuration();
+                        double duration = subjectEntries.get(0).total;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getSubject();
+                        String subject = subjectEntries.get(0).getTitle();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                     }
                 }
-                Context tomorrowContext = k();
+                Context tomorrowContext = getContext();
                 if (tomorrowContext != null) {
                     tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
                 } else {
@@ -264,36 +266,36 @@ public final class DashboardFragment extends Fragment {
             // Same ArrayList requirement and empty-day handling as in the Monday branch.
             ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
             if (todayList.size() > 0) {
-                ArrayList<p> pieEntries = new ArrayList<>();
+                ArrayList<PieEntry> pieEntries = new ArrayList<>();
                 HashMap<String, Integer> percentages = new HashMap<>();
                 ArrayList<Integer> colorIds = new ArrayList<>();
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.getDuration() + totalDuration;
+                    totalDuration = entry.total + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 3)).size() > 0) {
-                        if (percentages.keySet().contains(entry.getSubject())) {
-                            int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
-                            double duration = entry.getDuration();
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 3)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getTitle())) {
+                            int current = percentages.get(entry.getTitle()).intValue();
+                            double duration = entry.total;
                             double total = totalDuration;
-                            percentages.remove(entry.getSubject());
-                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                            percentages.remove(entry.getTitle());
+                            percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.getDuration();
+                            double duration = entry.total;
                             double total = totalDuration;
-                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                            percentages.put(entry.getTitle(), (int) (duration / total * 100));
                         }
                     }
                 }
                 for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
                     float value = mapEntry.getValue().intValue();
                     String key = mapEntry.getKey();
-                    pieEntries.add(new p(value, key));
+                    pieEntries.add(new PieEntry(value, key));
                 }
-                for (p pieEntry : pieEntries) {
-                    String label = pieEntry.c();
+                for (PieEntry pieEntry : pieEntries) {
+                    String label = pieEntry.getLabel();
                     ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                     if (subjects.size() > 0) {
                         colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
@@ -301,31 +303,31 @@ public final class DashboardFragment extends Fragment {
                 }
                 if (colorIds.size() > 0) {
                     for (Integer colorId : colorIds) {
-                        Context colorContext = k();
-                        colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                        Context colorContext = getContext();
+                        colors.add(colorContext != null ? Integer.valueOf(ContextCompat.getColor(colorContext, colorId.intValue())) : null);
                     }
                 }
-                o dataSet = new o(pieEntries, "Today");
-                dataSet.a(colors);
-                dataSet.f(-1);
-                dataSet.b(12.0f);
-                dataSet.c(2.5f);
+                PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
+                dataSet.setColors(colors);
+                dataSet.setValueTextColor(-1);
+                dataSet.setValueTextSize(12.0f);
+                dataSet.setSliceSpace(2.5f);
                 PercentFormatter2 formatter = new PercentFormatter2();
-                n pieData = new n(dataSet);
-                pieData.a(formatter);
+                PieData pieData = new PieData(dataSet);
+                pieData.setValueFormatter(formatter);
                 pieChart.setData(pieData);
-                a.c.a.a.d.b description = pieChart.getDescription();
-                description.a(false);
-                a.c.a.a.d.b legend = pieChart.getLegend();
-                legend.a(false);
+                ComponentBase description = pieChart.getDescription();
+                description.setEnabled(false);
+                ComponentBase legend = pieChart.getLegend();
+                legend.setEnabled(false);
                 pieChart.setDrawSliceText(false);
                 pieChart.animate();
                 pieChart.invalidate();
-                Context prefsContext = k();
+                Context prefsContext = getContext();
                 if (prefsContext != null) {
-                    Preferences.saveValue(prefsContext, "0");
+                    Preferences.setIncompleteLayout(prefsContext, "0");
                 }
-                Context adapterContext = k();
+                Context adapterContext = getContext();
                 DashboardAdapter dashboardAdapter;
                 if (adapterContext != null) {
                     dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
@@ -335,11 +337,11 @@ public final class DashboardFragment extends Fragment {
                 recyclerView.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
-                    if (!subjectNames.contains(entry.getSubject())) {
-                        subjectNames.add(entry.getSubject());
+                    if (!subjectNames.contains(entry.getTitle())) {
+                        subjectNames.add(entry.getTitle());
                     }
                 }
-                Context todayContext = k();
+                Context todayContext = getContext();
                 DashboardTodayAdapter todayAdapter;
                 if (todayContext != null) {
                     todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
@@ -357,33 +359,33 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.getDuration();
+                    tomorrowTotal += entry.total;
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.getDuration();
+                            subjectDuration += subjectEntry.total;
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getSubject();
+                        String subject = subjectEntries.get(0).getTitle();
                         SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                        if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
                             summaries.add(summary);
-                            addedSubjects.add(subjectEntries.get(0).getSubject());
+                            addedSubjects.add(subjectEntries.get(0).getTitle());
                         }
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).getDuration();
+                        double duration = subjectEntries.get(0).total;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getSubject();
+                        String subject = subjectEntries.get(0).getTitle();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                     }
                 }
-                Context tomorrowContext = k();
+                Context tomorrowContext = getContext();
                 if (tomorrowContext != null) {
                     tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
                 } else {
@@ -398,36 +400,36 @@ public final class DashboardFragment extends Fragment {
             timetableDatabase.close();
             ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
             if (todayList.size() > 0) {
-                ArrayList<p> pieEntries = new ArrayList<>();
+                ArrayList<PieEntry> pieEntries = new ArrayList<>();
                 HashMap<String, Integer> percentages = new HashMap<>();
                 ArrayList<Integer> colorIds = new ArrayList<>();
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.getDuration() + totalDuration;
+                    totalDuration = entry.total + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 4)).size() > 0) {
-                        if (percentages.keySet().contains(entry.getSubject())) {
-                            int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
-                            double duration = entry.getDuration();
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 4)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getTitle())) {
+                            int current = percentages.get(entry.getTitle()).intValue();
+                            double duration = entry.total;
                             double total = totalDuration;
-                            percentages.remove(entry.getSubject());
-                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                            percentages.remove(entry.getTitle());
+                            percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.getDuration();
+                            double duration = entry.total;
                             double total = totalDuration;
-                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                            percentages.put(entry.getTitle(), (int) (duration / total * 100));
                         }
                     }
                 }
                 for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
                     float value = mapEntry.getValue().intValue();
                     String key = mapEntry.getKey();
-                    pieEntries.add(new p(value, key));
+                    pieEntries.add(new PieEntry(value, key));
                 }
-                for (p pieEntry : pieEntries) {
-                    String label = pieEntry.c();
+                for (PieEntry pieEntry : pieEntries) {
+                    String label = pieEntry.getLabel();
                     ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                     if (subjects.size() > 0) {
                         colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
@@ -435,30 +437,30 @@ public final class DashboardFragment extends Fragment {
                 }
                 if (colorIds.size() > 0) {
                     for (Integer colorId : colorIds) {
-                        Context colorContext = k();
-                        colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                        Context colorContext = getContext();
+                        colors.add(colorContext != null ? Integer.valueOf(ContextCompat.getColor(colorContext, colorId.intValue())) : null);
                     }
                 }
-                o dataSet = new o(pieEntries, "Today");
-                dataSet.a(colors);
-                dataSet.f(-1);
-                dataSet.b(12.0f);
-                dataSet.c(2.5f);
+                PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
+                dataSet.setColors(colors);
+                dataSet.setValueTextColor(-1);
+                dataSet.setValueTextSize(12.0f);
+                dataSet.setSliceSpace(2.5f);
                 PercentFormatter3 formatter = new PercentFormatter3();
-                n pieData = new n(dataSet);
-                pieData.a(formatter);
+                PieData pieData = new PieData(dataSet);
+                pieData.setValueFormatter(formatter);
                 pieChart.setData(pieData);
-                a.c.a.a.d.b description = pieChart.getDescription();
-                description.a(false);
-                a.c.a.a.d.b legend = pieChart.getLegend();
-                legend.a(false);
+                ComponentBase description = pieChart.getDescription();
+                description.setEnabled(false);
+                ComponentBase legend = pieChart.getLegend();
+                legend.setEnabled(false);
                 pieChart.setDrawSliceText(false);
                 pieChart.animate();
-                Context prefsContext = k();
+                Context prefsContext = getContext();
                 if (prefsContext != null) {
-                    Preferences.saveValue(prefsContext, "0");
+                    Preferences.setIncompleteLayout(prefsContext, "0");
                 }
-                Context adapterContext = k();
+                Context adapterContext = getContext();
                 DashboardAdapter dashboardAdapter;
                 if (adapterContext != null) {
                     dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
@@ -468,11 +470,11 @@ public final class DashboardFragment extends Fragment {
                 recyclerView.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
-                    if (!subjectNames.contains(entry.getSubject())) {
-                        subjectNames.add(entry.getSubject());
+                    if (!subjectNames.contains(entry.getTitle())) {
+                        subjectNames.add(entry.getTitle());
                     }
                 }
-                Context todayContext = k();
+                Context todayContext = getContext();
                 DashboardTodayAdapter todayAdapter;
                 if (todayContext != null) {
                     todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
@@ -490,33 +492,33 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.getDuration();
+                    tomorrowTotal += entry.total;
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.getDuration();
+                            subjectDuration += subjectEntry.total;
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getSubject();
+                        String subject = subjectEntries.get(0).getTitle();
                         SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                        if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
                             summaries.add(summary);
-                            addedSubjects.add(subjectEntries.get(0).getSubject());
+                            addedSubjects.add(subjectEntries.get(0).getTitle());
                         }
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).getDuration();
+                        double duration = subjectEntries.get(0).total;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getSubject();
+                        String subject = subjectEntries.get(0).getTitle();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                     }
                 }
-                Context tomorrowContext = k();
+                Context tomorrowContext = getContext();
                 if (tomorrowContext != null) {
                     tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
                 } else {
@@ -531,36 +533,36 @@ public final class DashboardFragment extends Fragment {
             timetableDatabase.close();
             ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
             if (todayList.size() > 0) {
-                ArrayList<p> pieEntries = new ArrayList<>();
+                ArrayList<PieEntry> pieEntries = new ArrayList<>();
                 HashMap<String, Integer> percentages = new HashMap<>();
                 ArrayList<Integer> colorIds = new ArrayList<>();
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.getDuration() + totalDuration;
+                    totalDuration = entry.total + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 5)).size() > 0) {
-                        if (percentages.keySet().contains(entry.getSubject())) {
-                            int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
-                            double duration = entry.getDuration();
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 5)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getTitle())) {
+                            int current = percentages.get(entry.getTitle()).intValue();
+                            double duration = entry.total;
                             double total = totalDuration;
-                            percentages.remove(entry.getSubject());
-                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                            percentages.remove(entry.getTitle());
+                            percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.getDuration();
+                            double duration = entry.total;
                             double total = totalDuration;
-                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                            percentages.put(entry.getTitle(), (int) (duration / total * 100));
                         }
                     }
                 }
                 for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
                     float value = mapEntry.getValue().intValue();
                     String key = mapEntry.getKey();
-                    pieEntries.add(new p(value, key));
+                    pieEntries.add(new PieEntry(value, key));
                 }
-                for (p pieEntry : pieEntries) {
-                    String label = pieEntry.c();
+                for (PieEntry pieEntry : pieEntries) {
+                    String label = pieEntry.getLabel();
                     ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                     if (subjects.size() > 0) {
                         colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
@@ -568,31 +570,31 @@ public final class DashboardFragment extends Fragment {
                 }
                 if (colorIds.size() > 0) {
                     for (Integer colorId : colorIds) {
-                        Context colorContext = k();
-                        colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                        Context colorContext = getContext();
+                        colors.add(colorContext != null ? Integer.valueOf(ContextCompat.getColor(colorContext, colorId.intValue())) : null);
                     }
                 }
-                o dataSet = new o(pieEntries, "Today");
-                dataSet.a(colors);
-                dataSet.f(-1);
-                dataSet.b(12.0f);
-                dataSet.c(2.5f);
+                PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
+                dataSet.setColors(colors);
+                dataSet.setValueTextColor(-1);
+                dataSet.setValueTextSize(12.0f);
+                dataSet.setSliceSpace(2.5f);
                 PercentFormatter4 formatter = new PercentFormatter4();
-                n pieData = new n(dataSet);
-                pieData.a(formatter);
+                PieData pieData = new PieData(dataSet);
+                pieData.setValueFormatter(formatter);
                 pieChart.setData(pieData);
-                a.c.a.a.d.b description = pieChart.getDescription();
-                description.a(false);
-                a.c.a.a.d.b legend = pieChart.getLegend();
-                legend.a(false);
+                ComponentBase description = pieChart.getDescription();
+                description.setEnabled(false);
+                ComponentBase legend = pieChart.getLegend();
+                legend.setEnabled(false);
                 pieChart.setDrawSliceText(false);
                 pieChart.animate();
                 pieChart.invalidate();
-                Context prefsContext = k();
+                Context prefsContext = getContext();
                 if (prefsContext != null) {
-                    Preferences.saveValue(prefsContext, "0");
+                    Preferences.setIncompleteLayout(prefsContext, "0");
                 }
-                Context adapterContext = k();
+                Context adapterContext = getContext();
                 DashboardAdapter dashboardAdapter;
                 if (adapterContext != null) {
                     dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
@@ -602,11 +604,11 @@ public final class DashboardFragment extends Fragment {
                 recyclerView.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
-                    if (!subjectNames.contains(entry.getSubject())) {
-                        subjectNames.add(entry.getSubject());
+                    if (!subjectNames.contains(entry.getTitle())) {
+                        subjectNames.add(entry.getTitle());
                     }
                 }
-                Context todayContext = k();
+                Context todayContext = getContext();
                 DashboardTodayAdapter todayAdapter;
                 if (todayContext != null) {
                     todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
@@ -624,33 +626,33 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.getDuration();
+                    tomorrowTotal += entry.total;
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.getDuration();
+                            subjectDuration += subjectEntry.total;
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getSubject();
+                        String subject = subjectEntries.get(0).getTitle();
                         SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                        if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
                             summaries.add(summary);
-                            addedSubjects.add(subjectEntries.get(0).getSubject());
+                            addedSubjects.add(subjectEntries.get(0).getTitle());
                         }
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).getDuration();
+                        double duration = subjectEntries.get(0).total;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getSubject();
+                        String subject = subjectEntries.get(0).getTitle();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                     }
                 }
-                Context tomorrowContext = k();
+                Context tomorrowContext = getContext();
                 if (tomorrowContext != null) {
                     tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
                 } else {
@@ -668,36 +670,36 @@ public final class DashboardFragment extends Fragment {
                 timetableDatabase.close();
                 ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
                 if (todayList.size() > 0) {
-                    ArrayList<p> pieEntries = new ArrayList<>();
+                    ArrayList<PieEntry> pieEntries = new ArrayList<>();
                     HashMap<String, Integer> percentages = new HashMap<>();
                     ArrayList<Integer> colorIds = new ArrayList<>();
                     ArrayList<Integer> colors = new ArrayList<>();
                     int totalDuration = 0;
                     for (TimetableEntry entry : todayList) {
-                        totalDuration = entry.getDuration() + totalDuration;
+                        totalDuration = entry.total + totalDuration;
                     }
                     for (TimetableEntry entry : todayList) {
-                        if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 1)).size() > 0) {
-                            if (percentages.keySet().contains(entry.getSubject())) {
-                                int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
-                                double duration = entry.getDuration();
+                        if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 1)).size() > 0) {
+                            if (percentages.keySet().contains(entry.getTitle())) {
+                                int current = percentages.get(entry.getTitle()).intValue();
+                                double duration = entry.total;
                                 double total = totalDuration;
-                                percentages.remove(entry.getSubject());
-                                percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                                percentages.remove(entry.getTitle());
+                                percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
                             } else {
-                                double duration = entry.getDuration();
+                                double duration = entry.total;
                                 double total = totalDuration;
-                                percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                                percentages.put(entry.getTitle(), (int) (duration / total * 100));
                             }
                         }
                     }
                     for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
                         float value = mapEntry.getValue().intValue();
                         String key = mapEntry.getKey();
-                        pieEntries.add(new p(value, key));
+                        pieEntries.add(new PieEntry(value, key));
                     }
-                    for (p pieEntry : pieEntries) {
-                        String label = pieEntry.c();
+                    for (PieEntry pieEntry : pieEntries) {
+                        String label = pieEntry.getLabel();
                         ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                         if (subjects.size() > 0) {
                             colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
@@ -705,31 +707,31 @@ public final class DashboardFragment extends Fragment {
                     }
                     if (colorIds.size() > 0) {
                         for (Integer colorId : colorIds) {
-                            Context colorContext = k();
-                            colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                            Context colorContext = getContext();
+                            colors.add(colorContext != null ? Integer.valueOf(ContextCompat.getColor(colorContext, colorId.intValue())) : null);
                         }
                     }
-                    o dataSet = new o(pieEntries, "Today");
-                    dataSet.a(colors);
-                    dataSet.f(-1);
-                    dataSet.b(12.0f);
-                    dataSet.c(2.5f);
+                    PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
+                    dataSet.setColors(colors);
+                    dataSet.setValueTextColor(-1);
+                    dataSet.setValueTextSize(12.0f);
+                    dataSet.setSliceSpace(2.5f);
                     PercentFormatter7 formatter = new PercentFormatter7();
-                    n pieData = new n(dataSet);
-                    pieData.a(formatter);
+                    PieData pieData = new PieData(dataSet);
+                    pieData.setValueFormatter(formatter);
                     pieChart.setData(pieData);
-                    a.c.a.a.d.b description = pieChart.getDescription();
-                    description.a(false);
-                    a.c.a.a.d.b legend = pieChart.getLegend();
-                    legend.a(false);
+                    ComponentBase description = pieChart.getDescription();
+                    description.setEnabled(false);
+                    ComponentBase legend = pieChart.getLegend();
+                    legend.setEnabled(false);
                     pieChart.setDrawSliceText(false);
                     pieChart.animate();
                     pieChart.invalidate();
-                    Context prefsContext = k();
+                    Context prefsContext = getContext();
                     if (prefsContext != null) {
-                        Preferences.saveValue(prefsContext, "0");
+                        Preferences.setIncompleteLayout(prefsContext, "0");
                     }
-                    Context adapterContext = k();
+                    Context adapterContext = getContext();
                     DashboardAdapter dashboardAdapter;
                     if (adapterContext != null) {
                         dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
@@ -739,11 +741,11 @@ public final class DashboardFragment extends Fragment {
                     recyclerView.setAdapter(dashboardAdapter);
                     ArrayList<String> subjectNames = new ArrayList<>();
                     for (TimetableEntry entry : todayList) {
-                        if (!subjectNames.contains(entry.getSubject())) {
-                            subjectNames.add(entry.getSubject());
+                        if (!subjectNames.contains(entry.getTitle())) {
+                            subjectNames.add(entry.getTitle());
                         }
                     }
-                    Context todayContext = k();
+                    Context todayContext = getContext();
                     DashboardTodayAdapter todayAdapter;
                     if (todayContext != null) {
                         todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
@@ -760,36 +762,36 @@ public final class DashboardFragment extends Fragment {
                     ArrayList<String> addedSubjects = new ArrayList<>();
                     int tomorrowTotal = 0;
                     for (TimetableEntry entry : tomorrowList) {
-                        tomorrowTotal += entry.getDuration();
+                        tomorrowTotal += entry.total;
                     }
                     for (TimetableEntry entry : tomorrowList) {
-                        ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                        ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
                         if (subjectEntries.size() > 1) {
                             int subjectDuration = 0;
                             for (TimetableEntry subjectEntry : subjectEntries) {
-                                subjectDuration += subjectEntry.getDuration();
+                                subjectDuration += subjectEntry.total;
                                 // Logs the running total under the tag "another" for each row of a
                                 // subject that has several rows tomorrow.
                                 Log.d("another", String.valueOf(subjectDuration));
                             }
                             double duration = subjectDuration;
                             double total = tomorrowTotal;
-                            String subject = subjectEntries.get(0).getSubject();
+                            String subject = subjectEntries.get(0).getTitle();
                             SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                            if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                            if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
                                 summaries.add(summary);
-                                addedSubjects.add(subjectEntries.get(0).getSubject());
+                                addedSubjects.add(subjectEntries.get(0).getTitle());
                             }
                             continue;
                         }
                         if (subjectEntries.size() > 0) {
-                            double duration = subjectEntries.get(0).getDuration();
+                            double duration = subjectEntries.get(0).total;
                             double total = tomorrowTotal;
-                            String subject = subjectEntries.get(0).getSubject();
+                            String subject = subjectEntries.get(0).getTitle();
                             summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                         }
                     }
-                    Context tomorrowContext = k();
+                    Context tomorrowContext = getContext();
                     if (tomorrowContext != null) {
                         tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
                     } else {
@@ -809,36 +811,36 @@ public final class DashboardFragment extends Fragment {
             timetableDatabase.close();
             ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
             if (todayList.size() > 0) {
-                ArrayList<p> pieEntries = new ArrayList<>();
+                ArrayList<PieEntry> pieEntries = new ArrayList<>();
                 HashMap<String, Integer> percentages = new HashMap<>();
                 ArrayList<Integer> colorIds = new ArrayList<>();
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.getDuration() + totalDuration;
+                    totalDuration = entry.total + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 7)).size() > 0) {
-                        if (percentages.keySet().contains(entry.getSubject())) {
-                            int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
-                            double duration = entry.getDuration();
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 7)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getTitle())) {
+                            int current = percentages.get(entry.getTitle()).intValue();
+                            double duration = entry.total;
                             double total = totalDuration;
-                            percentages.remove(entry.getSubject());
-                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                            percentages.remove(entry.getTitle());
+                            percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.getDuration();
+                            double duration = entry.total;
                             double total = totalDuration;
-                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                            percentages.put(entry.getTitle(), (int) (duration / total * 100));
                         }
                     }
                 }
                 for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
                     float value = mapEntry.getValue().intValue();
                     String key = mapEntry.getKey();
-                    pieEntries.add(new p(value, key));
+                    pieEntries.add(new PieEntry(value, key));
                 }
-                for (p pieEntry : pieEntries) {
-                    String label = pieEntry.c();
+                for (PieEntry pieEntry : pieEntries) {
+                    String label = pieEntry.getLabel();
                     ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                     if (subjects.size() > 0) {
                         colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
@@ -846,31 +848,31 @@ public final class DashboardFragment extends Fragment {
                 }
                 if (colorIds.size() > 0) {
                     for (Integer colorId : colorIds) {
-                        Context colorContext = k();
-                        colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                        Context colorContext = getContext();
+                        colors.add(colorContext != null ? Integer.valueOf(ContextCompat.getColor(colorContext, colorId.intValue())) : null);
                     }
                 }
-                o dataSet = new o(pieEntries, "Today");
-                dataSet.a(colors);
-                dataSet.f(-1);
-                dataSet.b(12.0f);
-                dataSet.c(2.5f);
+                PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
+                dataSet.setColors(colors);
+                dataSet.setValueTextColor(-1);
+                dataSet.setValueTextSize(12.0f);
+                dataSet.setSliceSpace(2.5f);
                 PercentFormatter6 formatter = new PercentFormatter6();
-                n pieData = new n(dataSet);
-                pieData.a(formatter);
+                PieData pieData = new PieData(dataSet);
+                pieData.setValueFormatter(formatter);
                 pieChart.setData(pieData);
-                a.c.a.a.d.b description = pieChart.getDescription();
-                description.a(false);
-                a.c.a.a.d.b legend = pieChart.getLegend();
-                legend.a(false);
+                ComponentBase description = pieChart.getDescription();
+                description.setEnabled(false);
+                ComponentBase legend = pieChart.getLegend();
+                legend.setEnabled(false);
                 pieChart.setDrawSliceText(false);
                 pieChart.animate();
                 pieChart.invalidate();
-                Context prefsContext = k();
+                Context prefsContext = getContext();
                 if (prefsContext != null) {
-                    Preferences.saveValue(prefsContext, "0");
+                    Preferences.setIncompleteLayout(prefsContext, "0");
                 }
-                Context adapterContext = k();
+                Context adapterContext = getContext();
                 DashboardAdapter dashboardAdapter;
                 if (adapterContext != null) {
                     dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
@@ -880,11 +882,11 @@ public final class DashboardFragment extends Fragment {
                 recyclerView.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
-                    if (!subjectNames.contains(entry.getSubject())) {
-                        subjectNames.add(entry.getSubject());
+                    if (!subjectNames.contains(entry.getTitle())) {
+                        subjectNames.add(entry.getTitle());
                     }
                 }
-                Context todayContext = k();
+                Context todayContext = getContext();
                 DashboardTodayAdapter todayAdapter;
                 if (todayContext != null) {
                     todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
@@ -902,33 +904,33 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.getDuration();
+                    tomorrowTotal += entry.total;
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.getDuration();
+                            subjectDuration += subjectEntry.total;
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getSubject();
+                        String subject = subjectEntries.get(0).getTitle();
                         SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                        if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
                             summaries.add(summary);
-                            addedSubjects.add(subjectEntries.get(0).getSubject());
+                            addedSubjects.add(subjectEntries.get(0).getTitle());
                         }
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).getDuration();
+                        double duration = subjectEntries.get(0).total;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getSubject();
+                        String subject = subjectEntries.get(0).getTitle();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                     }
                 }
-                Context tomorrowContext = k();
+                Context tomorrowContext = getContext();
                 if (tomorrowContext != null) {
                     tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
                 } else {
@@ -944,36 +946,36 @@ public final class DashboardFragment extends Fragment {
             timetableDatabase.close();
             ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
             if (todayList.size() > 0) {
-                ArrayList<p> pieEntries = new ArrayList<>();
+                ArrayList<PieEntry> pieEntries = new ArrayList<>();
                 HashMap<String, Integer> percentages = new HashMap<>();
                 ArrayList<Integer> colorIds = new ArrayList<>();
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.getDuration() + totalDuration;
+                    totalDuration = entry.total + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 6)).size() > 0) {
-                        if (percentages.keySet().contains(entry.getSubject())) {
-                            int current = ((Number) j.i.a_2.a(percentages, entry.getSubject())).intValue();
-                            double duration = entry.getDuration();
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 6)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getTitle())) {
+                            int current = percentages.get(entry.getTitle()).intValue();
+                            double duration = entry.total;
                             double total = totalDuration;
-                            percentages.remove(entry.getSubject());
-                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
+                            percentages.remove(entry.getTitle());
+                            percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.getDuration();
+                            double duration = entry.total;
                             double total = totalDuration;
-                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
+                            percentages.put(entry.getTitle(), (int) (duration / total * 100));
                         }
                     }
                 }
                 for (Map.Entry<String, Integer> mapEntry : percentages.entrySet()) {
                     float value = mapEntry.getValue().intValue();
                     String key = mapEntry.getKey();
-                    pieEntries.add(new p(value, key));
+                    pieEntries.add(new PieEntry(value, key));
                 }
-                for (p pieEntry : pieEntries) {
-                    String label = pieEntry.c();
+                for (PieEntry pieEntry : pieEntries) {
+                    String label = pieEntry.getLabel();
                     ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                     if (subjects.size() > 0) {
                         colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
@@ -981,31 +983,31 @@ public final class DashboardFragment extends Fragment {
                 }
                 if (colorIds.size() > 0) {
                     for (Integer colorId : colorIds) {
-                        Context colorContext = k();
-                        colors.add(colorContext != null ? Integer.valueOf(g.i.f.a_2.a(colorContext, colorId.intValue())) : null);
+                        Context colorContext = getContext();
+                        colors.add(colorContext != null ? Integer.valueOf(ContextCompat.getColor(colorContext, colorId.intValue())) : null);
                     }
                 }
-                o dataSet = new o(pieEntries, "Today");
-                dataSet.a(colors);
-                dataSet.f(-1);
-                dataSet.b(12.0f);
-                dataSet.c(2.5f);
+                PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
+                dataSet.setColors(colors);
+                dataSet.setValueTextColor(-1);
+                dataSet.setValueTextSize(12.0f);
+                dataSet.setSliceSpace(2.5f);
                 PercentFormatter5 formatter = new PercentFormatter5();
-                n pieData = new n(dataSet);
-                pieData.a(formatter);
+                PieData pieData = new PieData(dataSet);
+                pieData.setValueFormatter(formatter);
                 pieChart.setData(pieData);
-                a.c.a.a.d.b description = pieChart.getDescription();
-                description.a(false);
-                a.c.a.a.d.b legend = pieChart.getLegend();
-                legend.a(false);
+                ComponentBase description = pieChart.getDescription();
+                description.setEnabled(false);
+                ComponentBase legend = pieChart.getLegend();
+                legend.setEnabled(false);
                 pieChart.setDrawSliceText(false);
                 pieChart.animate();
                 pieChart.invalidate();
-                Context prefsContext = k();
+                Context prefsContext = getContext();
                 if (prefsContext != null) {
-                    Preferences.saveValue(prefsContext, "0");
+                    Preferences.setIncompleteLayout(prefsContext, "0");
                 }
-                Context adapterContext = k();
+                Context adapterContext = getContext();
                 DashboardAdapter dashboardAdapter;
                 if (adapterContext != null) {
                     dashboardAdapter = new DashboardAdapter(todayEntries, adapterContext);
@@ -1015,11 +1017,11 @@ public final class DashboardFragment extends Fragment {
                 recyclerView.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
-                    if (!subjectNames.contains(entry.getSubject())) {
-                        subjectNames.add(entry.getSubject());
+                    if (!subjectNames.contains(entry.getTitle())) {
+                        subjectNames.add(entry.getTitle());
                     }
                 }
-                Context todayContext = k();
+                Context todayContext = getContext();
                 DashboardTodayAdapter todayAdapter;
                 if (todayContext != null) {
                     todayAdapter = new DashboardTodayAdapter(subjectNames, todayContext);
@@ -1037,33 +1039,33 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.getDuration();
+                    tomorrowTotal += entry.total;
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.getDuration();
+                            subjectDuration += subjectEntry.total;
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getSubject();
+                        String subject = subjectEntries.get(0).getTitle();
                         SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
+                        if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
                             summaries.add(summary);
-                            addedSubjects.add(subjectEntries.get(0).getSubject());
+                            addedSubjects.add(subjectEntries.get(0).getTitle());
                         }
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).getDuration();
+                        double duration = subjectEntries.get(0).total;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getSubject();
+                        String subject = subjectEntries.get(0).getTitle();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                     }
                 }
-                Context tomorrowContext = k();
+                Context tomorrowContext = getContext();
                 if (tomorrowContext != null) {
                     tomorrowAdapter = new DashboardTomorrowAdapter(summaries, tomorrowContext);
                 } else {
@@ -1079,7 +1081,7 @@ public final class DashboardFragment extends Fragment {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

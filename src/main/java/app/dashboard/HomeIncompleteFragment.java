@@ -6,10 +6,10 @@ import app.planner.adapters.TodayAdapter;
 import app.model.Review;
 import app.model.Subject;
 
-import a.c.a.a.d.b;
-import a.c.a.a.e.n;
-import a.c.a.a.e.o;
-import a.c.a.a.e.p;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -52,10 +52,10 @@ public final class HomeIncompleteFragment extends Fragment {
         RelativeLayout noIncompleteLayout = view.findViewById(R.id.NoIncompleteLayout);
         final PieChart pieChart = view.findViewById(R.id.pieChartIncomplete);
         ImageView noIncompleteIcon = view.findViewById(R.id.ivNoIncomplete);
-        recyclerIncomplete.setLayoutManager(new LinearLayoutManager(h()));
-        recyclerIncompleteDashboard.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerIncomplete.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerIncompleteDashboard.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Initialize the database
-        final TimetableDatabase db = new TimetableDatabase(k());
+        final TimetableDatabase db = new TimetableDatabase(getContext());
         //Retrieve the current date and create a variable to hold a list of reviews
         Calendar cal = Calendar.getInstance();
         // Calendar.MONTH is zero-based (January is 0), and WEEK_OF_MONTH depends on the locale's
@@ -68,7 +68,7 @@ public final class HomeIncompleteFragment extends Fragment {
         if (incompleteReviews.size() > 0) {
             // The sum of studiedMinutes is the 100% base for every slice.
             int totalIncomplete = 0;
-            ArrayList<p> incompleteEntries = new ArrayList<>();
+            ArrayList<PieEntry> incompleteEntries = new ArrayList<>();
             List<Integer> subjectColor = new ArrayList<>();
             ArrayList<Integer> pieChartColor = new ArrayList<>();
             for (Review review: incompleteReviews) {
@@ -84,20 +84,20 @@ public final class HomeIncompleteFragment extends Fragment {
                 int incompleteInt = (int)(incompleteDouble);
                 if (incompleteInt > 0) {
                     String name = review.subjectName;
-                    p subject = new p((float) incompleteInt, name);
+                    PieEntry subject = new PieEntry((float) incompleteInt, name);
                     incompleteEntries.add(subject);
                 }
             }
             // Colors are collected in entry order, so slice i takes color i. When several subjects
             // share a name, only the first match's color is used.
-            for (p subject : incompleteEntries) {
-                String subjectName = subject.j;
+            for (PieEntry subject : incompleteEntries) {
+                String subjectName = subject.getLabel();
                 List<Subject> subjects = db.getSubjectsByName(subjectName);
                 if (subjects.size() > 0) {
                     subjectColor.add(subjects.get(0).color);
                 }
             }
-            Context context = k();
+            Context context = getContext();
             if (subjectColor.size() > 0) {
                 for (int id : subjectColor) {
                     // Subject.color is treated as a color resource id, resolved here to an ARGB
@@ -107,20 +107,20 @@ public final class HomeIncompleteFragment extends Fragment {
             }
             Resources resources = context != null ? context.getResources() : null;
             String label = resources != null ? resources.getString(R.string.incomplete) : null;
-            o pieChartDataSet = new o(incompleteEntries, label);
-            pieChartDataSet.a_6 = pieChartColor;
-            pieChartDataSet.f(Color.WHITE);
-            pieChartDataSet.b(12f);
-            pieChartDataSet.c(2.5f);
+            PieDataSet pieChartDataSet = new PieDataSet(incompleteEntries, label);
+            pieChartDataSet.setColors(pieChartColor);
+            pieChartDataSet.setValueTextColor(Color.WHITE);
+            pieChartDataSet.setValueTextSize(12f);
+            pieChartDataSet.setSliceSpace(2.5f);
             // Labels show the whole-number share with a percent sign.
             PercentFormatter formatter = new PercentFormatter();
-            n pieChartData = new n(pieChartDataSet);
-            pieChartData.a(formatter);
+            PieData pieChartData = new PieData(pieChartDataSet);
+            pieChartData.setValueFormatter(formatter);
             pieChart.setData(pieChartData);
-            b description = pieChart.getDescription();
-            description.a_6 = false;
-            b legend = pieChart.getLegend();
-            legend.a_6 = false;
+            ComponentBase description = pieChart.getDescription();
+            description.setEnabled(false);
+            ComponentBase legend = pieChart.getLegend();
+            legend.setEnabled(false);
             pieChart.setDrawSliceText(false);
             pieChart.animate();
             pieChart.invalidate();
@@ -141,7 +141,7 @@ public final class HomeIncompleteFragment extends Fragment {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -1,14 +1,14 @@
 package app.dashboard;
 
-import a.c.a.a.f.e;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Used by Saturday's chart; the cast truncates, so 33.9f prints "33%".
  */
-public final class PercentFormatter6 extends e {
+public final class PercentFormatter6 extends ValueFormatter {
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return "" + (int) value + "%";
     }
 }

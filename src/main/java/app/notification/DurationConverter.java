@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.text.number.parsing.CalendarTextHelper;
+import app.util.CalendarTextHelper;
 
 public final class DurationConverter {
     /**

@@ -69,4 +69,11 @@ public final class DurationFormatter {
         builder.append(minutesInt);
         return builder.toString();
     }
+
+    /**
+     * Same as formatDuration(int) for callers that hold the minutes as a long.
+     */
+    public static final String formatDuration(long theDuration) {
+        return formatDuration((int) theDuration);
+    }
 }

@@ -17,6 +17,12 @@ import java.util.Iterator;
 
 public final class ReminderScheduler {
     /**
+     * Reserved subject name under which month totals are stored. It lives in the database, so it
+     * must stay the same across releases; readers of the month totals use this constant.
+     */
+    public static final String MONTH_TOTAL_SUBJECT = "ZztotalForMonthSampleOwner";
+
+    /**
      * Merges one study session into this subject's review for the current week of the month, then
      * updates or inserts it and shows a toast. When the continue-study preference is "yes",
      * completed time is taken off the remaining total instead of incompleteTime being added.
@@ -109,7 +115,7 @@ public final class ReminderScheduler {
                     if (subjectsQList.size() > 0) {
                         reviewItem = subjectsQList.get(0);
                         totalCompletedTime += (long)reviewItem.goalMinutes;
-                        totalIncompleteTime = (long)reviewItem.remainingMinutes;
+                        totalIncompleteTime += (long)reviewItem.remainingMinutes;
                     }
 
                     break;
@@ -303,7 +309,7 @@ public final class ReminderScheduler {
         Calendar.getInstance();
 
         // Month totals are kept under a reserved subject name
-        reviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYear("ZztotalForMonthSampleOwner", completedMonth, correctYear);
+        reviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYear(MONTH_TOTAL_SUBJECT, completedMonth, correctYear);
 
         if (reviews.size()  >  0) {
             Iterator<Review> iterator = reviews.iterator();
@@ -345,7 +351,7 @@ public final class ReminderScheduler {
                 // No week in the filter, so every reserved row for that month and year receives
                 // the same values.
                 updateResult = sqLiteDatabase.update("Review", values, "subject=? AND completeMonth=? AND year=?",
-                        new String[]{"ZztotalForMonthSampleOwner", String.valueOf(completedMonth), String.valueOf(correctYear)});
+                        new String[]{MONTH_TOTAL_SUBJECT, String.valueOf(completedMonth), String.valueOf(correctYear)});
                 sqLiteDatabase.close();
             }
             catch(Exception exception){
@@ -357,7 +363,7 @@ public final class ReminderScheduler {
 
             int theCompletedHours = (int)completedDuration;
             int theIncompleteHours = (int)incompleteDuration;
-            boolean notInserted = timetableDatabase.insertReview(new Review("ZztotalForMonthSampleOwner", 0, completedMonth, correctYear, "0", "0", "0", "0", 0, 0, theCompletedHours, theIncompleteHours)) == -1;
+            boolean notInserted = timetableDatabase.insertReview(new Review(MONTH_TOTAL_SUBJECT, 0, completedMonth, correctYear, "0", "0", "0", "0", 0, 0, theCompletedHours, theIncompleteHours)) == -1;
             if(notInserted){
                 correctResult = context.getResources().getString(R.string.subject_data_not_entered);
             } else {

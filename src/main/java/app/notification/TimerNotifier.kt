@@ -29,6 +29,7 @@ import java.util.Date
  */
 object TimerNotifier {
 
+	@JvmStatic
 	fun showTimerNotification(context: Context) {
 
 		val subjectName = Preferences.getSubjectName(context)
@@ -127,8 +128,8 @@ object TimerNotifier {
 			intent.putExtra("color dark for subject", subject.weekHours.toString())
 			intent.putExtra("color light for subject", subject.monthHours.toString())
 			// When precise is "yes", this is this week's first review, else a placeholder Review
-			// of 1000 minutes if the timetable entry has a note. Otherwise it is the timetable
-			// entry's minutes. A null result is sent as the string "null".
+			// with the timetable entry's minutes if the entry has a note. Otherwise it is the
+			// timetable entry's minutes. A null result is sent as the string "null".
 			intent.putExtra(
 				"duration",
 				(if (precise == "yes") {
@@ -139,7 +140,7 @@ object TimerNotifier {
 						if (note != null) {
 							Review(
 								"",
-								`in` = 0, out = 0, studiedMinutes = 1000, date = "00:00", note = note
+								0, 0, 0, "00:00", note, "", "", 0, timetableEntry.total, 0, 0
 							)
 						} else {
 							null
@@ -148,7 +149,7 @@ object TimerNotifier {
 						null
 					})?.studiedMinutes
 				} else {
-					timetableEntry?.studiedMinutes
+					timetableEntry?.total
 				}).toString()
 			)
 			intent.putExtra("progressBar", subject.reminderMinutes.toString())
@@ -223,6 +224,7 @@ object TimerNotifier {
 		}
 	}
 
+	@JvmStatic
 	fun cancelTimerNotification(context: Context) {
 		// Gets an instance of the NotificationManager service
 		val mNotifyMgr =
@@ -239,6 +241,7 @@ object TimerNotifier {
 	 * remainingMillis is read as an epoch time. It is formatted as a short time in the device
 	 * locale, for example "Study Will End At : 3:45 PM".
 	 */
+	@JvmStatic
 	fun showStudyEndNotification(context: Context, remainingMillis: Long) {
 		val endDate: Date
 		var subjectName = Preferences.getSubjectName(context)

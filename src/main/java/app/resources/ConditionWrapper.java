@@ -1,20 +1,21 @@
 package app.resources;
 
-import j.k.a.a_2;
+import androidx.navigation.ui.AppBarConfiguration;
+import kotlin.jvm.functions.Function0;
 
-public final class ConditionWrapper implements g.t.w.c.b {
+public final class ConditionWrapper implements AppBarConfiguration.OnNavigateUpListener {
 
-    public final a_2 condition;
+    public final Function0<Boolean> condition;
 
     /**
-     * Keeps the given condition, which a() evaluates again on every call.
+     * Keeps the given condition, which onNavigateUp() evaluates again on every call.
      */
-    public ConditionWrapper(a_2 condition) {
+    public ConditionWrapper(Function0<Boolean> condition) {
         this.condition = condition;
     }
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         // The result must be a Boolean: any other type fails the cast, and null fails unboxing.
         Object result = this.condition.invoke();
         return ((Boolean)result).booleanValue();

@@ -1,10 +1,10 @@
 package app.resources;
 
-import app.resources.model.Review;
-import app.resources.model.Subject;
-import app.resources.model.Task;
-import app.resources.model.TimetableEntry;
-import app.resources.model.Topic;
+import app.model.Review;
+import app.model.Subject;
+import app.model.Task;
+import app.model.TimetableEntry;
+import app.model.Topic;
 import app.util.CalendarTextHelper;
 
 import android.content.ContentValues;
@@ -170,15 +170,15 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final long insertTimetableEntry(TimetableEntry timetable) {
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("subject", timetable.subject);
-        values.put("day", timetable.day);
-        values.put("intDay", timetable.intDay);
-        values.put("time", timetable.time);
-        values.put("duration", timetable.duration);
-        values.put("intDuration", timetable.intDuration);
-        values.put("started", timetable.started);
-        values.put("requestCode", timetable.requestCode);
-        values.put("notificationId", timetable.notificationId);
+        values.put("subject", timetable.title);
+        values.put("day", timetable.label);
+        values.put("intDay", timetable.order);
+        values.put("time", timetable.detail);
+        values.put("duration", timetable.note);
+        values.put("intDuration", timetable.total);
+        values.put("started", timetable.status);
+        values.put("requestCode", timetable.rank);
+        values.put("notificationId", timetable.count);
         // Inserting Row
         long result = database.insert("Timetable", null, values);
         // Closing here means the next method call opens the database again. No connection is held
@@ -194,13 +194,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final long insertSubject(Subject subject) {
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("subject", subject.subject);
-        values.put("color", subject.color);
-        values.put("colorBox", subject.colorBox);
-        values.put("realColor", subject.realColor);
-        values.put("realColorDark", subject.realColorDark);
-        values.put("realColorLight", subject.realColorLight);
-        values.put("progressBar", subject.progressBar);
+        values.put("subject", subject.subjectName);
+        values.put("color", subject.targetHours);
+        values.put("colorBox", subject.studiedHours);
+        values.put("realColor", subject.color);
+        values.put("realColorDark", subject.weekHours);
+        values.put("realColorLight", subject.monthHours);
+        values.put("progressBar", subject.reminderMinutes);
         // Inserting Row
         long result = database.insert("Subjects", null, values);
         database.close();
@@ -212,18 +212,18 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         try {
-            values.put("subject", complete.subject);
-            values.put("completeWeek", complete.completeWeek);
-            values.put("completeMonth", complete.completeMonth);
-            values.put("year", complete.year);
+            values.put("subject", complete.subjectName);
+            values.put("completeWeek", complete.totalHours);
+            values.put("completeMonth", complete.completedHours);
+            values.put("year", complete.incompleteHours);
             values.put("completeDurationWeek", complete.completeDurationWeek);
             values.put("incompleteDurationWeek", complete.incompleteDurationWeek);
             values.put("completeDurationMonth", complete.completeDurationMonth);
             values.put("incompleteDurationMonth", complete.incompleteDurationMonth);
-            values.put("intCompleteDurationWeek", complete.intCompleteDurationWeek);
-            values.put("intIncompleteDurationWeek", complete.intIncompleteDurationWeek);
-            values.put("intCompleteDurationMonth", complete.intCompleteDurationMonth);
-            values.put("intIncompleteDurationMonth", complete.intIncompleteDurationMonth);
+            values.put("intCompleteDurationWeek", complete.percentage);
+            values.put("intIncompleteDurationWeek", complete.studiedMinutes);
+            values.put("intCompleteDurationMonth", complete.goalMinutes);
+            values.put("intIncompleteDurationMonth", complete.remainingMinutes);
             // Inserting Row
             result = database.insert("Review", null, values);
             database.close();
@@ -257,7 +257,7 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final long insertTopic(Topic topic) {
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("subject", topic.subject);
+        values.put("subject", topic.subjectName);
         values.put("topicName", topic.topicName);
         values.put("topicDescription", topic.topicDescription);
         values.put("topicCompleted", topic.topicCompleted);
@@ -280,13 +280,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
             // Timetable, Review and Topics refer to a subject by its name text, not by this
             // table's id. Renaming a subject here leaves their rows under the old name, and every
             // query filtering on subject will stop finding them under the new one.
-            values.put("subject", subject.subject);
-            values.put("color", subject.color);
-            values.put("colorBox", subject.colorBox);
-            values.put("realColor", subject.realColor);
-            values.put("realColorDark", subject.realColorDark);
-            values.put("realColorLight", subject.realColorLight);
-            values.put("progressBar", subject.progressBar);
+            values.put("subject", subject.subjectName);
+            values.put("color", subject.targetHours);
+            values.put("colorBox", subject.studiedHours);
+            values.put("realColor", subject.color);
+            values.put("realColorDark", subject.weekHours);
+            values.put("realColorLight", subject.monthHours);
+            values.put("progressBar", subject.reminderMinutes);
             // Update row in database
             result = database.update("Subjects", values, "id=?", new String[]{"" + id});
             database.close();
@@ -349,7 +349,7 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
-            values.put("started", timetable.started);
+            values.put("started", timetable.status);
             // Update row in database
             result = database.update("Timetable", values, "id=?", new String[]{"" + id});
             database.close();
@@ -375,23 +375,23 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
+                timetable.title = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.day = CalendarTextHelper.readString(result, "day",
+                timetable.label = CalendarTextHelper.readString(result, "day",
                         "result.getString(result.getColumnIndex(colDay))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
+                timetable.order = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
+                timetable.detail = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
+                timetable.note = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
+                timetable.status = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
+                timetable.count = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
@@ -430,25 +430,25 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id",
+                timetable.studyId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
+                timetable.title = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.day = CalendarTextHelper.readString(result, "day",
+                timetable.label = CalendarTextHelper.readString(result, "day",
                         "result.getString(result.getColumnIndex(colDay))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
+                timetable.order = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
+                timetable.detail = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
+                timetable.note = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
+                timetable.status = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
+                timetable.count = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
@@ -475,23 +475,23 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id",
+                timetable.studyId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
+                timetable.title = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
+                timetable.detail = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
+                timetable.order = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
+                timetable.note = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
+                timetable.status = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
+                timetable.count = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
@@ -514,25 +514,25 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id",
+                timetable.studyId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
+                timetable.title = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.day = CalendarTextHelper.readString(result, "day",
+                timetable.label = CalendarTextHelper.readString(result, "day",
                         "result.getString(result.getColumnIndex(colDay))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
+                timetable.order = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
+                timetable.detail = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
+                timetable.note = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
+                timetable.status = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
+                timetable.count = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
@@ -556,25 +556,25 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id",
+                timetable.studyId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
+                timetable.title = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.day = CalendarTextHelper.readString(result, "day",
+                timetable.label = CalendarTextHelper.readString(result, "day",
                         "result.getString(result.getColumnIndex(colDay))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
+                timetable.order = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
+                timetable.detail = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
+                timetable.note = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
+                timetable.status = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
+                timetable.count = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
@@ -599,25 +599,25 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id",
+                timetable.studyId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
+                timetable.title = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.day = CalendarTextHelper.readString(result, "day",
+                timetable.label = CalendarTextHelper.readString(result, "day",
                         "result.getString(result.getColumnIndex(colDay))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
+                timetable.order = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
+                timetable.detail = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
+                timetable.note = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
+                timetable.status = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
+                timetable.count = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
@@ -641,21 +641,21 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Subject subjectNew = new Subject();
-                subjectNew.id = CalendarTextHelper.readInt(result, "id",
+                subjectNew.subjectId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026olumnIndex(colSubjectId))");
-                subjectNew.subject = CalendarTextHelper.readString(result, "subject",
+                subjectNew.subjectName = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                subjectNew.color = CalendarTextHelper.readInt(result, "color",
+                subjectNew.targetHours = CalendarTextHelper.readInt(result, "color",
                         "result.getString(result.\u2026olumnIndex(colColorName))");
-                subjectNew.colorBox = CalendarTextHelper.readInt(result, "colorBox",
+                subjectNew.studiedHours = CalendarTextHelper.readInt(result, "colorBox",
                         "result.getString(result.\u2026mnIndex(colColorNameBox))");
-                subjectNew.realColor = CalendarTextHelper.readInt(result, "realColor",
+                subjectNew.color = CalendarTextHelper.readInt(result, "realColor",
                         "result.getString(result.\u2026olumnIndex(colRealColor))");
-                subjectNew.realColorDark = CalendarTextHelper.readInt(result, "realColorDark",
+                subjectNew.weekHours = CalendarTextHelper.readInt(result, "realColorDark",
                         "result.getString(result.\u2026       colRealColorDark))");
-                subjectNew.realColorLight = CalendarTextHelper.readInt(result, "realColorLight",
+                subjectNew.monthHours = CalendarTextHelper.readInt(result, "realColorLight",
                         "result.getString(result.\u2026      colRealColorLight))");
-                subjectNew.progressBar = CalendarTextHelper.readInt(result, "progressBar",
+                subjectNew.reminderMinutes = CalendarTextHelper.readInt(result, "progressBar",
                         "result.getString(result.\u2026umnIndex(colProgressBar))");
                 subjects.add(subjectNew);
             } while (result.moveToNext());
@@ -679,9 +679,9 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Topic topic = new Topic();
-                topic.id = CalendarTextHelper.readInt(result, "id",
+                topic.topicId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026tColumnIndex(colTopicId))");
-                topic.subject = CalendarTextHelper.readString(result, "subject",
+                topic.subjectName = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
                 topic.topicName = CalendarTextHelper.readString(result, "topicName",
                         "result.getString(result.\u2026olumnIndex(colTopicName))");
@@ -709,7 +709,7 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Task task = new Task();
-                task.id = CalendarTextHelper.readInt(result, "id",
+                task.taskId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.getColumnIndex(colTaskId))");
                 task.taskName = CalendarTextHelper.readString(result, "taskName",
                         "result.getString(result.\u2026ColumnIndex(colTaskName))");
@@ -738,13 +738,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id",
+                complete.studyId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026lumnIndex(colCompleteID))");
-                complete.completeMonth = CalendarTextHelper.readInt(result, "completeMonth",
+                complete.completedHours = CalendarTextHelper.readInt(result, "completeMonth",
                         "result.getString(result.\u2026nIndex(colCompleteMonth))");
-                complete.year = CalendarTextHelper.readInt(result, "year",
+                complete.incompleteHours = CalendarTextHelper.readInt(result, "year",
                         "result.getString(result.getColumnIndex(colYear))");
-                complete.completeWeek = CalendarTextHelper.readInt(result, "completeWeek",
+                complete.totalHours = CalendarTextHelper.readInt(result, "completeWeek",
                         "result.getString(result.\u2026mnIndex(colCompleteWeek))");
                 complete.completeDurationWeek = CalendarTextHelper.readString(result,
                         "completeDurationWeek", "result.getString(result.\u2026   completeDurationWeek))");
@@ -754,13 +754,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
                 complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
                         "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
+                complete.percentage = CalendarTextHelper.readInt(result,
                         "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
+                complete.studiedMinutes = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
+                complete.goalMinutes = CalendarTextHelper.readInt(result,
                         "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
+                complete.remainingMinutes = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
                 completes.add(complete);
             } while (result.moveToNext());
@@ -786,7 +786,7 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id",
+                complete.studyId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026lumnIndex(colCompleteID))");
                 complete.completeDurationMonth = CalendarTextHelper.readString(result,
                         "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
@@ -796,13 +796,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
                 complete.incompleteDurationWeek = CalendarTextHelper.readString(result,
                         "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
+                complete.percentage = CalendarTextHelper.readInt(result,
                         "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
+                complete.studiedMinutes = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
+                complete.goalMinutes = CalendarTextHelper.readInt(result,
                         "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
+                complete.remainingMinutes = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
                 completes.add(complete);
             } while (result.moveToNext());
@@ -828,7 +828,7 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id",
+                complete.studyId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026lumnIndex(colCompleteID))");
                 complete.completeDurationWeek = CalendarTextHelper.readString(result,
                         "completeDurationWeek", "result.getString(result.\u2026   completeDurationWeek))");
@@ -838,13 +838,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
                 complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
                         "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
+                complete.percentage = CalendarTextHelper.readInt(result,
                         "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
+                complete.studiedMinutes = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
+                complete.goalMinutes = CalendarTextHelper.readInt(result,
                         "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
+                complete.remainingMinutes = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
                 completes.add(complete);
             } while (result.moveToNext());
@@ -868,9 +868,9 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id",
+                complete.studyId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026lumnIndex(colCompleteID))");
-                complete.subject = CalendarTextHelper.readString(result, "subject",
+                complete.subjectName = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
                 complete.completeDurationWeek = CalendarTextHelper.readString(result,
                         "completeDurationWeek", "result.getString(result.\u2026   completeDurationWeek))");
@@ -880,13 +880,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
                 complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
                         "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
+                complete.percentage = CalendarTextHelper.readInt(result,
                         "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
+                complete.studiedMinutes = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
+                complete.goalMinutes = CalendarTextHelper.readInt(result,
                         "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
+                complete.remainingMinutes = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
                 completes.add(complete);
             } while (result.moveToNext());
@@ -908,21 +908,21 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Subject subject = new Subject();
-                subject.id = CalendarTextHelper.readInt(result, "id",
+                subject.subjectId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026olumnIndex(colSubjectId))");
-                subject.subject = CalendarTextHelper.readString(result, "subject",
+                subject.subjectName = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                subject.color = CalendarTextHelper.readInt(result, "color",
+                subject.targetHours = CalendarTextHelper.readInt(result, "color",
                         "result.getString(result.\u2026olumnIndex(colColorName))");
-                subject.colorBox = CalendarTextHelper.readInt(result, "colorBox",
+                subject.studiedHours = CalendarTextHelper.readInt(result, "colorBox",
                         "result.getString(result.\u2026mnIndex(colColorNameBox))");
-                subject.realColor = CalendarTextHelper.readInt(result, "realColor",
+                subject.color = CalendarTextHelper.readInt(result, "realColor",
                         "result.getString(result.\u2026olumnIndex(colRealColor))");
-                subject.realColorDark = CalendarTextHelper.readInt(result, "realColorDark",
+                subject.weekHours = CalendarTextHelper.readInt(result, "realColorDark",
                         "result.getString(result.\u2026       colRealColorDark))");
-                subject.realColorLight = CalendarTextHelper.readInt(result,
+                subject.monthHours = CalendarTextHelper.readInt(result,
                         "realColorLight", "result.getString(result.\u2026      colRealColorLight))");
-                subject.progressBar = CalendarTextHelper.readInt(result, "progressBar",
+                subject.reminderMinutes = CalendarTextHelper.readInt(result, "progressBar",
                         "result.getString(result.\u2026umnIndex(colProgressBar))");
                 subjectList.add(subject);
             } while (result.moveToNext());
@@ -944,19 +944,19 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Subject subject = new Subject();
-                subject.id = CalendarTextHelper.readInt(result, "id",
+                subject.subjectId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026olumnIndex(colSubjectId))");
-                subject.subject = CalendarTextHelper.readString(result, "subject",
+                subject.subjectName = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                subject.color = CalendarTextHelper.readInt(result, "color",
+                subject.targetHours = CalendarTextHelper.readInt(result, "color",
                         "result.getString(result.\u2026olumnIndex(colColorName))");
-                subject.colorBox = CalendarTextHelper.readInt(result, "colorBox",
+                subject.studiedHours = CalendarTextHelper.readInt(result, "colorBox",
                         "result.getString(result.\u2026mnIndex(colColorNameBox))");
-                subject.realColor = CalendarTextHelper.readInt(result, "realColor",
+                subject.color = CalendarTextHelper.readInt(result, "realColor",
                         "result.getString(result.\u2026olumnIndex(colRealColor))");
-                subject.realColorDark = CalendarTextHelper.readInt(result, "realColorDark",
+                subject.weekHours = CalendarTextHelper.readInt(result, "realColorDark",
                         "result.getString(result.\u2026       colRealColorDark))");
-                subject.progressBar = CalendarTextHelper.readInt(result, "progressBar",
+                subject.reminderMinutes = CalendarTextHelper.readInt(result, "progressBar",
                         "result.getString(result.\u2026umnIndex(colProgressBar))");
                 subjectList.add(subject);
             } while (result.moveToNext());
@@ -977,25 +977,25 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id",
+                timetable.studyId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
+                timetable.title = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.day = CalendarTextHelper.readString(result, "day",
+                timetable.label = CalendarTextHelper.readString(result, "day",
                         "result.getString(result.getColumnIndex(colDay))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
+                timetable.order = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
+                timetable.detail = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
+                timetable.note = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
+                timetable.status = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
+                timetable.count = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableList.add(timetable);
             } while (result.moveToNext());
@@ -1018,15 +1018,15 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id",
+                complete.studyId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026lumnIndex(colCompleteID))");
-                complete.subject = CalendarTextHelper.readString(result, "subject",
+                complete.subjectName = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                complete.completeWeek = CalendarTextHelper.readInt(result, "completeWeek",
+                complete.totalHours = CalendarTextHelper.readInt(result, "completeWeek",
                         "result.getString(result.\u2026mnIndex(colCompleteWeek))");
-                complete.completeMonth = CalendarTextHelper.readInt(result, "completeMonth",
+                complete.completedHours = CalendarTextHelper.readInt(result, "completeMonth",
                         "result.getString(result.\u2026nIndex(colCompleteMonth))");
-                complete.year = CalendarTextHelper.readInt(result, "year",
+                complete.incompleteHours = CalendarTextHelper.readInt(result, "year",
                         "result.getString(result.getColumnIndex(colYear))");
                 complete.completeDurationWeek = CalendarTextHelper.readString(result,
                         "completeDurationWeek", "result.getString(result.\u2026   completeDurationWeek))");
@@ -1036,13 +1036,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
                 complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
                         "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
+                complete.percentage = CalendarTextHelper.readInt(result,
                         "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
+                complete.studiedMinutes = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
+                complete.goalMinutes = CalendarTextHelper.readInt(result,
                         "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
+                complete.remainingMinutes = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
                 completes.add(complete);
             } while (result.moveToNext());
@@ -1064,7 +1064,7 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Task task = new Task();
-                task.id = CalendarTextHelper.readInt(result, "id",
+                task.taskId = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.getColumnIndex(colTaskId))");
                 task.taskName = CalendarTextHelper.readString(result, "taskName",
                         "result.getString(result.\u2026ColumnIndex(colTaskName))");

@@ -92,7 +92,7 @@ public final class Preferences {
     }
 
     /**
-     * add_time is only written here; this class has no getter for it.
+     * add_time is read back by getAddTime.
      */
     public static final void setAddTime(final @NotNull Context context, final @NotNull String addTime) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -173,5 +173,58 @@ public final class Preferences {
         SharedPreferences.Editor preferencesEditor = prefs.edit();
         preferencesEditor.putInt("com.example.studytimetablebeta.timer_state", state.ordinal());
         preferencesEditor.apply();
+    }
+
+    /**
+     * The add-time choice written by setAddTime; "0" when unset.
+     */
+    public static final String getAddTime(@NotNull Context context) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        return prefs.getString("com.example.studytimetablebeta.add_time", "0");
+    }
+
+    /**
+     * The started flag written by saveStartedFlag; "0" when unset.
+     */
+    public static final String getStarted(@NotNull Context context) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        return prefs.getString("com.example.studytimetablebeta.started", "0");
+    }
+
+    public static final void saveStartedFlag(@NotNull Context context, @NotNull String started) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("com.example.studytimetablebeta.started", started);
+        editor.apply();
+    }
+
+    /**
+     * Stores the stop choice ("yes", "no" or "0"); nothing reads it back.
+     */
+    public static final void saveStopChoice(@NotNull Context context, @NotNull String stopChoice) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("com.example.studytimetablebeta.stop_choice", stopChoice);
+        editor.apply();
+    }
+
+    /**
+     * Reset written when the timer expires; nothing reads it back.
+     */
+    public static final void setTimerElapsed(@NotNull Context context, @NotNull String timerElapsed) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("com.example.studytimetablebeta.timer_elapsed", timerElapsed);
+        editor.apply();
+    }
+
+    /**
+     * Reset written when the timer expires; nothing reads it back.
+     */
+    public static final void setTimerPaused(@NotNull Context context, @NotNull String timerPaused) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("com.example.studytimetablebeta.timer_paused", timerPaused);
+        editor.apply();
     }
 }

@@ -60,4 +60,17 @@ class DailyTaskReminder(val context: Context, val startMillis: Long) {
 			manager.setAlarmClock(AlarmClockInfo(startMillis, alarmIntent), alarmIntent)
 		}
 	}
+
+	/**
+	 * Repeats the tasks alarm every day from startMillis, on every API level. It uses the same
+	 * PendingIntent as scheduleAlarm(), so it replaces the one-time alarm clock set there.
+	 */
+	fun scheduleRepeating() {
+		val intent = Intent(context, TasksAlarmReceiver::class.java)
+		intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+		val alarmIntent =
+			PendingIntent.getBroadcast(context, requestCode, intent, 0)
+		val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+		manager.setRepeating(AlarmManager.RTC_WAKEUP, startMillis, dayInterval, alarmIntent)
+	}
 }

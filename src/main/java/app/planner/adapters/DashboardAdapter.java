@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gehazijenda.studytimeplanner.R;
 
-import a.d.a.c.i0.h_2;
 import app.resources.TimetableDatabase;
-import app.resources.model.Subject;
-import app.resources.model.TimetableEntry;
-import app.resources.util.helper.ActivityHelper;
-import app.resources.util.helper.Preferences;
-import g.i.f.a_2;
-import j.k.b.e;
+import app.model.Subject;
+import app.model.TimetableEntry;
+import app.settings.ActivityHelper;
+import app.settings.Preferences;
+import androidx.core.content.ContextCompat;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,9 +57,9 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         // date and seconds stay at the current moment.
         Calendar calendar = Calendar.getInstance();
         // hours at 0..1 and minutes at 3..4 of the stored "HH:mm" time
-        calendar.set(11, Integer.parseInt(data.time.substring(0, 2)));
-        calendar.set(12, Integer.parseInt(data.time.substring(3, 5)));
-        Preferences.save(this.context, "0");
+        calendar.set(11, Integer.parseInt(data.detail.substring(0, 2)));
+        calendar.set(12, Integer.parseInt(data.detail.substring(3, 5)));
+        Preferences.setIncompleteLayout(this.context, "0");
         // Any format other than 24 is shown as 12-hour, but only exactly 12 shrinks the start and
         // end text to 12 sp.
         int format = ActivityHelper.getTimeFormat(this.context);
@@ -69,7 +68,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             vh.endTime.setTextSize(12.0F);
         }
 
-        int duration = data.duration;
+        int duration = data.total;
         String durationText = "";
         // Durations are minutes. For example, 135 gives 2 and 15 around the hours and minutes
         // strings, while anything up to 59 shows an hour count of 0.
@@ -77,10 +76,10 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             int hours = duration / 60;
             durationText = String.valueOf(hours) + " " + this.context.getResources().getString(R.string.hours) + " " + String.valueOf(duration - hours * 60) + " " + this.context.getResources().getString(R.string.minutes);
         } else {
-            durationText = "0 " + this.context.getResources().getString(R.string.hours) + " " + String.valueOf(data.duration) + " " + this.context.getResources().getString(R.string.minutes);
+            durationText = "0 " + this.context.getResources().getString(R.string.hours) + " " + String.valueOf(data.total) + " " + this.context.getResources().getString(R.string.minutes);
         }
 
-        vh.subject.setText(data.subject);
+        vh.subject.setText(data.title);
         TextView endtime = vh.time;
         if(format == 24) {
             endtime.setText(sdf.format(calendar.getTime()));
@@ -101,44 +100,44 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         if(format == 24) {
             // This moves the shared calendar, so the start time must be formatted before it. The
             // end rolls past midnight: 23:30 plus 45 shows 00:15.
-            calendar.add(12, data.duration);
+            calendar.add(12, data.total);
             time = sdf.format(calendar.getTime());
         } else {
-            calendar.add(12, data.duration);
+            calendar.add(12, data.total);
             time = sdfAmPm.format(calendar.getTime());
         }
         endtime.setText(time);
 
         // Each count is the size of the returned list, which must be an ArrayList for the cast.
-        List task = db.getTasksByName(this.items.get(position).subject);
+        List task = db.getTasksByName(this.items.get(position).title);
         vh.incompleteTasks.setText(this.context.getString(R.string.tasks) + " (" + ((ArrayList)task).size() + ")");
-        task = db.getOpenTopicsBySubject(this.items.get(position).subject);
+        task = db.getOpenTopicsBySubject(this.items.get(position).title);
         vh.incompleteTopics.setText(this.context.getString(R.string.topics) + " (" + ((ArrayList)task).size() + ")");
-        int minutes = data.duration;
+        int minutes = data.total;
         // long sessions get a taller row
-        if (data.duration > 120) {
+        if (data.total > 120) {
             // The height is the duration minus 20 in dp, scaled by density: 150 minutes gives 130
             // dp. At 120 minutes or less, the layout height is left unchanged.
             android.view.ViewGroup.LayoutParams size = vh.mainLayout.getLayoutParams();
             int size2 = minutes - 20;
             Resources res = this.context.getResources();
             float density = res.getDisplayMetrics().density;
-            size.height = h_2.a((float)size2 * density);
+            size.height = Math.round((float)size2 * density);
         }
 
-        ArrayList subjectData = (ArrayList)db.getSubjectsByName(data.subject);
+        ArrayList subjectData = (ArrayList)db.getSubjectsByName(data.title);
 
         if(subjectData.size() > 0) {
-            vh.colorLayout.setBackground(a_2.c(this.context, ((Subject)subjectData.get(0)).backgroundDrawable));
-            vh.subject.setTextColor(a_2.a(this.context, ((Subject)subjectData.get(0)).textColor));
-            vh.time.setTextColor(a_2.a(this.context, ((Subject)subjectData.get(0)).textColor));
-            vh.duration.setTextColor(a_2.a(this.context, ((Subject)subjectData.get(0)).textColor));
-            vh.incompleteTasks.setTextColor(a_2.a(this.context, ((Subject)subjectData.get(0)).textColor));
-            vh.incompleteTopics.setTextColor(a_2.a(this.context, ((Subject)subjectData.get(0)).textColor));
+            vh.colorLayout.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjectData.get(0)).monthHours));
+            vh.subject.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
+            vh.time.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
+            vh.duration.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
+            vh.incompleteTasks.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
+            vh.incompleteTopics.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
         }
 
         // completed entries are greyed out and can no longer be clicked
-        if(e.a((Object)data.completed, (Object)"Yes")) {
+        if(Objects.equals(data.status, "Yes")) {
             View layout = vh.colorLayout;
             layout.getBackground().setColorFilter(-3355444, PorterDuff.Mode.MULTIPLY);
             layout.setClickable(false);
@@ -151,7 +150,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
 
         // Completed entries were made unclickable above, so they get no listener here.
         if(vh.colorLayout.isClickable()) {
-            vh.colorLayout.setOnClickListener(new DashboardClickListener(this, db, data, vh));
+            vh.colorLayout.setOnClickListener(new StartStudyClickListener(this, db, data, vh));
         }
 
         db.close();

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gehazijenda.studytimeplanner.R;
 
 import app.resources.TimetableDatabase;
-import app.resources.model.Subject;
-import g.i.f.a_2;
+import app.model.Subject;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,8 @@ public final class DashboardTodayAdapter extends RecyclerView.Adapter {
         ArrayList subjectData = (ArrayList)db1.getSubjectsByName(this.items.get(position));
         // With no stored subject of that name, the row's colours are left as they were.
         if(subjectData.size() > 0) {
-            vh.colorView.setBackground(a_2.c(this.context, ((Subject)subjectData.get(0)).markerDrawable));
-            vh.subjectName.setTextColor(a_2.a(this.context, ((Subject)subjectData.get(0)).textColor));
+            vh.colorView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjectData.get(0)).targetHours));
+            vh.subjectName.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
         }
     }
 

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gehazijenda.studytimeplanner.R;
 
 import app.resources.TimetableDatabase;
-import app.resources.model.Subject;
-import app.resources.model.SubjectSummary;
-import g.i.f.a_2;
+import app.model.Subject;
+import app.model.SubjectSummary;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,22 +38,22 @@ public final class DashboardTomorrowAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DashboardTomorrowViewHolder vh = (DashboardTomorrowViewHolder)holder;
         TimetableDatabase db1 = new TimetableDatabase(this.context);
-        vh.subjectName.setText(this.items.get(position).subject);
+        vh.subjectName.setText(this.items.get(position).subjectName);
         // The width is in raw pixels and is not scaled by screen density: 50 percent gives 300 px,
         // and 100 gives 600.
         android.view.ViewGroup.LayoutParams param = vh.barView.getLayoutParams();
         // the bar is six times as wide as the percentage
-        param.width = this.items.get(position).percent * 6;
+        param.width = this.items.get(position).color * 6;
         // Setting the params back is what requests a new layout with the changed width.
         vh.barView.setLayoutParams(param);
-        vh.valueText.setText(String.valueOf(this.items.get(position).percent) + "%");
-        ArrayList data = (ArrayList)db1.getSubjectsByName(this.items.get(position).subject);
+        vh.valueText.setText(String.valueOf(this.items.get(position).color) + "%");
+        ArrayList data = (ArrayList)db1.getSubjectsByName(this.items.get(position).subjectName);
         // The marker, bar background and text colour change only when a subject of that name is
         // stored.
         if(data.size() > 0) {
-            vh.colorView.setBackground(a_2.c(this.context, ((Subject)data.get(0)).markerDrawable));
-            vh.barView.setBackground(a_2.c(this.context, ((Subject)data.get(0)).barDrawable));
-            vh.subjectName.setTextColor(a_2.a(this.context, ((Subject)data.get(0)).textColor));
+            vh.colorView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)data.get(0)).targetHours));
+            vh.barView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)data.get(0)).studiedHours));
+            vh.subjectName.setTextColor(ContextCompat.getColor(this.context, ((Subject)data.get(0)).weekHours));
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.planner.main.models.Subject;
-import app.shared.ui.helpers.CalendarTextHelper;
+import app.model.Subject;
+import app.util.CalendarTextHelper;
 import com.gehazijenda.studytimeplanner.R;
 
 import java.util.List;
@@ -50,9 +50,9 @@ public final class DaySubjectAdapter extends RecyclerView.Adapter<DaySubjectAdap
 
         Subject s = items.get(position);
 
-        holder.subjectNameButton.setText(s.name);
+        holder.subjectNameButton.setText(s.subjectName);
         // colorBox must be a valid drawable resource id, or getDrawable throws.
-        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.colorBox));
+        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.studiedHours));
 
         // The day code is read fresh on each bind and is 0 when nothing has been stored. It is
         // captured at bind time, so a later change reaches the listener only after the row is
@@ -60,7 +60,7 @@ public final class DaySubjectAdapter extends RecyclerView.Adapter<DaySubjectAdap
         int code = PreferenceManager.getDefaultSharedPreferences(context)
                 .getInt("com.example.studytimetablebeta.day", 0);
 
-        holder.subjectNameButton.setOnClickListener(new DaySubjectClickListener(this, holder, s, code));
+        holder.subjectNameButton.setOnClickListener(new AddTimetableDayClickListener(this, holder, s, code));
 
     }
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.planner.main.models.Subject;
-import app.shared.ui.helpers.CalendarTextHelper;
+import app.model.Subject;
+import app.util.CalendarTextHelper;
 import com.gehazijenda.studytimeplanner.R;
 
 import java.util.List;
@@ -47,10 +47,10 @@ public final class EditSubjectAdapter extends RecyclerView.Adapter<EditSubjectAd
 
         Subject s = items.get(position);
 
-        holder.subjectNameButton.setText(s.name);
+        holder.subjectNameButton.setText(s.subjectName);
         // colorBox is used as a drawable resource id. ContextCompat.getDrawable throws if it is
         // not a valid id.
-        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.colorBox));
+        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.studiedHours));
 
         // The listener is rebuilt on every bind so a recycled holder opens the subject now bound
         // to it.

@@ -100,7 +100,7 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
             heightMinutes = review.studiedMinutes - 20;
             Resources resources = this.context.getResources();
             float density = resources.getDisplayMetrics().density;
-            mainParams.height = a.d.a.c.i0.h_2.a(((float) heightMinutes) * density);
+            mainParams.height = Math.round(((float) heightMinutes) * density);
         }
         incompleteHolder.subjectText.setText(review.subjectName);
         incompleteHolder.durationText.setText(duration);
@@ -110,12 +110,12 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
         // match, the card gets neither.
         if (subjects.size() > 0) {
             Subject subject = (Subject) subjects.get(0);
-            incompleteHolder.mainLayout.setBackground(g.i.f.a_2.c(this.context, subject.monthHours));
-            incompleteHolder.subjectText.setTextColor(g.i.f.a_2.a(this.context, subject.weekHours));
-            incompleteHolder.durationText.setTextColor(g.i.f.a_2.a(this.context, subject.weekHours));
-            incompleteHolder.tasksText.setTextColor(g.i.f.a_2.a(this.context, subject.weekHours));
-            incompleteHolder.topicsText.setTextColor(g.i.f.a_2.a(this.context, subject.weekHours));
-            incompleteHolder.mainLayout.setOnClickListener(new SummaryClickListener(this, incompleteHolder, subject, review, timetableDatabase));
+            incompleteHolder.mainLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.monthHours));
+            incompleteHolder.subjectText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.weekHours));
+            incompleteHolder.durationText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.weekHours));
+            incompleteHolder.tasksText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.weekHours));
+            incompleteHolder.topicsText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.weekHours));
+            incompleteHolder.mainLayout.setOnClickListener(new ResumeStudyClickListener(this, incompleteHolder, subject, review, timetableDatabase));
         }
     }
 

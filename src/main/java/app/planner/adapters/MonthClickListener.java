@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.resources.TimetableDatabase;
-import app.planner.main.models.Review;
-import app.planner.main.utils.prefs.PrefsHelper;
+import app.model.Review;
+import app.settings.PrefsHelper;
 import com.example.studytimetablebeta.activities.MonthSummaryActivity;
 import com.gehazijenda.studytimeplanner.R;
 
@@ -35,15 +35,15 @@ public final class MonthClickListener implements View.OnClickListener {
         TimetableDatabase database = new TimetableDatabase(adapter.context);
         // The summary opens only when more than one subject exists. With zero or one subject a
         // toast is shown instead. The cast requires getAllSubjects to return an ArrayList.
-        if (((ArrayList<?>) database.getAllSubjects()).size() > 1) {
+        if (((ArrayList<?>) database.getSubjectsOrdered()).size() > 1) {
 
             Intent intent = new Intent(adapter.context, MonthSummaryActivity.class);
             // The month stays zero-based, both in preferences and in the extras. The extras are
             // Strings, so the receiving screen must parse them.
-            PrefsHelper.saveMonth(adapter.context, month.month);
-            PrefsHelper.saveYear(adapter.context, month.year);
-            intent.putExtra("month", String.valueOf(month.month));
-            intent.putExtra("year", String.valueOf(month.year));
+            PrefsHelper.setMonth(adapter.context, month.completedHours);
+            PrefsHelper.setYear(adapter.context, month.incompleteHours);
+            intent.putExtra("month", String.valueOf(month.completedHours));
+            intent.putExtra("year", String.valueOf(month.incompleteHours));
             holder.summaryButton.getContext().startActivity(intent);
 
         } else {

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.planner.main.models.Review;
-import app.planner.main.utils.DurationFormatter;
-import app.shared.ui.helpers.CalendarTextHelper;
+import app.model.Review;
+import app.notification.DurationFormatter;
+import app.util.CalendarTextHelper;
 import com.gehazijenda.studytimeplanner.R;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public final class MonthSummaryAdapter extends RecyclerView.Adapter<MonthSummary
         String month;
 
         // month is zero-based, anything above 10 is December
-        switch (m.month) {
+        switch (m.completedHours) {
 
             // Negative month values also fall through to the default branch and show as December.
             case 0:
@@ -108,15 +108,15 @@ public final class MonthSummaryAdapter extends RecyclerView.Adapter<MonthSummary
 
         }
 
-        long completedM = m.completed;
-        long incompleteM = m.incomplete;
-        String year = String.valueOf(m.year);
+        long completedM = m.goalMinutes;
+        long incompleteM = m.remainingMinutes;
+        String year = String.valueOf(m.incompleteHours);
 
         holder.monthText.setText(month);
         holder.yearText.setText(year);
         // Both totals are narrowed from long to int before formatting.
-        holder.completedText.setText(DurationFormatter.format((int) completedM));
-        holder.incompleteText.setText(DurationFormatter.format((int) incompleteM));
+        holder.completedText.setText(DurationFormatter.formatDuration((int) completedM));
+        holder.incompleteText.setText(DurationFormatter.formatDuration((int) incompleteM));
 
         double completedMInt = completedM;
         double incompleteMInt = incompleteM;
@@ -137,7 +137,7 @@ public final class MonthSummaryAdapter extends RecyclerView.Adapter<MonthSummary
         // New listeners are made on every bind so a recycled holder acts on the Review now shown,
         // not the one it held before.
         holder.summaryButton.setOnClickListener(new MonthClickListener(this, m, holder));
-        holder.deleteButton.setOnClickListener(new ReviewDeleteListener(this, m));
+        holder.deleteButton.setOnClickListener(new DeleteRecordsClickListener(this, m));
 
     }
 

@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.TimetableDatabase;
-import app.resources.model.Subject;
-import app.resources.model.TimetableEntry;
+import app.model.Subject;
+import app.model.TimetableEntry;
 import app.resources.util.TextFormatter;
-import app.resources.util.helper.ActivityHelper;
-import app.shared.util.text.CalendarTextHelper;
+import app.settings.ActivityHelper;
+import app.util.CalendarTextHelper;
 
 import com.gehazijenda.studytimeplanner.R;
 
@@ -85,9 +85,9 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
         Calendar theTime = Calendar.getInstance();
 
         // hour and minute of the entry's start time
-        CalendarTextHelper.setField(0, 1, item.time, theTime, 11);
+        CalendarTextHelper.setField(0, 1, item.detail, theTime, 11);
         // The field ids are the values of Calendar.HOUR_OF_DAY (11) and Calendar.MINUTE (12).
-        CalendarTextHelper.setField(3, 4, item.time, theTime, 12);
+        CalendarTextHelper.setField(3, 4, item.detail, theTime, 12);
 
         int timeFormat = ActivityHelper.getTimeFormat(context);
         // Only 12-hour mode, whose pattern adds an AM/PM marker, shrinks the time and duration
@@ -100,9 +100,9 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
 
         // Splits the minutes into hours and a remainder, e.g. 135 gives 2 hours and 15 minutes. Up
         // to 59, the hour part is a literal 0.
-        if (item.duration > 59) {
-            int hours = item.duration / 60;
-            int minutes = item.duration - (hours * 60);
+        if (item.total > 59) {
+            int hours = item.total / 60;
+            int minutes = item.total - (hours * 60);
 
             StringBuilder dur = new StringBuilder();
             CalendarTextHelper.appendWithSuffix(hours, dur, " ");
@@ -114,7 +114,7 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
             StringBuilder dur = CalendarTextHelper.builderOf("0 ");
             dur.append(context.getResources().getString(R.string.hours));
             dur.append(" ");
-            CalendarTextHelper.appendWithSuffix(item.duration, dur, " ");
+            CalendarTextHelper.appendWithSuffix(item.total, dur, " ");
 
             duration = CalendarTextHelper.appendResString(context, R.string.minutes, dur);
         }
@@ -139,7 +139,7 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
         /**
          * Retrieving the subject color from the database, to set the recycler child style
          */
-        List<Subject> subjectList = db.getSubjects(item.subject);
+        List<Subject> subjectList = db.getSubjectsByName(item.title);
         // A database is opened on every bind and closed right after the subject lookup.
         db.close();
 
@@ -149,7 +149,7 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
         if (subjectList.size() > 0) {
             Subject thisSub = subject.get(0);
 
-            Drawable background = ContextCompat.getDrawable(context, thisSub.background);
+            Drawable background = ContextCompat.getDrawable(context, thisSub.targetHours);
             child.layout.setBackground(background);
             child.subject.setTextColor(ContextCompat.getColor(context, thisSub.color));
             child.time.setTextColor(ContextCompat.getColor(context, thisSub.color));

@@ -46,10 +46,10 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Review review = (Review) this.items.get(position);
         TimetableDatabase timetableDatabase = new TimetableDatabase(this.context);
         // This query runs before the total-row check, so it runs for every bound row. The review's
-        // completeDurationMonth and incompleteHours are the period arguments.
-        List<Review> reviewsBySubjectMonthYear = timetableDatabase.getReviewsBySubjectMonthYear(review.subjectName, review.completeDurationMonth, review.incompleteHours);
+        // completedHours (month) and incompleteHours (year) are the period arguments.
+        List<Review> reviewsBySubjectMonthYear = timetableDatabase.getReviewsBySubjectMonthYear(review.subjectName, review.completedHours, review.incompleteHours);
         // The month total row is not shown as a subject entry
-        if ("ZztotalForMonthJaneDoe".equals(review.subjectName)) {
+        if (app.notification.ReminderScheduler.MONTH_TOTAL_SUBJECT.equals(review.subjectName)) {
             // The card is set to zero size as well as GONE, so it takes no room in the list.
             ViewGroup.LayoutParams layoutParams = monthSummaryHolder.summaryCard.getLayoutParams();
             layoutParams.height = 0;
@@ -98,10 +98,10 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ArrayList subjects = (ArrayList) subjectsByName;
                 if (subjects.size() > 0) {
                     Subject subject = (Subject) subjects.get(0);
-                    monthSummaryHolder.colorIndicator.setBackground(g.i.f.a_2.c(this.context, subject.studiedHours));
-                    monthSummaryHolder.progressBar.setProgressDrawable(g.i.f.a_2.c(this.context, subject.reminderMinutes));
-                    monthSummaryHolder.completeText.setTextColor(g.i.f.a_2.a(this.context, subject.color));
-                    monthSummaryHolder.percentText.setTextColor(g.i.f.a_2.a(this.context, subject.color));
+                    monthSummaryHolder.colorIndicator.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.studiedHours));
+                    monthSummaryHolder.progressBar.setProgressDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, subject.reminderMinutes));
+                    monthSummaryHolder.completeText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.color));
+                    monthSummaryHolder.percentText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.color));
                 }
                 monthSummaryHolder.subjectText.setText(review.subjectName);
                 TextView completeView = monthSummaryHolder.completeText;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.TimetableDatabase;
-import app.planner.main.models.Task;
-import app.shared.ui.helpers.CalendarTextHelper;
+import app.model.Task;
+import app.util.CalendarTextHelper;
 import com.gehazijenda.studytimeplanner.R;
 import unnamed.CheckListClickListenerC;
 
@@ -49,10 +49,10 @@ public final class SmallTaskAdapter extends RecyclerView.Adapter<SmallTaskAdapte
 
         TimetableDatabase database = new TimetableDatabase(context);
 
-        holder.checkBox.setText(items.get(position).taskName);
+        holder.checkBox.setText(items.get(position).taskDescription);
         // Only the exact string "yes" counts as completed. The click listener is replaced on every
         // bind.
-        if ("yes".equals(items.get(position).completed)) {
+        if ("yes".equals(items.get(position).taskCompleted)) {
 
             holder.checkBox.setChecked(true);
             holder.checkBox.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -82,6 +82,10 @@ public final class SmallTaskAdapter extends RecyclerView.Adapter<SmallTaskAdapte
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gehazijenda.studytimeplanner.R;
 
 import app.resources.TimetableDatabase;
-import app.resources.model.Topic;
-import j.k.b.e;
+import app.model.Topic;
+import java.util.Objects;
 import unnamed.CheckListClickListenerB;
 
 import java.util.List;
@@ -36,10 +36,10 @@ public final class SmallTasksAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SmallTasksAdapter.SmallTasksViewHolder vh = (SmallTasksAdapter.SmallTasksViewHolder)holder;
         TimetableDatabase db = new TimetableDatabase(this.context);
-        vh.checkBox.setText(this.items.get(position).title);
+        vh.checkBox.setText(this.items.get(position).topicDescription);
         // Only the exact lower-case "yes" marks a task done. The listener's first argument is 0
         // for a done task and 1 otherwise.
-        if (e.a((Object)this.items.get(position).completed, (Object)"yes")) {
+        if (Objects.equals(this.items.get(position).topicCompleted, "yes")) {
             vh.checkBox.setChecked(true);
             // 16 strikes the text through
             vh.checkBox.setPaintFlags(16);
@@ -59,6 +59,10 @@ public final class SmallTasksAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return this.items.size();
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 
     public static final class SmallTasksViewHolder extends RecyclerView.ViewHolder {

@@ -36,7 +36,7 @@ class StartStudyClickListener(private val host: DashboardAdapter, private val da
         intent.putExtra("started", "No")
         intent.putExtra("progressBar", subject.reminderMinutes.toString())
         intent.putExtra("id", subject.subjectId.toString())
-        intent.putExtra("timetableID", timetable.summaryId.toString())
+        intent.putExtra("timetableID", timetable.studyId.toString())
         Preferences.setSubjectNameTasks(host.context, subject.subjectName)
         when(state){
             StartStudyActivity.TimerState.Stopped -> {
@@ -53,7 +53,7 @@ class StartStudyClickListener(private val host: DashboardAdapter, private val da
                 // While running, only the entry whose summaryId equals the stored timetable id may
                 // open. A null stored id blocks every entry.
                 val timetableId = Preferences.getTimetableId(host.context)
-                val summaryId = timetable.summaryId
+                val summaryId = timetable.studyId
                 if(timetableId != null && summaryId == timetableId){
                     if((host.context as Activity).isDestroyed){
                     }

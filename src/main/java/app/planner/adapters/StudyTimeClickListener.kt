@@ -30,7 +30,7 @@ class StudyTimeClickListener(private val holder: StudyTimeAdapter, private val p
             val db = TimetableDatabase(holder.context)
             // position is fixed when the listener is made, so this reads whatever item sits at
             // that index at tap time.
-            val key = holder.items[position].summaryId
+            val key = holder.items[position].studyId
             val deleted = db.deleteTimetableEntry(key)
             db.close()
             if(deleted){
@@ -38,7 +38,7 @@ class StudyTimeClickListener(private val holder: StudyTimeAdapter, private val p
                 // rank and id are read before removeAt; after that, position points at another
                 // item or past the end.
                 val rank = holder.items[position].rank
-                val timetableId = holder.items[position].summaryId
+                val timetableId = holder.items[position].studyId
                 val intent = Intent(holder.context, AlarmReceiver::class.java)
                 intent.putExtra("timetableId", timetableId.toString())
                 // The request code is the rank; cancel matches on it and an equal intent, and

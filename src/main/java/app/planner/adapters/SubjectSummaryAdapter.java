@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.TimetableDatabase;
-import app.planner.main.models.Subject;
-import app.planner.main.models.SubjectSummary;
-import app.shared.ui.helpers.CalendarTextHelper;
+import app.model.Subject;
+import app.model.SubjectSummary;
+import app.util.CalendarTextHelper;
 import com.gehazijenda.studytimeplanner.R;
 
 import java.util.ArrayList;
@@ -62,21 +62,21 @@ public final class SubjectSummaryAdapter extends RecyclerView.Adapter<SubjectSum
         holder.subjectText.setText(items.get(position).subjectName);
 
         // durations over 59 minutes are shown as hours and minutes
-        holder.durationText.setText(items.get(position).duration > 59 ?
+        holder.durationText.setText(items.get(position).color > 59 ?
 
-                String.valueOf(items.get(position).duration / 60) + "hr" +
-                        (items.get(position).duration -
-                                (items.get(position).duration / 60) * 60) + "m" :
+                String.valueOf(items.get(position).color / 60) + "hr" +
+                        (items.get(position).color -
+                                (items.get(position).color / 60) * 60) + "m" :
                 CalendarTextHelper.newBuilder("0hr")
-                        .append(String.valueOf(items.get(position).duration)).append("m").toString());
+                        .append(String.valueOf(items.get(position).color)).append("m").toString());
 
         // The subject is matched by name and the first match supplies the colours. If no subject
         // has that name, the text colour and swatch are left as they were.
         ArrayList<Subject> checkSubjectColor = (ArrayList<Subject>) database
                 .getSubjectsByName(items.get(position).subjectName);
         if (checkSubjectColor.size() > 0) {
-            holder.durationText.setTextColor(ContextCompat.getColor(context, checkSubjectColor.get(0).realColor));
-            holder.colorView.setBackground(ContextCompat.getDrawable(context, checkSubjectColor.get(0).colorBox));
+            holder.durationText.setTextColor(ContextCompat.getColor(context, checkSubjectColor.get(0).color));
+            holder.colorView.setBackground(ContextCompat.getDrawable(context, checkSubjectColor.get(0).studiedHours));
 
         }
 

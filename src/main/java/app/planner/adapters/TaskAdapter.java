@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.TimetableDatabase;
-import app.planner.main.models.Task;
-import app.shared.ui.helpers.CalendarTextHelper;
+import app.model.Task;
+import app.util.CalendarTextHelper;
 import com.gehazijenda.studytimeplanner.R;
 
 import java.util.List;
@@ -51,10 +51,10 @@ public final class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskView
         // This instance is handed to the check listener, which writes to it on a later tap.
         TimetableDatabase database = new TimetableDatabase(context);
 
-        holder.checkBox.setText(items.get(position).taskName);
+        holder.checkBox.setText(items.get(position).taskDescription);
         // Only the exact string "yes" counts as completed. setPaintFlags replaces all the text's
         // paint flags with strike-through alone.
-        if ("yes".equals(items.get(position).completed)) {
+        if ("yes".equals(items.get(position).taskCompleted)) {
 
             holder.checkBox.setChecked(true);
             holder.checkBox.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -65,8 +65,8 @@ public final class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskView
         // not reach this row's new listener.
         holder.checkBox.setOnCheckedChangeListener(new TaskCheckListener(this, holder, position, database));
         // An empty subject name leaves the label at its layout visibility.
-        if (!"".equals(items.get(position).subjectName)) {
-            holder.subjectText.setText(items.get(position).subjectName);
+        if (!"".equals(items.get(position).taskName)) {
+            holder.subjectText.setText(items.get(position).taskName);
             holder.subjectText.setVisibility(View.VISIBLE);
         }
 

@@ -28,8 +28,8 @@ public final class TaskCheckListener implements CompoundButton.OnCheckedChangeLi
         // The box is forced back to checked and locked whatever the new state was.
         holder.checkBox.setChecked(true);
         holder.checkBox.setClickable(false);
-        adapter.items.get(position).completed = "yes";
-        database.updateTaskCompleted(adapter.items.get(position), adapter.items.get(position).id);
+        adapter.items.get(position).taskCompleted = "yes";
+        database.updateTaskCompleted(adapter.items.get(position), adapter.items.get(position).taskId);
         // The row is re-bound so the strike-through is applied. position is the adapter position
         // captured when the row was bound.
         adapter.notifyItemChanged(position);

@@ -53,8 +53,8 @@ public final class TodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Rows with planned minutes take the subject's colours and return early. The collapse
             // below is reached only for zero or negative minutes.
             if (this.items.get(position).studiedMinutes > 0) {
-                todayHolder.colorBar.setBackground(g.i.f.a_2.c(this.context, subject.targetHours));
-                todayHolder.subjectNameText.setTextColor(g.i.f.a_2.a(this.context, subject.weekHours));
+                todayHolder.colorBar.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.targetHours));
+                todayHolder.subjectNameText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.weekHours));
                 return;
             }
             // Collapse the row when nothing is planned

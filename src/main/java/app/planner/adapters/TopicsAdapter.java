@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gehazijenda.studytimeplanner.R;
 
 import app.resources.TimetableDatabase;
-import app.resources.model.Subject;
-import app.resources.model.Topic;
-import g.i.f.a_2;
-import j.k.b.e;
-import j.k.b.i_2;
+import app.model.Subject;
+import app.model.Topic;
+import androidx.core.content.ContextCompat;
+import java.util.Objects;
+import kotlin.jvm.internal.Ref;
 import unnamed.CheckListClickListenerA;
 
 import java.util.ArrayList;
@@ -43,10 +43,10 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TopicsAdapter.TopicsViewHolder vh = (TopicsAdapter.TopicsViewHolder)holder;
         TimetableDatabase db = new TimetableDatabase(this.context);
-        vh.checkBox.setText(this.items.get(position).title);
+        vh.checkBox.setText(this.items.get(position).topicDescription);
         // Only the exact lower-case "yes" counts as completed. The listener's first argument is 0
         // for a completed row and 1 otherwise.
-        if(e.a((Object)this.items.get(position).completed, (Object)"yes")) {
+        if(Objects.equals(this.items.get(position).topicCompleted, "yes")) {
             vh.checkBox.setChecked(true);
             // 16 strikes the text through
             vh.checkBox.setPaintFlags(16);
@@ -58,26 +58,26 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
 
         // The three holders start at 0, which is what the edit listener receives when no subject
         // of that name exists.
-        i_2 mainColor = new i_2();
-        mainColor.f = 0;
-        i_2 textColor = new i_2();
-        textColor.f = 0;
-        i_2 background = new i_2();
-        background.f = 0;
+        Ref.IntRef mainColor = new Ref.IntRef();
+        mainColor.element = 0;
+        Ref.IntRef textColor = new Ref.IntRef();
+        textColor.element = 0;
+        Ref.IntRef background = new Ref.IntRef();
+        background.element = 0;
         // Only the first matching subject is used if several share a name.
-        ArrayList subjectData = (ArrayList)db.getSubjectsByName(this.items.get(position).subject);
+        ArrayList subjectData = (ArrayList)db.getSubjectsByName(this.items.get(position).subjectName);
         if(subjectData.size() > 0) {
-            vh.layout.setBackground(a_2.c(this.context, ((Subject)subjectData.get(0)).backgroundDrawable));
-            vh.checkBox.setTextColor(a_2.a(this.context, ((Subject)subjectData.get(0)).textColor));
-            vh.editButton.setColorFilter(a_2.a(this.context, ((Subject)subjectData.get(0)).textColor));
+            vh.layout.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjectData.get(0)).monthHours));
+            vh.checkBox.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
+            vh.editButton.setColorFilter(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
             // The raw colour and drawable values are handed on, alongside the resolved colours
             // applied above.
-            mainColor.f = ((Subject)subjectData.get(0)).mainColor;
-            textColor.f = ((Subject)subjectData.get(0)).textColor;
-            background.f = ((Subject)subjectData.get(0)).backgroundDrawable;
+            mainColor.element = ((Subject)subjectData.get(0)).color;
+            textColor.element = ((Subject)subjectData.get(0)).weekHours;
+            background.element = ((Subject)subjectData.get(0)).monthHours;
         }
 
-        vh.editButton.setOnClickListener(new TopicColorClickListener(this, position, mainColor, textColor, background));
+        vh.editButton.setOnClickListener(new EditTopicClickListener(this, position, mainColor, textColor, background));
     }
 
     @Override
@@ -89,6 +89,10 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return this.items.size();
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 
     public static final class TopicsViewHolder extends RecyclerView.ViewHolder {

@@ -3,7 +3,7 @@ package app.planner.adapters;
 import android.content.Intent;
 import android.view.View;
 
-import app.planner.main.models.Subject;
+import app.model.Subject;
 import com.example.studytimetablebeta.activities.TopicsActivity;
 
 /**
@@ -25,14 +25,14 @@ public final class TopicsClickListener implements View.OnClickListener {
         // Every value is sent as a String, including ids and colour resources, so the topics
         // screen must parse them. The keys must match the ones it reads.
         Intent intent = new Intent(holder.subjectNameButton.getContext(), TopicsActivity.class);
-        intent.putExtra("name", s.name);
-        intent.putExtra("color", String.valueOf(s.color));
-        intent.putExtra("colorBox", String.valueOf(s.colorBox));
-        intent.putExtra("id", String.valueOf(s.id));
-        intent.putExtra("realColor", String.valueOf(s.realColor));
-        intent.putExtra("realColorDark", String.valueOf(s.realColorDark));
-        intent.putExtra("realColorLight", String.valueOf(s.realColorLight));
-        intent.putExtra("progressBar", String.valueOf(s.progressBar));
+        intent.putExtra("name", s.subjectName);
+        intent.putExtra("color", String.valueOf(s.targetHours));
+        intent.putExtra("colorBox", String.valueOf(s.studiedHours));
+        intent.putExtra("id", String.valueOf(s.subjectId));
+        intent.putExtra("realColor", String.valueOf(s.color));
+        intent.putExtra("realColorDark", String.valueOf(s.weekHours));
+        intent.putExtra("realColorLight", String.valueOf(s.monthHours));
+        intent.putExtra("progressBar", String.valueOf(s.reminderMinutes));
         holder.subjectNameButton.getContext().startActivity(intent);
 
     }

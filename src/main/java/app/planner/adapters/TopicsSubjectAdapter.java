@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.planner.main.models.Subject;
-import app.shared.ui.helpers.CalendarTextHelper;
+import app.model.Subject;
+import app.util.CalendarTextHelper;
 import com.gehazijenda.studytimeplanner.R;
 
 import java.util.List;
@@ -47,9 +47,9 @@ public final class TopicsSubjectAdapter extends RecyclerView.Adapter<TopicsSubje
 
         Subject s = items.get(position);
 
-        holder.subjectNameButton.setText(s.name);
+        holder.subjectNameButton.setText(s.subjectName);
         // colorBox must be a valid drawable resource id, or getDrawable throws.
-        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.colorBox));
+        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.studiedHours));
 
         // The listener is rebuilt on every bind so a recycled holder opens the topics of the
         // subject now shown.

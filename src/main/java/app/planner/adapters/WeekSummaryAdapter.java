@@ -52,7 +52,7 @@ public final class WeekSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
         WeekSummaryHolder weekSummaryHolder = (WeekSummaryHolder) viewHolder;
         Review review = (Review) this.items.get(position);
         // The month total row is not shown as a subject entry
-        if ("ZztotalForMonthJaneDoe".equals(review.subjectName)) {
+        if (app.notification.ReminderScheduler.MONTH_TOTAL_SUBJECT.equals(review.subjectName)) {
             weekSummaryHolder.colorIndicator.setVisibility(8);
             weekSummaryHolder.subjectText.setVisibility(8);
             weekSummaryHolder.completeText.setVisibility(8);
@@ -71,14 +71,14 @@ public final class WeekSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
         // indicator and bar drawables are left unchanged.
         if (subjects.size() > 0) {
             Subject subject = (Subject) subjects.get(0);
-            weekSummaryHolder.colorIndicator.setBackground(g.i.f.a_2.c(this.context, subject.studiedHours));
-            weekSummaryHolder.progressBar.setProgressDrawable(g.i.f.a_2.c(this.context, subject.reminderMinutes));
+            weekSummaryHolder.colorIndicator.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.studiedHours));
+            weekSummaryHolder.progressBar.setProgressDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, subject.reminderMinutes));
         }
         weekSummaryHolder.subjectText.setText(review.subjectName);
         // percentage is passed as the completed duration and studiedMinutes as the outstanding
         // one. The same pair feeds the percent below.
-        weekSummaryHolder.completeText.setText(DurationFormatter.formatDuration((long) review.percentage));
-        weekSummaryHolder.incompleteText.setText(DurationFormatter.formatDuration((long) review.studiedMinutes));
+        weekSummaryHolder.completeText.setText(DurationFormatter.formatDuration(review.percentage));
+        weekSummaryHolder.incompleteText.setText(DurationFormatter.formatDuration(review.studiedMinutes));
         double completed = (double) review.percentage;
         double total = (double) ((long) review.percentage + review.studiedMinutes);
         Double.isNaN(completed);

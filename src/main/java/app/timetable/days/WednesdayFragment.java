@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,9 +45,9 @@ public final class WednesdayFragment extends Fragment {
         RelativeLayout noTimetableLayout = (RelativeLayout)rootView.findViewById(R.id.NoTimetableLayout);
         ImageView noSubjectsImageView = (ImageView)rootView.findViewById(R.id.ivNoTimetable);
 
-        g.m.d.e activity = h();
+        FragmentActivity activity = getActivity();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        TimetableDatabase timetableDatabase = new TimetableDatabase(k());
+        TimetableDatabase timetableDatabase = new TimetableDatabase(getContext());
         // The database is closed right after this one query. The adapter gets only the returned
         // list, which is loaded once per view creation.
         List<TimetableEntry> items = timetableDatabase.getTimetableByIntDay(4);
@@ -57,7 +58,7 @@ public final class WednesdayFragment extends Fragment {
 
         addTimetableButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                Context context = WednesdayFragment.this.k();
+                Context context = WednesdayFragment.this.getContext();
                 // The day preference is written only when a context is available. The intent is
                 // built and started either way.
                 if (context != null)
@@ -65,8 +66,8 @@ public final class WednesdayFragment extends Fragment {
                     DayPrefs.setDay(context, 4);
                 }
 
-                Intent intent = new Intent(WednesdayFragment.this.k(), AddTimetableDayActivity.class);
-                intent.putExtra("name for subject", WednesdayFragment.this.a(R.string.subject));
+                Intent intent = new Intent(WednesdayFragment.this.getContext(), AddTimetableDayActivity.class);
+                intent.putExtra("name for subject", WednesdayFragment.this.getString(R.string.subject));
                 // Every extra is a String. Day and resource ids go through String.valueOf, so the
                 // receiving activity has to parse them back to int.
                 intent.putExtra("day", String.valueOf(4));
@@ -83,7 +84,7 @@ public final class WednesdayFragment extends Fragment {
         // With no entries no adapter is set and only the empty-state layout becomes visible.
         if (items.size() > 0)
         {
-            Context k = this.k();
+            Context k = this.getContext();
 
             // A null context leaves the list without an adapter, and in that case the empty-state
             // layout is not shown either.
@@ -96,9 +97,9 @@ public final class WednesdayFragment extends Fragment {
         return rootView;
     }
 
-    // Lifecycle override that only sets the superclass flag
+    // Lifecycle override that only calls the superclass
     @Override
-    public void y() {
-        J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.example.studytimetablebeta.activities.AddTaskActivity.SubjectTaskAdapter;
 
-import j.k.b.e;
-import j.k.b.j_2;
+import java.util.Objects;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for one subject row. The adapter's selectedNames list holds at most one name, and
@@ -23,21 +23,21 @@ public final class SubjectSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Subject subject;
-        j_2 subjectSelection;
+        Ref.ObjectRef<String> subjectSelection;
         // An empty list means nothing is selected yet, so the code falls through to add this name
         // and show its tick.
         if (this.adapter.selectedNames.size() > 0) {
             // Clicking the subject that is already selected deselects it and leaves the list
             // empty.
-            if (e.a((Object) this.adapter.selectedNames.get(0), (Object) this.subject.subjectName)) {
+            if (Objects.equals(this.adapter.selectedNames.get(0), this.subject.subjectName)) {
                 this.adapter.selectedNames.clear();
                 View view2 = this.holder.tick;
                 // 8 is View.GONE, so the tick is hidden and takes no layout space.
                 view2.setVisibility(8);
                 subjectSelection = this.adapter.selection;
                 subject = this.subject;
-                subjectSelection.f = subject.subjectName;
-                this.adapter.recyclerAdapter.b();
+                subjectSelection.element = "";
+                this.adapter.recyclerAdapter.notifyDataSetChanged();
                 return;
             }
             // A different subject was selected, so it is replaced and the list never holds two
@@ -48,8 +48,8 @@ public final class SubjectSelectListener implements View.OnClickListener {
             view3.setVisibility(0);
             subjectSelection = this.adapter.selection;
             subject = this.subject;
-            subjectSelection.f = subject.subjectName;
-            this.adapter.recyclerAdapter.b();
+            subjectSelection.element = subject.subjectName;
+            this.adapter.recyclerAdapter.notifyDataSetChanged();
             return;
         }
         this.adapter.selectedNames.add(this.subject.subjectName);
@@ -57,8 +57,8 @@ public final class SubjectSelectListener implements View.OnClickListener {
         view4.setVisibility(0);
         subjectSelection = this.adapter.selection;
         subject = this.subject;
-        subjectSelection.f = subject.subjectName;
-        this.adapter.recyclerAdapter.b();
+        subjectSelection.element = subject.subjectName;
+        this.adapter.recyclerAdapter.notifyDataSetChanged();
     }
 
     public SubjectSelectListener(SubjectTaskAdapter outer, Subject subject, SubjectTickHolder holder) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gehazijenda.studytimeplanner.R;
 
-import j.k.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,25 +26,25 @@ import java.util.List;
  */
 public final class TaskFragment extends Fragment {
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         SmallTaskAdapter smallTaskAdapter = null;
         if (layoutInflater == null) {
-            e.a("inflater");
+            java.util.Objects.requireNonNull(layoutInflater, "inflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_task_small, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerTasks);
-        e.a((Object) recyclerView, "taskRecycler");
-        Context context = k();
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "taskRecycler");
+        Context context = getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        Context context2 = k();
+        Context context2 = getContext();
         TimetableDatabase timetableDatabase = new TimetableDatabase(context2);
-        Context context3 = k();
+        Context context3 = getContext();
         // The name stays null when there is no context or no saved name. No query then runs and
         // the list stays empty.
         String str = null;
         if (context3 != null) {
-            e.a((Object) context3, "it");
+            Intrinsics.checkNotNullExpressionValue(context3, "it");
             str = Preferences.getSubjectNameTasks(context3);
         }
         if (str != null) {
@@ -53,9 +53,9 @@ public final class TaskFragment extends Fragment {
             List<Task> tasksByName = timetableDatabase.getTasksByName(str);
             // An empty result sets no adapter, so the list shows nothing.
             if (tasksByName.size() > 0) {
-                Context context4 = k();
+                Context context4 = getContext();
                 if (context4 != null) {
-                    e.a((Object) context4, "it");
+                    Intrinsics.checkNotNullExpressionValue(context4, "it");
                     smallTaskAdapter = new SmallTaskAdapter(tasksByName, context4);
                 }
                 recyclerView.setAdapter(smallTaskAdapter);
@@ -65,7 +65,7 @@ public final class TaskFragment extends Fragment {
     }
 
     @Override
-    public void y() {
-        this.J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

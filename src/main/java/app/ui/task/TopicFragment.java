@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gehazijenda.studytimeplanner.R;
 
-import j.k.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,25 +27,25 @@ import java.util.List;
  */
 public final class TopicFragment extends Fragment {
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         SmallTasksAdapter smallTasksAdapter = null;
         if (layoutInflater == null) {
-            e.a("inflater");
+            java.util.Objects.requireNonNull(layoutInflater, "inflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_task_small, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerTasks);
-        e.a((Object) recyclerView, "topicRecycler");
-        Context context = k();
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "topicRecycler");
+        Context context = getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        Context context2 = k();
+        Context context2 = getContext();
         TimetableDatabase timetableDatabase = new TimetableDatabase(context2);
-        Context context3 = k();
+        Context context3 = getContext();
         // The name stays null when there is no context or no saved name. No query then runs and
         // the list stays empty.
         String str = null;
         if (context3 != null) {
-            e.a((Object) context3, "it");
+            Intrinsics.checkNotNullExpressionValue(context3, "it");
             str = Preferences.getSubjectNameTasks(context3);
         }
         if (str != null) {
@@ -54,9 +54,9 @@ public final class TopicFragment extends Fragment {
             List<Topic> openTopicsBySubject = timetableDatabase.getOpenTopicsBySubject(str);
             // An empty result sets no adapter, so the list shows nothing.
             if (openTopicsBySubject.size() > 0) {
-                Context context4 = k();
+                Context context4 = getContext();
                 if (context4 != null) {
-                    e.a((Object) context4, "it");
+                    Intrinsics.checkNotNullExpressionValue(context4, "it");
                     smallTasksAdapter = new SmallTasksAdapter(openTopicsBySubject, context4);
                 }
                 recyclerView.setAdapter(smallTasksAdapter);
@@ -66,7 +66,7 @@ public final class TopicFragment extends Fragment {
     }
 
     @Override
-    public void y() {
-        this.J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -34,13 +34,13 @@ public final class TasksListFragment extends Fragment {
         final RecyclerView taskRecycler = view.findViewById(R.id.recyclerTasks);
         FloatingActionButton fabAdd = view.findViewById(R.id.fabAddTasks);
         RelativeLayout noTasksLayout = view.findViewById(R.id.rlNoTasks);
-        taskRecycler.setLayoutManager(new LinearLayoutManager(k()));
-        final TimetableDatabase db = new TimetableDatabase(k());
+        taskRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        final TimetableDatabase db = new TimetableDatabase(getContext());
         // Tasks are read once per onCreateView call.
         List<Task> tasks = db.getAllTasks();
         // Both branches set the empty-state visibility, so its layout default does not matter.
         if (tasks.size() > 0) {
-            Context context = k();
+            Context context = getContext();
             // A null context leaves the adapter null and the list blank, while the empty-state
             // stays hidden.
             TaskAdapter taskAdapter = context != null ? new TaskAdapter(tasks, context) : null;
@@ -51,7 +51,7 @@ public final class TasksListFragment extends Fragment {
         }
         fabAdd.setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
-                Intent intent = new Intent(k(), AddTaskActivity.class);
+                Intent intent = new Intent(getContext(), AddTaskActivity.class);
                 startActivity(intent);
             }
         });
@@ -59,7 +59,7 @@ public final class TasksListFragment extends Fragment {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

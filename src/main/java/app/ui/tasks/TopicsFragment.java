@@ -30,12 +30,12 @@ public final class TopicsFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_topics, container, false);
         final RecyclerView recyclerTopics = view.findViewById(R.id.recycler_topics);
         RelativeLayout noSubjectsLayout = view.findViewById(R.id.rlNoSubjectsLayout);
-        recyclerTopics.setLayoutManager(new LinearLayoutManager(k()));
-        final TimetableDatabase db = new TimetableDatabase(k());
+        recyclerTopics.setLayoutManager(new LinearLayoutManager(getContext()));
+        final TimetableDatabase db = new TimetableDatabase(getContext());
         List<Subject> subjects = db.getSubjectsOrdered();
         // Both branches set the empty-state visibility explicitly.
         if (subjects.size() > 0) {
-            Context context = k();
+            Context context = getContext();
             // A null context leaves the adapter null, so the list stays blank while the
             // empty-state stays hidden.
             TopicsSubjectAdapter topicsSubjectAdapter = context != null ? new TopicsSubjectAdapter(subjects, context) : null;
@@ -48,7 +48,7 @@ public final class TopicsFragment extends Fragment {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

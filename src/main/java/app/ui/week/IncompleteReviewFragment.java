@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gehazijenda.studytimeplanner.R;
 
-import j.k.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,33 +26,33 @@ import java.util.List;
  */
 public final class IncompleteReviewFragment extends Fragment {
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         WeekSummaryAdapter weekSummaryAdapter = null;
         if (layoutInflater == null) {
-            e.a("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.week_three_layout, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerWeekThree);
-        e.a((Object) recyclerView, "recyclerSubjects");
-        g.m.d.e activity = h();
+        Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "recyclerSubjects");
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Context context = k();
+        Context context = getContext();
         // Month and year stay null when there is no context. No query then runs and the list stays
         // empty.
         Integer month = context != null ? PrefsHelper.getMonth(context) : null;
-        Context context2 = k();
+        Context context2 = getContext();
         Integer year = context2 != null ? PrefsHelper.getYear(context2) : null;
-        TimetableDatabase timetableDatabase = new TimetableDatabase(k());
+        TimetableDatabase timetableDatabase = new TimetableDatabase(getContext());
         if (month != null && year != null) {
             // Week number 3 selects the third week. The other review fragments differ only in this
             // number and their layout.
             List<Review> reviewsByMonthYearWeek = timetableDatabase.getReviewsByMonthYearWeek(month.intValue(), year.intValue(), 3);
             // An empty result sets no adapter, so the list shows nothing.
             if (reviewsByMonthYearWeek.size() > 0) {
-                Context context3 = k();
+                Context context3 = getContext();
                 if (context3 != null) {
-                    e.a((Object) context3, "it");
+                    Intrinsics.checkNotNullExpressionValue((Object) context3, "it");
                     weekSummaryAdapter = new WeekSummaryAdapter(reviewsByMonthYearWeek, context3);
                 }
                 recyclerView.setAdapter(weekSummaryAdapter);
@@ -65,7 +65,7 @@ public final class IncompleteReviewFragment extends Fragment {
     }
 
     @Override
-    public void y() {
-        this.J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -1,17 +1,17 @@
 package com.example.studytimetablebeta
 
 import app.resources.TimetableDatabase
-import app.study.planner.model.Review
-import app.study.planner.model.Subject
-import app.study.planner.model.Task
-import app.study.planner.model.TimetableEntry
-import app.study.planner.model.Topic
-import app.study.planner.util.DayConverter
-import app.study.planner.util.DurationConverter
-import app.study.planner.util.ReminderScheduler
-import app.study.planner.util.prefs.ColorPrefs
-import app.study.planner.util.prefs.Preferences
-import app.study.planner.util.prefs.ScheduleSync
+import app.model.Review
+import app.model.Subject
+import app.model.Task
+import app.model.TimetableEntry
+import app.model.Topic
+import app.notification.DayConverter
+import app.notification.DurationConverter
+import app.notification.ReminderScheduler
+import app.settings.ColorPrefs
+import app.settings.Preferences
+import app.settings.ScheduleSync
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.ContentValues
@@ -40,6 +40,8 @@ import com.example.studytimetablebeta.activities.StartStudyActivity
 import com.example.studytimetablebeta.util.receivers.AlarmReceiver
 import com.example.studytimetablebeta.util.receivers.TasksAlarmReceiver
 import com.gehazijenda.studytimeplanner.R
+import com.google.android.gms.analytics.HitBuilders
+import com.google.android.gms.analytics.Tracker
 import com.google.android.material.navigation.NavigationView
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -51,6 +53,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.ktx.Firebase
 import java.util.Calendar
+import unnamed.SyncListener
 
 class MainActivity : AppCompatActivity() {
     lateinit var appBarConfiguration: AppBarConfiguration
@@ -68,7 +71,7 @@ class MainActivity : AppCompatActivity() {
     private var backPressCount = 0
 
     private lateinit var navController: NavController
-    private lateinit var tracker: a.d.a.b.b.h_2
+    private lateinit var tracker: Tracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,8 +131,8 @@ class MainActivity : AppCompatActivity() {
         // strings, so StartStudyActivity has to parse them back.
         if (startStudyActivityState == StartStudyActivity.TimerState.Running || startStudyActivityState == StartStudyActivity.TimerState.Paused) {
             val nameForSubject = Preferences.getSubjectName(this)
-            val colorForSubject = ColorPrefs.getSubjectColor(this)
-            val colorDarkForSubject = ColorPrefs.getSubjectColorDark(this)
+            val colorForSubject = ColorPrefs.getColor(this)
+            val colorDarkForSubject = ColorPrefs.getColorDark(this)
             // The light color is read straight from default preferences, and 0 comes back when the
             // key was never written.
             val colorLightForSubject = PreferenceManager.getDefaultSharedPreferences(this).getInt(
@@ -259,10 +262,10 @@ class MainActivity : AppCompatActivity() {
                 val task = Task()
                 // getColumnIndex returns -1 for a missing column and getString then throws, so
                 // these names must match the Tasks table.
-                task.id = cursor.getString(cursor.getColumnIndex("id")).toInt()
-                task.name = cursor.getString(cursor.getColumnIndex("taskName"))
-                task.description = cursor.getString(cursor.getColumnIndex("taskDescription"))
-                task.completed = cursor.getString(cursor.getColumnIndex("taskCompleted"))
+                task.taskId = cursor.getString(cursor.getColumnIndex("id")).toInt()
+                task.taskName = cursor.getString(cursor.getColumnIndex("taskName"))
+                task.taskDescription = cursor.getString(cursor.getColumnIndex("taskDescription"))
+                task.taskCompleted = cursor.getString(cursor.getColumnIndex("taskCompleted"))
                 taskList.add(task)
             } while (cursor.moveToNext())
         }
@@ -285,16 +288,16 @@ class MainActivity : AppCompatActivity() {
         if (taskList.size > 0) {
             Log.d("incomplete", "entered")
             if (current.timeInMillis < calendar.timeInMillis) {
-                val dailyTaskReminder = app.study.planner.util.alarm.DailyTaskReminder(this, calendar.timeInMillis)
-                dailyTaskReminder.schedule()
+                val dailyTaskReminder = app.notification.alarm.DailyTaskReminder(this, calendar.timeInMillis)
+                dailyTaskReminder.scheduleAlarm()
                 dailyTaskReminder.scheduleRepeating()
             } else {
                 // It is already past 09:00 today, so the first reminder is tomorrow. 24 * 60 * 60
                 // * 1000 = 86,400,000 ms; for example, at 10:30 it fires tomorrow at 09:00.
                 val next = calendar.timeInMillis + 24 * 60 * 60 * 1000
                 Log.d("incomplete", next.toString())
-                val dailyTaskReminder = app.study.planner.util.alarm.DailyTaskReminder(this, next)
-                dailyTaskReminder.schedule()
+                val dailyTaskReminder = app.notification.alarm.DailyTaskReminder(this, next)
+                dailyTaskReminder.scheduleAlarm()
                 dailyTaskReminder.scheduleRepeating()
             }
         } else {
@@ -320,19 +323,18 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tracker.c("&cd", "Main Activity")
-        tracker.a(a.d.a.b.b.f_2().a())
+        tracker.set("&cd", "Main Activity")
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
 
         // start study activity
         val startStudyActivityState = Preferences.getTimerState(this)
 
         // This is the same redirect as in onCreate, run again on each return to the foreground.
-        // This copy also passes "started" as "No", passes duration without toString and leaves out
-        // the light color.
+        // This copy also passes "started" as "No".
         if (startStudyActivityState == StartStudyActivity.TimerState.Running || startStudyActivityState == StartStudyActivity.TimerState.Paused) {
             val nameForSubject = Preferences.getSubjectName(this)
-            val colorForSubject = ColorPrefs.getSubjectColor(this)
-            val colorDarkForSubject = ColorPrefs.getSubjectColorDark(this)
+            val colorForSubject = ColorPrefs.getColor(this)
+            val colorDarkForSubject = ColorPrefs.getColorDark(this)
            val background = ColorPrefs.getBackground(this)
            val backgroundBox = ColorPrefs.getBackgroundBox(this)
             val duration = ColorPrefs.getDuration(this)
@@ -346,7 +348,9 @@ class MainActivity : AppCompatActivity() {
             startStudy.putExtra("background box", backgroundBox.toString())
             startStudy.putExtra("color for subject", colorForSubject.toString())
             startStudy.putExtra("color dark for subject", colorDarkForSubject.toString())
-            startStudy.putExtra("duration", duration)
+            startStudy.putExtra("color light for subject", PreferenceManager.getDefaultSharedPreferences(this).getInt(
+                "com.example.studytimetablebeta.color_light", 0).toString())
+            startStudy.putExtra("duration", duration.toString())
             startStudy.putExtra("started", "No")
             startStudy.putExtra("progressBar", progressBar.toString())
             startStudy.putExtra("timetableID", timetableId.toString())
@@ -364,8 +368,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun scheduleAlarm(d: TimetableEntry) {
-        val requestCode: Int = d.requestCode
-        val id = d.id
+        val requestCode: Int = d.rank
+        val id = d.studyId
         val intent = Intent(this, AlarmReceiver::class.java)
         intent.putExtra("timetableId", id.toString())
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
@@ -377,14 +381,14 @@ class MainActivity : AppCompatActivity() {
 
         val calendar = Calendar.getInstance()
 
-        val minuteUser = d.time
+        val minuteUser = d.detail
         // Hour and minute are cut from fixed character positions of d.time. A non-digit there
         // makes toInt() throw NumberFormatException, after the old alarm was already cancelled,
         // and then no new alarm is set.
-        val minute = if (minuteUser.substring(3, 4).toInt() >= 10 ) {
-            minuteUser.substring(3, 4).toInt()
+        val minute = if (minuteUser.substring(3, 5).toInt() >= 10 ) {
+            minuteUser.substring(3, 5).toInt()
         } else {
-            when (minuteUser.substring(3, 4)) {
+            when (minuteUser.substring(3, 5)) {
                 "01" -> 1
                 "02" -> 2
                 "03" -> 3
@@ -398,11 +402,11 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        val hourUser = d.time
-        val hour = if (hourUser.substring(0, 1).toInt() >= 10 ) {
-            hourUser.substring(0, 1).toInt()
+        val hourUser = d.detail
+        val hour = if (hourUser.substring(0, 2).toInt() >= 10 ) {
+            hourUser.substring(0, 2).toInt()
         } else {
-            when (hourUser.substring(0, 1)) {
+            when (hourUser.substring(0, 2)) {
                 "01" -> 1
                 "02" -> 2
                 "03" -> 3
@@ -422,7 +426,7 @@ class MainActivity : AppCompatActivity() {
         calendarEntry.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR))
         calendarEntry.set(Calendar.MONTH, Calendar.getInstance().get(Calendar.MONTH))
         calendarEntry.set(Calendar.WEEK_OF_YEAR, Calendar.getInstance().get(Calendar.WEEK_OF_YEAR))
-        calendarEntry.set(Calendar.DAY_OF_WEEK, d.intDay)
+        calendarEntry.set(Calendar.DAY_OF_WEEK, d.order)
         calendarEntry.set(Calendar.HOUR_OF_DAY, hour)
         calendarEntry.set(Calendar.MINUTE, minute)
         calendarEntry.set(Calendar.SECOND, 0)
@@ -434,40 +438,40 @@ class MainActivity : AppCompatActivity() {
             if (calendarEntry[Calendar.DAY_OF_WEEK] == calendar[Calendar.DAY_OF_WEEK]) {
                 if (calendarEntry.timeInMillis < calendar.timeInMillis) {
                     // if day is on same, but time of entry is already passed, alarm is scheduled same time next week
-                    val AlarmScheduler = app.study.planner.util.alarm.AlarmScheduler(
+                    val AlarmScheduler = app.notification.alarm.AlarmScheduler(
                         this,
-                        d.requestCode, d.id, calendarEntry.timeInMillis + 86400000L * 7
+                        d.rank, d.studyId, calendarEntry.timeInMillis + 86400000L * 7
                     )
-                    AlarmScheduler.schedule()
+                    AlarmScheduler.scheduleAlarms()
                 } else {
-                    val AlarmScheduler = app.study.planner.util.alarm.AlarmScheduler(
+                    val AlarmScheduler = app.notification.alarm.AlarmScheduler(
                         this,
-                        d.requestCode, d.id, calendarEntry.timeInMillis
+                        d.rank, d.studyId, calendarEntry.timeInMillis
                     )
-                    AlarmScheduler.schedule()
+                    AlarmScheduler.scheduleAlarms()
                 }
             } else {
                 // A weekday earlier than today is already past this week, so it moves to next
                 // week. For example, on Wednesday (4) an entry for Monday (2) is set for next
                 // Monday.
                 if (calendarEntry[Calendar.DAY_OF_WEEK] < calendar[Calendar.DAY_OF_WEEK]) {
-                    val AlarmScheduler = app.study.planner.util.alarm.AlarmScheduler(
+                    val AlarmScheduler = app.notification.alarm.AlarmScheduler(
                         this,
-                        d.requestCode, d.id, calendarEntry.timeInMillis + 86400000L * 7
+                        d.rank, d.studyId, calendarEntry.timeInMillis + 86400000L * 7
                     )
-                    AlarmScheduler.schedule()
+                    AlarmScheduler.scheduleAlarms()
                 } else {
-                    val AlarmScheduler = app.study.planner.util.alarm.AlarmScheduler(
+                    val AlarmScheduler = app.notification.alarm.AlarmScheduler(
                         this,
-                        d.requestCode, d.id, calendarEntry.timeInMillis
+                        d.rank, d.studyId, calendarEntry.timeInMillis
                     )
-                    AlarmScheduler.schedule()
+                    AlarmScheduler.scheduleAlarms()
                 }
             }
         } else {
             val AlarmScheduler =
-                app.study.planner.util.alarm.AlarmScheduler(this, d.requestCode, d.id, calendarEntry.timeInMillis)
-            AlarmScheduler.schedule()
+                app.notification.alarm.AlarmScheduler(this, d.rank, d.studyId, calendarEntry.timeInMillis)
+            AlarmScheduler.scheduleAlarms()
         }
     }
 
@@ -483,7 +487,7 @@ class MainActivity : AppCompatActivity() {
         // first the whole pass runs again.
         if (updateCheck == 0) {
             val updateDb = TimetableDatabase(this)
-            val subjectList: MutableList<Subject> = updateDb.allSubjects
+            val subjectList: MutableList<Subject> = updateDb.subjectsOrdered
             val tList: MutableList<TimetableEntry> = java.util.ArrayList()
 
             val timetableDatabase: TimetableDatabase = updateDb
@@ -494,14 +498,14 @@ class MainActivity : AppCompatActivity() {
             if (cursor2.moveToFirst()) {
                 do {
                     val timetable = TimetableEntry()
-                    timetable.id = cursor2.getString(cursor2.getColumnIndex("id")).toInt()
-                    timetable.subject = cursor2.getString(cursor2.getColumnIndex("subject"))
-                    timetable.day = cursor2.getString(cursor2.getColumnIndex("day"))
-                    timetable.time = cursor2.getString(cursor2.getColumnIndex("time"))
-                    timetable.duration = cursor2.getString(cursor2.getColumnIndex("duration"))
-                    timetable.started = cursor2.getString(cursor2.getColumnIndex("started"))
-                    timetable.requestCode = cursor2.getString(cursor2.getColumnIndex("requestCode")).toInt()
-                    timetable.notificationId = cursor2.getString(cursor2.getColumnIndex("notificationId")).toInt()
+                    timetable.studyId = cursor2.getString(cursor2.getColumnIndex("id")).toInt()
+                    timetable.title = cursor2.getString(cursor2.getColumnIndex("subject"))
+                    timetable.label = cursor2.getString(cursor2.getColumnIndex("day"))
+                    timetable.detail = cursor2.getString(cursor2.getColumnIndex("time"))
+                    timetable.note = cursor2.getString(cursor2.getColumnIndex("duration"))
+                    timetable.status = cursor2.getString(cursor2.getColumnIndex("started"))
+                    timetable.rank = cursor2.getString(cursor2.getColumnIndex("requestCode")).toInt()
+                    timetable.count = cursor2.getString(cursor2.getColumnIndex("notificationId")).toInt()
 
                     tList.add(timetable)
                 } while (cursor2.moveToNext())
@@ -521,7 +525,7 @@ class MainActivity : AppCompatActivity() {
             if (cursor3.moveToFirst()) {
                 do {
                     val reviewEntry = Review()
-                    reviewEntry.id = cursor3.getString(cursor3.getColumnIndex("id")).toInt()
+                    reviewEntry.studyId = cursor3.getString(cursor3.getColumnIndex("id")).toInt()
                     reviewEntry.completeDurationWeek = cursor3.getString(cursor3.getColumnIndex("completeDurationWeek"))
                     reviewEntry.completeDurationMonth = cursor3.getString(cursor3.getColumnIndex("completeDurationMonth"))
                     reviewEntry.incompleteDurationWeek = cursor3.getString(cursor3.getColumnIndex("incompleteDurationWeek"))
@@ -539,13 +543,13 @@ class MainActivity : AppCompatActivity() {
                     // reset subject colors to the greenish theme
                     updateDb.updateSubject(
                         Subject(
-                            s.name,
+                            s.subjectName,
                             R.drawable.round_greenish_gradient,
                             R.drawable.box_greenish_gradient,
                             R.color.greenish,
                             R.color.greenishDark,
                             R.color.greenishLight, R.drawable.progress_bar_greenish
-                        ), s.id
+                        ), s.subjectId
                     )
                 }
             }
@@ -555,8 +559,8 @@ class MainActivity : AppCompatActivity() {
             // this entry.
             if (tList.size > 0) {
                 for (timetableEntry in tList) {
-                    val tRequestCode = timetableEntry.requestCode
-                    val tId = timetableEntry.id
+                    val tRequestCode = timetableEntry.rank
+                    val tId = timetableEntry.studyId
                     val alarmIntent = Intent(this, AlarmReceiver::class.java)
                     alarmIntent.putExtra("timetableId", tId.toString())
                     val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
@@ -568,17 +572,17 @@ class MainActivity : AppCompatActivity() {
 
                     // insert int days
                     val d = timetableEntry
-                    val intDay = DayConverter.toInt(d.day)
+                    val intDay = DayConverter.toDayNumber(d.label)
 
-                    val intDuration = DurationConverter.toMinutes(d.duration)
+                    val intDuration = DurationConverter.toMinutes(d.note)
 
-                    val temporarySubjectName = d.subject
-                    val temporaryDay = d.day
-                    val temporaryTime = d.time
-                    val temporaryDuration = d.duration
+                    val temporarySubjectName = d.title
+                    val temporaryDay = d.label
+                    val temporaryTime = d.detail
+                    val temporaryDuration = d.note
 
-                    val temporaryStarted = d.started
-                    val tId2 = d.id
+                    val temporaryStarted = d.status
+                    val tId2 = d.studyId
 
                     val db2 = updateDb.writableDatabase
 
@@ -603,7 +607,7 @@ class MainActivity : AppCompatActivity() {
             // Rows are read again here, after intDay and intDuration were written, because
             // scheduleAlarm places each alarm by d.intDay. The copies in tList were loaded before
             // those columns were filled.
-            val tiList = updateDb.getAllTimetable()
+            val tiList = updateDb.allTimetableEntries
             if (tiList.size > 0) {
                 for (t in tiList) {
                     scheduleAlarm(t)
@@ -614,7 +618,7 @@ class MainActivity : AppCompatActivity() {
             // added later.
             if (reviewList.size > 0) {
                 for (reviewEntry in reviewList) {
-                    updateDb.deleteReview(reviewEntry.id)
+                    updateDb.deleteReview(reviewEntry.studyId)
                 }
             }
 
@@ -636,20 +640,20 @@ class MainActivity : AppCompatActivity() {
         // pass has already set its flag.
         if (updateCheck2 == 0) {
             val updateDb = TimetableDatabase(this)
-            val subjectList: MutableList<Subject> = updateDb.allSubjects
+            val subjectList: MutableList<Subject> = updateDb.subjectsOrdered
 
             if (subjectList.size > 0) {
                 for (s in subjectList) {
                     // reset subject colors to the greenish theme
                     updateDb.updateSubject(
                         Subject(
-                            s.name,
+                            s.subjectName,
                             R.drawable.round_greenish_gradient,
                             R.drawable.box_greenish_gradient,
                             R.color.greenish,
                             R.color.greenishDark,
                             R.color.greenishLight, R.drawable.progress_bar_greenish
-                        ), s.id
+                        ), s.subjectId
                     )
                 }
             }
@@ -713,36 +717,36 @@ class MainActivity : AppCompatActivity() {
 
             // This is loaded before today's entries are handled. Every entry marked "Yes" is reset
             // to "No" and saved below.
-            val timetableList = updateDb.timetableStartedYes("Yes")
-            val reviewList: MutableList<TimetableEntry> = updateDb.getTimetableByDay(dayOfWeek)
+            val timetableList = updateDb.getTimetableByStarted("Yes")
+            val reviewList: MutableList<TimetableEntry> = updateDb.getTimetableByIntDay(dayOfWeek)
             if (reviewList.size > 0) {
                 for (d in reviewList) {
                     // Entries for this weekday that were not started are passed to
                     // ReminderScheduler with 0L and their planned duration, once with the subject
                     // and once for the current month and year. A toast shows for each one.
-                    if (d.started == "No") {
-                        val plannedDuration = d.plannedDuration
-                        ReminderScheduler.scheduleReminder(this, 0L, plannedDuration, d.subject)
-                        ReminderScheduler.scheduleReminderForMonth(this, month, year, 0L, plannedDuration)
+                    if (d.status == "No") {
+                        val plannedDuration = d.total.toLong()
+                        ReminderScheduler.updateSubjectStats(this, 0L, plannedDuration, d.title)
+                        ReminderScheduler.updateMonthStats(this, month, year, 0L, plannedDuration)
 
                         Toast.makeText(this, resources.getString(R.string.add_incomplete_automatically), Toast.LENGTH_LONG).show()
                     }
                     else {
-                        d.started = "No"
+                        d.status = "No"
                     }
                 }
             }
 
             if (timetableList.size > 0) {
                 for (d in timetableList) {
-                    d.started = "No"
-                    updateDb.updateTimetableStarted(d, d.id)
+                    d.status = "No"
+                    updateDb.updateTimetableStarted(d, d.studyId)
                 }
             }
 
             // reorder alarms when the day passes
             Thread(Runnable {
-                val timetable: MutableList<TimetableEntry> = updateDb.getAllTimetable()
+                val timetable: MutableList<TimetableEntry> = updateDb.allTimetableEntries
                 if (timetable.size > 0) {
                     for (d in timetable) {
                         scheduleAlarm(d)
@@ -789,13 +793,13 @@ class MainActivity : AppCompatActivity() {
             /////////////////////////////////////////////////////////// get local data
             val saleDatabase: TimetableDatabase = TimetableDatabase(this)
             // get subjects
-            val subjectList = saleDatabase.getSubjectsForSync()
+            val subjectList = saleDatabase.subjectsOrdered
             // get review
-            val review = saleDatabase.getReviewList()
+            val review = saleDatabase.allReviews
             // get timetable
-            val timetableList = saleDatabase.getAllTimetable()
+            val timetableList = saleDatabase.allTimetableEntries
             // get tasks
-            val tasksList = saleDatabase.getTaskList()
+            val tasksList = saleDatabase.allTasks
             ////////////////////////////////////////////////////////////
 
             //////////////////////// get topics
@@ -811,11 +815,11 @@ class MainActivity : AppCompatActivity() {
             if (cursor2.moveToFirst()) {
                 do {
                     val topic = Topic()
-                    topic.id = cursor2.getString(cursor2.getColumnIndex("id")).toInt()
-                    topic.subject = cursor2.getString(cursor2.getColumnIndex("subject"))
-                    topic.name = cursor2.getString(cursor2.getColumnIndex("topicName"))
-                    topic.description = cursor2.getString(cursor2.getColumnIndex("topicDescription"))
-                    topic.completed = cursor2.getString(cursor2.getColumnIndex("topicCompleted"))
+                    topic.topicId = cursor2.getString(cursor2.getColumnIndex("id")).toInt()
+                    topic.subjectName = cursor2.getString(cursor2.getColumnIndex("subject"))
+                    topic.topicName = cursor2.getString(cursor2.getColumnIndex("topicName"))
+                    topic.topicDescription = cursor2.getString(cursor2.getColumnIndex("topicDescription"))
+                    topic.topicCompleted = cursor2.getString(cursor2.getColumnIndex("topicCompleted"))
 
                     topicList.add(topic)
                 } while (cursor2.moveToNext())
@@ -841,25 +845,25 @@ class MainActivity : AppCompatActivity() {
 
             // each collection of the user is fetched once and merged with the local data by its listener
             firestore.collection("users").document(user.uid).collection("subjects").get()
-                .a(SyncListener(0, this, subjectsCloud, subjectList, subjectsChecks, subjectsIds, subjectsFields, saleDatabase))
+                .addOnCompleteListener(SyncListener(0, this, subjectsCloud, subjectList, subjectsChecks, subjectsIds, subjectsFields, saleDatabase))
 
             // The first SyncListener argument tells the collections apart: 0 subjects, 1
             // timetable, 2 review, 3 tasks, 4 topics. Each collection gets its own lists.
             firestore.collection("users").document(user.uid).collection("timetable").get()
-                .a(SyncListener(1, this, timetableCloud, timetableList, timetableChecks, timetableIds, timetableFields, saleDatabase))
+                .addOnCompleteListener(SyncListener(1, this, timetableCloud, timetableList, timetableChecks, timetableIds, timetableFields, saleDatabase))
 
             firestore.collection("users").document(user.uid).collection("review").get()
-                .a(SyncListener(2, this, reviewCloud, review, reviewChecks, reviewIds, reviewFields, saleDatabase))
+                .addOnCompleteListener(SyncListener(2, this, reviewCloud, review, reviewChecks, reviewIds, reviewFields, saleDatabase))
 
             firestore.collection("users").document(user.uid).collection("tasks").get()
-                .a(SyncListener(3, this, tasksCloud, tasksList, tasksChecks, tasksIds, tasksFields, saleDatabase))
+                .addOnCompleteListener(SyncListener(3, this, tasksCloud, tasksList, tasksChecks, tasksIds, tasksFields, saleDatabase))
 
             firestore.collection("users").document(user.uid).collection("topics").get()
-                .a(SyncListener(4, this, topicsCloud, topicList, topicsChecks, topicsIds, topicsFields, saleDatabase))
+                .addOnCompleteListener(SyncListener(4, this, topicsCloud, topicList, topicsChecks, topicsIds, topicsFields, saleDatabase))
 
             // The sync day is saved as soon as the requests are sent, not when they finish, so a
             // failed fetch waits for the next weekday change.
-            ScheduleSync.saveSyncDay(this, day)
+            ScheduleSync.setSync(this, day)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.example.studytimetablebeta.activities;
 
 import app.resources.ResourceIds;
 import app.resources.TimetableDatabase;
-import app.resources.data.model.Subject;
+import app.model.Subject;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,14 +21,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.example.studytimetablebeta.MainActivity;
 import com.gehazijenda.studytimeplanner.R;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j.k.b.e;
-import j.k.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.HashMap;
 
-public final class AddSubjectsActivity extends h_2 {
+public final class AddSubjectsActivity extends AppCompatActivity {
     public TimetableDatabase database;
 
     public HashMap viewCache;
@@ -53,23 +53,23 @@ public final class AddSubjectsActivity extends h_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.add_subject_layout);
-        a((Toolbar) findViewById(R.id.newSubjectToolbar));
-        i_2 roundGradient = new i_2();
-        roundGradient.f = R.drawable.round_greenish_gradient;
-        i_2 boxGradient = new i_2();
-        boxGradient.f = R.drawable.box_greenish_gradient;
-        i_2 color = new i_2();
-        color.f = R.color.greenish;
-        i_2 colorDark = new i_2();
-        colorDark.f = R.color.greenishDark;
-        i_2 colorLight = new i_2();
-        colorLight.f = R.color.greenishLight;
-        i_2 progressBar = new i_2();
-        progressBar.f = R.drawable.progress_bar_greenish;
+        setSupportActionBar((Toolbar) findViewById(R.id.newSubjectToolbar));
+        Ref.IntRef roundGradient = new Ref.IntRef();
+        roundGradient.element = R.drawable.round_greenish_gradient;
+        Ref.IntRef boxGradient = new Ref.IntRef();
+        boxGradient.element = R.drawable.box_greenish_gradient;
+        Ref.IntRef color = new Ref.IntRef();
+        color.element = R.color.greenish;
+        Ref.IntRef colorDark = new Ref.IntRef();
+        colorDark.element = R.color.greenishDark;
+        Ref.IntRef colorLight = new Ref.IntRef();
+        colorLight.element = R.color.greenishLight;
+        Ref.IntRef progressBar = new Ref.IntRef();
+        progressBar.element = R.drawable.progress_bar_greenish;
         ((ImageView) findViewById(R.id.imageViewCancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AddSubjectsActivity.this.j_4.a();
+                AddSubjectsActivity.this.getOnBackPressedDispatcher().onBackPressed();
                 AddSubjectsActivity.this.finish();
             }
         });
@@ -104,12 +104,12 @@ public final class AddSubjectsActivity extends h_2 {
             public final void onClick(View view) {
                 EditText etAddSubject = subjectNameInput;
 
-                e.a(etAddSubject, "etAddSubject");
+                Intrinsics.checkNotNullExpressionValue(etAddSubject, "etAddSubject");
                 // a blank subject name is not saved
-                if (!j.n.e.a(etAddSubject.getText().toString())) {
+                if (!kotlin.text.StringsKt.isBlank(etAddSubject.getText().toString())) {
                     EditText etAddSubject2 = subjectNameInput;
-                    e.a(etAddSubject2, "etAddSubject");
-                    Subject subject = new Subject(etAddSubject2.getText().toString(), roundGradient.f, boxGradient.f, color.f, colorDark.f, colorLight.f, progressBar.f);
+                    Intrinsics.checkNotNullExpressionValue(etAddSubject2, "etAddSubject");
+                    Subject subject = new Subject(etAddSubject2.getText().toString(), roundGradient.element, boxGradient.element, color.element, colorDark.element, colorLight.element, progressBar.element);
                     AddSubjectsActivity addSubjectsActivity = AddSubjectsActivity.this;
                     addSubjectsActivity.database = new TimetableDatabase((Context) AddSubjectsActivity.this);
                     TimetableDatabase db = AddSubjectsActivity.this.database;
@@ -126,11 +126,11 @@ public final class AddSubjectsActivity extends h_2 {
                                 Toast.makeText((Context) AddSubjectsActivity.this, AddSubjectsActivity.this.getString(R.string.subject_exists), 1).show();
                             }
                         } else {
-                            e.b("db");
+                            Intrinsics.throwUninitializedPropertyAccessException("db");
                             throw null;
                         }
                     } else {
-                        e.b("db");
+                        Intrinsics.throwUninitializedPropertyAccessException("db");
                         throw null;
                     }
                 } else {

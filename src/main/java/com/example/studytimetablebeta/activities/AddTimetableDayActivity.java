@@ -1,28 +1,268 @@
 package com.example.studytimetablebeta.activities;
 
-import app.common.core.utils.CalendarTextHelper;
-import app.resources.core.helpers.activity.ActivityHelper;
+import app.util.CalendarTextHelper;
+import app.settings.ActivityHelper;
 import android.content.Context;
 import android.content.Intent;
 
 import com.example.studytimetablebeta.MainActivity;
 
-import g.b.k.g_2;
-import g.b.k.h_2;
-import g.b.k.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
-public final class AddTimetableDayActivity extends h_2 {
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Subject;
+import app.model.TimetableEntry;
+import app.notification.DurationConverter;
+import app.notification.alarm.AlarmScheduler;
+import app.planner.adapters.DaySubjectAdapter;
+import app.resources.TimetableDatabase;
+import app.settings.DayPrefs;
+import app.settings.NotificationHelper;
+import com.gehazijenda.studytimeplanner.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * Adds a study time on the day whose page opened this screen (extra "day", "1".."7", Sunday 1).
+ * The subject comes from "name for subject"; the day pages send the placeholder "Subject", and the
+ * subject dialog (customDialog1, DaySubjectAdapter) reopens the screen with the chosen subject.
+ */
+public final class AddTimetableDayActivity extends AppCompatActivity {
     public HashMap viewCache;
-    public g_2 customDialog;
-    public g_2 customDialog1;
+    public AlertDialog customDialog;
+    public AlertDialog customDialog1;
     public final Context context = this;
     public int startHour = 7;
     public int endHour = 7;
+
+    /** English day names by Calendar.DAY_OF_WEEK - 1, the text DayConverter reads. */
+    private static final String[] DAY_NAMES =
+            {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.add_timetable_day);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.newTimetableToolbar);
+        setSupportActionBar(toolbar);
+        final TextView subjectText = (TextView) findViewById(R.id.tvSubject);
+        RelativeLayout subjectRl = (RelativeLayout) findViewById(R.id.rlSubject);
+        Button dayBtn = (Button) findViewById(R.id.btnDay);
+        final Button timeBtn = (Button) findViewById(R.id.btnTime);
+        final Button durationBtn = (Button) findViewById(R.id.btnDuration);
+        RelativeLayout timeRl = (RelativeLayout) findViewById(R.id.rlTime);
+        RelativeLayout durationRl = (RelativeLayout) findViewById(R.id.rlDuration);
+        Button addTimeBtn = (Button) findViewById(R.id.btnAddTime);
+
+        Bundle extras = getIntent().getExtras();
+        // The day pages send the greenish theme; a subject picked in the dialog sends its own.
+        final int intDay = extraInt(extras, "day", Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
+        int boxBackground = extraInt(extras, "backgroundBox", R.drawable.box_greenish_gradient);
+        int colorDark = extraInt(extras, "color dark for subject", R.color.greenishDark);
+        int colorLight = extraInt(extras, "color light for subject", R.color.greenishLight);
+        if (extras != null && extras.getString("name for subject") != null) {
+            subjectText.setText(extras.getString("name for subject"));
+        }
+        final String dayName = DAY_NAMES[(intDay + 6) % 7];
+        dayBtn.setText(dayName);
+        // DaySubjectAdapter hands this day on to the screen it reopens.
+        DayPrefs.setDay(this, intDay);
+
+        toolbar.setBackground(ContextCompat.getDrawable(this, boxBackground));
+        addTimeBtn.setBackground(ContextCompat.getDrawable(this, boxBackground));
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().addFlags(Integer.MIN_VALUE);
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, colorDark));
+        }
+        subjectRl.setBackground(ContextCompat.getDrawable(this, colorLight));
+        timeRl.setBackground(ContextCompat.getDrawable(this, colorLight));
+        durationRl.setBackground(ContextCompat.getDrawable(this, colorLight));
+        dayBtn.setTextColor(ContextCompat.getColor(this, colorDark));
+        timeBtn.setTextColor(ContextCompat.getColor(this, colorDark));
+        durationBtn.setTextColor(ContextCompat.getColor(this, colorDark));
+
+        findViewById(R.id.imageViewCancelTime).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clicked) {
+                onBackPressed();
+            }
+        });
+
+        // Subject dialog: each row restarts this screen with that subject (and closes this one).
+        TimetableDatabase db = new TimetableDatabase(this);
+        List<Subject> subjects = db.getSubjectsOrdered();
+        db.close();
+        RecyclerView subjectList = new RecyclerView(this);
+        subjectList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        subjectList.setAdapter(new DaySubjectAdapter(subjects, this));
+        customDialog1 = new AlertDialog.Builder(this)
+                .setView(subjectList)
+                .setCancelable(true)
+                .create();
+        View.OnClickListener pickSubject = new View.OnClickListener() {
+            @Override
+            public void onClick(View clicked) {
+                customDialog1.show();
+            }
+        };
+        subjectRl.setOnClickListener(pickSubject);
+        subjectText.setOnClickListener(pickSubject);
+
+        final SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+        final SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
+        final int hourFormat = ActivityHelper.getTimeFormat(this);
+        timeBtn.setOnClickListener(new TimePickerClickListener(this, hourFormat, timeBtn, sdf1, sdf2));
+        durationBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clicked) {
+                showDurationDialog(durationBtn);
+            }
+        });
+        addTimeBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clicked) {
+                addTime(subjectText.getText().toString(), intDay, dayName, timeBtn.getText().toString(),
+                        durationBtn.getText().toString(), hourFormat == 24 ? sdf1 : sdf2, sdf1);
+            }
+        });
+    }
+
+    /** An int extra sent as decimal text, or fallback when absent. */
+    private static int extraInt(Bundle extras, String key, int fallback) {
+        String value = extras == null ? null : extras.getString(key);
+        return value == null ? fallback : Integer.parseInt(value);
+    }
+
+    /** The duration dialog of AddTimetableSubjectActivity: 0-5 h, 0-59 min, at least 5 minutes, "0H:MM". */
+    private void showDurationDialog(final Button durationBtn) {
+        View durationView = getLayoutInflater().inflate(R.layout.duration_layout_new, null);
+        final NumberPicker hourPicker = durationView.findViewById(R.id.npHours);
+        final NumberPicker minutePicker = durationView.findViewById(R.id.npMinutes);
+        hourPicker.setMaxValue(5);
+        minutePicker.setMaxValue(59);
+        final AlertDialog durationDialog = new AlertDialog.Builder(this)
+                .setView(durationView)
+                .setCancelable(true)
+                .setPositiveButton("OK", DialogCancelListener.instance)
+                .create();
+        durationDialog.show();
+        durationDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View okClicked) {
+                int hours = hourPicker.getValue();
+                int minutes = minutePicker.getValue();
+                if (hours == 0 && minutes < 5) {
+                    Toast.makeText(AddTimetableDayActivity.this, getString(R.string.minimum_time), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                durationBtn.setText("0" + hours + (minutes <= 9 ? ":0" : ":") + minutes);
+                durationDialog.dismiss();
+            }
+        });
+    }
+
+    /**
+     * The save path of AddTimetableSubjectActivity: placeholder checks, overlap check against the
+     * day's rows (isWithinSchedule, 24-hour text on both sides), insert, weekly alarm for the new
+     * row id, counters, then back to the timetable.
+     */
+    private void addTime(String subject, int intDay, String dayName, String timeText, String durationText,
+                         SimpleDateFormat timeFormat, SimpleDateFormat sdf1) {
+        int message = 0;
+        if (subject.equals("Subject")) {
+            message = R.string.select_subject;
+        } else if (timeText.equals("Time")) {
+            message = R.string.select_time;
+        } else if (durationText.equals("Duration")) {
+            message = R.string.select_duration;
+        }
+        if (message != 0) {
+            Toast.makeText(this, getString(message), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        int minutes = DurationConverter.toMinutes(durationText);
+        Calendar start = Calendar.getInstance();
+        try {
+            start.setTime(timeFormat.parse(timeText));
+            String newStart = sdf1.format(start.getTime());
+            Calendar end = (Calendar) start.clone();
+            end.add(Calendar.MINUTE, minutes);
+            String newEnd = sdf1.format(end.getTime());
+            TimetableDatabase database = new TimetableDatabase(this);
+            for (TimetableEntry entry : database.getTimetableByIntDay(intDay)) {
+                Calendar entryEnd = Calendar.getInstance();
+                entryEnd.setTime(sdf1.parse(entry.detail));
+                entryEnd.add(Calendar.MINUTE, entry.total);
+                if (!isWithinSchedule(this, entry.detail, sdf1.format(entryEnd.getTime()), newStart, newEnd)) {
+                    database.close();
+                    Toast.makeText(this, getString(R.string.time_occupied), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            }
+            int requestCode = NotificationHelper.getRequestCode(this);
+            int notificationId = NotificationHelper.getNotificationId(this);
+            TimetableEntry row = new TimetableEntry();
+            row.title = subject;
+            row.label = dayName;
+            row.order = intDay;
+            row.detail = newStart;
+            row.note = durationText;
+            row.total = minutes;
+            row.status = "No";
+            row.rank = requestCode;
+            row.count = notificationId;
+            long id = database.insertTimetableEntry(row);
+            database.close();
+            if (id == -1) {
+                Toast.makeText(this, getString(R.string.time_added_failed), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // First alarm: this week's slot, or next week's when it has passed.
+            Calendar alarm = Calendar.getInstance();
+            alarm.set(Calendar.DAY_OF_WEEK, intDay);
+            alarm.set(Calendar.HOUR_OF_DAY, start.get(Calendar.HOUR_OF_DAY));
+            alarm.set(Calendar.MINUTE, start.get(Calendar.MINUTE));
+            alarm.set(Calendar.SECOND, 0);
+            alarm.set(Calendar.MILLISECOND, 0);
+            if (alarm.getTimeInMillis() < System.currentTimeMillis()) {
+                alarm.add(Calendar.WEEK_OF_YEAR, 1);
+            }
+            new AlarmScheduler(this, requestCode, (int) id, alarm.getTimeInMillis()).scheduleAlarms();
+            NotificationHelper.setRequestCode(this, requestCode + 1);
+            NotificationHelper.setNotificationId(this, notificationId + 1);
+            NotificationHelper.setSubjectNameForAlarm(this, subject);
+            Toast.makeText(this, getString(R.string.time_added), Toast.LENGTH_SHORT).show();
+            finish();
+            Intent back = new Intent(context, MainActivity.class);
+            back.putExtra("buttonback", "clicked");
+            startActivity(back);
+        } catch (ParseException unreadable) {
+            Toast.makeText(this, getString(R.string.select_time), Toast.LENGTH_SHORT).show();
+        }
+    }
 
     // Returns true when neither the other start time (sst) nor the other end time (set)
     // lies strictly between the start time (st) and the end time (et).
@@ -32,7 +272,7 @@ public final class AddTimetableDayActivity extends h_2 {
         // "08:00" to "11:00", also gives true, because neither of its ends lies inside. All four
         // strings are dereferenced, so a null one throws NullPointerException.
         new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-        ActivityHelper.prepare(activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int startStartTime;
         // Minutes sit at characters 3–4 of an "HH:mm" string, as in "09:05". Values of 10 or more
         // are used as parsed. Smaller ones go through the two-character text, where "01" to "09"
@@ -391,10 +631,10 @@ public final class AddTimetableDayActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        BackHandler.handle();
+        super.onBackPressed();
         // customDialog1 must already be assigned when back is pressed, or dismiss() throws
         // NullPointerException before finish() runs.
-        q dialog = customDialog1;
+        AppCompatDialog dialog = customDialog1;
         dialog.dismiss();
         // finish() only marks this activity to close, so the startActivity call below still runs.
         finish();

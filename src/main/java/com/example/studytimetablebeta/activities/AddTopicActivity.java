@@ -1,7 +1,7 @@
 package com.example.studytimetablebeta.activities;
 
 import app.resources.TimetableDatabase;
-import app.resources.model.Topic;
+import app.model.Topic;
 
 import android.content.Context;
 import android.content.Intent;

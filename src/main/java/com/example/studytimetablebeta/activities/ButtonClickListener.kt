@@ -1,7 +1,7 @@
 package com.example.studytimetablebeta.activities
 
 import android.view.View
-import app.study.planner.util.prefs.Preferences
+import app.settings.Preferences
 
 /**
  * Action codes: 0 start, 1 pause, 2 resume, 3 back. Any other code throws.
@@ -18,7 +18,7 @@ class ButtonClickListener( private val action: Int,  private val activity: Start
                 activity.state = StartStudyActivity.TimerState.Running
                 activity.showTimerDialog()
 
-                if (Preferences.loadCompletedFlag(activity) == "yes"){
+                if (Preferences.getTimerExpired(activity) == "yes"){
                     Preferences.saveStopChoice(activity, "yes")
                 }
             }

@@ -16,10 +16,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.gehazijenda.studytimeplanner.R;
 
-import g.i.f.a_2;
+import androidx.core.content.ContextCompat;
 
-import j.k.b.e;
-import j.k.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class ColorPickerListener implements View.OnClickListener {
     public final int colorIndex;
@@ -45,637 +45,637 @@ public final class ColorPickerListener implements View.OnClickListener {
         switch (colorIndex) {
             case 0:
 
-                ((i_2) this.roundGradient).f = R.drawable.round_red_gradient;
-                ((i_2) this.boxGradient).f = R.drawable.box_red_gradient;
-                ((i_2) this.color).f = R.color.red;
-                ((i_2) this.colorDark).f = R.color.redDark;
-                ((i_2) this.colorLight).f = R.color.redLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_red;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_red_gradient;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_red_gradient;
+                ((Ref.IntRef) this.color).element = R.color.red;
+                ((Ref.IntRef) this.colorDark).element = R.color.redDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.redLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_red;
 
                 Button saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 RelativeLayout nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
 
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
                 RelativeLayout rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window = ((AddSubjectsActivity) this.activity).getWindow();
                     window.addFlags(Integer.MIN_VALUE);
-                    e.a(window, "window");
-                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window, "window");
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 Toolbar newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 1:
-                ((i_2) this.roundGradient).f = R.drawable.round_yellow_gradient;
-                ((i_2) this.boxGradient).f = R.drawable.box_yellow_gradient;
-                ((i_2) this.color).f = R.color.yellow;
-                ((i_2) this.colorDark).f = R.color.yellowDark;
-                ((i_2) this.colorLight).f = R.color.yellowLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_yellow;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_yellow_gradient;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_yellow_gradient;
+                ((Ref.IntRef) this.color).element = R.color.yellow;
+                ((Ref.IntRef) this.colorDark).element = R.color.yellowDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.yellowLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_yellow;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window2 = ((AddSubjectsActivity) this.activity).getWindow();
                     window2.addFlags(Integer.MIN_VALUE);
-                    e.a(window2, "window");
-                    window2.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window2, "window");
+                    window2.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 2:
-                ((i_2) this.roundGradient).f = R.drawable.round_potrait;
-                ((i_2) this.boxGradient).f = R.drawable.box_potrait;
-                ((i_2) this.color).f = R.color.potrait;
-                ((i_2) this.colorDark).f = R.color.potraitDark;
-                ((i_2) this.colorLight).f = R.color.potraitLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_potrait;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_potrait;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_potrait;
+                ((Ref.IntRef) this.color).element = R.color.potrait;
+                ((Ref.IntRef) this.colorDark).element = R.color.potraitDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.potraitLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_potrait;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window3 = ((AddSubjectsActivity) this.activity).getWindow();
                     window3.addFlags(Integer.MIN_VALUE);
-                    e.a(window3, "window");
-                    window3.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window3, "window");
+                    window3.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 3:
-                ((i_2) this.roundGradient).f = R.drawable.round_aqualicious;
-                ((i_2) this.boxGradient).f = R.drawable.box_aqualicious;
-                ((i_2) this.color).f = R.color.aqualicious;
-                ((i_2) this.colorDark).f = R.color.aqualiciousDark;
-                ((i_2) this.colorLight).f = R.color.aqualiciousLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_aqualicious;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_aqualicious;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_aqualicious;
+                ((Ref.IntRef) this.color).element = R.color.aqualicious;
+                ((Ref.IntRef) this.colorDark).element = R.color.aqualiciousDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.aqualiciousLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_aqualicious;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window4 = ((AddSubjectsActivity) this.activity).getWindow();
                     window4.addFlags(Integer.MIN_VALUE);
-                    e.a(window4, "window");
-                    window4.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window4, "window");
+                    window4.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 4:
-                ((i_2) this.roundGradient).f = R.drawable.round_shalala;
-                ((i_2) this.boxGradient).f = R.drawable.box_shalala;
-                ((i_2) this.color).f = R.color.shalala;
-                ((i_2) this.colorDark).f = R.color.shalalaDark;
-                ((i_2) this.colorLight).f = R.color.shalalaLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_shalala;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_shalala;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_shalala;
+                ((Ref.IntRef) this.color).element = R.color.shalala;
+                ((Ref.IntRef) this.colorDark).element = R.color.shalalaDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.shalalaLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_shalala;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window5 = ((AddSubjectsActivity) this.activity).getWindow();
                     window5.addFlags(Integer.MIN_VALUE);
-                    e.a(window5, "window");
-                    window5.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window5, "window");
+                    window5.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 5:
-                ((i_2) this.roundGradient).f = R.drawable.round_joomla;
-                ((i_2) this.boxGradient).f = R.drawable.box_joomla;
-                ((i_2) this.color).f = R.color.joomla;
-                ((i_2) this.colorDark).f = R.color.joomlaDark;
-                ((i_2) this.colorLight).f = R.color.joomlaLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_joomla;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_joomla;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_joomla;
+                ((Ref.IntRef) this.color).element = R.color.joomla;
+                ((Ref.IntRef) this.colorDark).element = R.color.joomlaDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.joomlaLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_joomla;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window6 = ((AddSubjectsActivity) this.activity).getWindow();
                     window6.addFlags(Integer.MIN_VALUE);
-                    e.a(window6, "window");
-                    window6.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window6, "window");
+                    window6.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 6:
-                ((i_2) this.roundGradient).f = R.drawable.round_piglet;
-                ((i_2) this.boxGradient).f = R.drawable.box_piglet;
-                ((i_2) this.color).f = R.color.piglet;
-                ((i_2) this.colorDark).f = R.color.pigletDark;
-                ((i_2) this.colorLight).f = R.color.pigletLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_piglet;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_piglet;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_piglet;
+                ((Ref.IntRef) this.color).element = R.color.piglet;
+                ((Ref.IntRef) this.colorDark).element = R.color.pigletDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.pigletLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_piglet;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window7 = ((AddSubjectsActivity) this.activity).getWindow();
                     window7.addFlags(Integer.MIN_VALUE);
-                    e.a(window7, "window");
-                    window7.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window7, "window");
+                    window7.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 7:
 
-                ((i_2) this.roundGradient).f = R.drawable.round_pale_wood;
-                ((i_2) this.boxGradient).f = R.drawable.box_pale_wood;
-                ((i_2) this.color).f = R.color.paleWood;
-                ((i_2) this.colorDark).f = R.color.paleWoodDark;
-                ((i_2) this.colorLight).f = R.color.paleWoodLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_pale_wood;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_pale_wood;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_pale_wood;
+                ((Ref.IntRef) this.color).element = R.color.paleWood;
+                ((Ref.IntRef) this.colorDark).element = R.color.paleWoodDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.paleWoodLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_pale_wood;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window8 = ((AddSubjectsActivity) this.activity).getWindow();
                     window8.addFlags(Integer.MIN_VALUE);
-                    e.a(window8, "window");
-                    window8.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window8, "window");
+                    window8.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 8:
 
-                ((i_2) this.roundGradient).f = R.drawable.round_greenish_gradient;
-                ((i_2) this.boxGradient).f = R.drawable.box_greenish_gradient;
-                ((i_2) this.color).f = R.color.greenish;
-                ((i_2) this.colorDark).f = R.color.greenishDark;
-                ((i_2) this.colorLight).f = R.color.greenishLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_greenish;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_greenish_gradient;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_greenish_gradient;
+                ((Ref.IntRef) this.color).element = R.color.greenish;
+                ((Ref.IntRef) this.colorDark).element = R.color.greenishDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.greenishLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_greenish;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ImageView colorIcon = (ImageView) this.colorIcon;
-                e.a(colorIcon, "ivColor");
-                colorIcon.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.color).f));
+                Intrinsics.checkNotNullExpressionValue(colorIcon, "ivColor");
+                colorIcon.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.color).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window9 = ((AddSubjectsActivity) this.activity).getWindow();
                     window9.addFlags(Integer.MIN_VALUE);
-                    e.a(window9, "window");
-                    window9.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window9, "window");
+                    window9.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
 
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.color).f));
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.color).element));
 
                 break;
             case 9:
-                ((i_2) this.roundGradient).f = R.drawable.round_blue_gradient;
-                ((i_2) this.boxGradient).f = R.drawable.box_blue_gradient;
-                ((i_2) this.color).f = R.color.blue;
-                ((i_2) this.colorDark).f = R.color.blueDark;
-                ((i_2) this.colorLight).f = R.color.blueLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_blue;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_blue_gradient;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_blue_gradient;
+                ((Ref.IntRef) this.color).element = R.color.blue;
+                ((Ref.IntRef) this.colorDark).element = R.color.blueDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.blueLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_blue;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window10 = ((AddSubjectsActivity) this.activity).getWindow();
                     window10.addFlags(Integer.MIN_VALUE);
-                    e.a(window10, "window");
-                    window10.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window10, "window");
+                    window10.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 10:
 
-                ((i_2) this.roundGradient).f = R.drawable.round_green_gradient;
-                ((i_2) this.boxGradient).f = R.drawable.box_green_gradient;
-                ((i_2) this.color).f = R.color.green;
-                ((i_2) this.colorDark).f = R.color.greenD;
-                ((i_2) this.colorLight).f = R.color.greenL;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_green;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_green_gradient;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_green_gradient;
+                ((Ref.IntRef) this.color).element = R.color.green;
+                ((Ref.IntRef) this.colorDark).element = R.color.greenD;
+                ((Ref.IntRef) this.colorLight).element = R.color.greenL;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_green;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window11 = ((AddSubjectsActivity) this.activity).getWindow();
                     window11.addFlags(Integer.MIN_VALUE);
-                    e.a(window11, "window");
-                    window11.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window11, "window");
+                    window11.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 break;
             case 11:
 
-                ((i_2) this.roundGradient).f = R.drawable.round_green_dark_gradient;
-                ((i_2) this.boxGradient).f = R.drawable.box_green_dark_gradient;
-                ((i_2) this.color).f = R.color.greenDark;
-                ((i_2) this.colorDark).f = R.color.greenDarkDark;
-                ((i_2) this.colorLight).f = R.color.greenDarkLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_green_dark;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_green_dark_gradient;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_green_dark_gradient;
+                ((Ref.IntRef) this.color).element = R.color.greenDark;
+                ((Ref.IntRef) this.colorDark).element = R.color.greenDarkDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.greenDarkLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_green_dark;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window12 = ((AddSubjectsActivity) this.activity).getWindow();
                     window12.addFlags(Integer.MIN_VALUE);
-                    e.a(window12, "window");
-                    window12.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window12, "window");
+                    window12.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 12:
-                ((i_2) this.roundGradient).f = R.drawable.round_orange_dark_gradient;
-                ((i_2) this.boxGradient).f = R.drawable.box_orange_dark_gradient;
-                ((i_2) this.color).f = R.color.orangeDark;
-                ((i_2) this.colorDark).f = R.color.orangeDarkDark;
-                ((i_2) this.colorLight).f = R.color.orangeDarkLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_orange_dark;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_orange_dark_gradient;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_orange_dark_gradient;
+                ((Ref.IntRef) this.color).element = R.color.orangeDark;
+                ((Ref.IntRef) this.colorDark).element = R.color.orangeDarkDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.orangeDarkLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_orange_dark;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window13 = ((AddSubjectsActivity) this.activity).getWindow();
                     window13.addFlags(Integer.MIN_VALUE);
-                    e.a(window13, "window");
-                    window13.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window13, "window");
+                    window13.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 13:
-                ((i_2) this.roundGradient).f = R.drawable.round_orange_light_gradient;
-                ((i_2) this.boxGradient).f = R.drawable.box_orange_light_gradient;
-                ((i_2) this.color).f = R.color.orangeLight;
-                ((i_2) this.colorDark).f = R.color.orangeLightDark;
-                ((i_2) this.colorLight).f = R.color.orangeLightLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_orange_light;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_orange_light_gradient;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_orange_light_gradient;
+                ((Ref.IntRef) this.color).element = R.color.orangeLight;
+                ((Ref.IntRef) this.colorDark).element = R.color.orangeLightDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.orangeLightLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_orange_light;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window14 = ((AddSubjectsActivity) this.activity).getWindow();
                     window14.addFlags(Integer.MIN_VALUE);
-                    e.a(window14, "window");
-                    window14.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window14, "window");
+                    window14.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 14:
-                ((i_2) this.roundGradient).f = R.drawable.round_purple_gradient;
-                ((i_2) this.boxGradient).f = R.drawable.box_purple_gradient;
-                ((i_2) this.color).f = R.color.purple;
-                ((i_2) this.colorDark).f = R.color.purpleD;
-                ((i_2) this.colorLight).f = R.color.purpleL;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_purple;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_purple_gradient;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_purple_gradient;
+                ((Ref.IntRef) this.color).element = R.color.purple;
+                ((Ref.IntRef) this.colorDark).element = R.color.purpleD;
+                ((Ref.IntRef) this.colorLight).element = R.color.purpleL;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_purple;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window15 = ((AddSubjectsActivity) this.activity).getWindow();
                     window15.addFlags(Integer.MIN_VALUE);
-                    e.a(window15, "window");
-                    window15.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window15, "window");
+                    window15.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 15:
 
-                ((i_2) this.roundGradient).f = R.drawable.round_purple_dark_gradient;
-                ((i_2) this.boxGradient).f = R.drawable.box_purple_dark_gradient;
-                ((i_2) this.color).f = R.color.purpleDark;
-                ((i_2) this.colorDark).f = R.color.purpleDarkDark;
-                ((i_2) this.colorLight).f = R.color.purpleDarkLight;
-                ((i_2) this.progressBar).f = R.drawable.progress_bar_purple_dark;
+                ((Ref.IntRef) this.roundGradient).element = R.drawable.round_purple_dark_gradient;
+                ((Ref.IntRef) this.boxGradient).element = R.drawable.box_purple_dark_gradient;
+                ((Ref.IntRef) this.color).element = R.color.purpleDark;
+                ((Ref.IntRef) this.colorDark).element = R.color.purpleDarkDark;
+                ((Ref.IntRef) this.colorLight).element = R.color.purpleDarkLight;
+                ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_purple_dark;
 
                 saveButton = (Button) this.saveButton;
-                e.a(saveButton, "btnSave");
-                saveButton.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
+                saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                e.a(nameLayout, "rlSubjectName");
-                nameLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
+                nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 rootLayout = (RelativeLayout) this.rootLayout;
-                e.a(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.colorLight).f));
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
+                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((i_2) this.boxGradient).f));
-                ((ImageView) this.subjectIcon).setColorFilter(a_2.a((Context) this.context, ((i_2) this.color).f));
+                ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
+                ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
 
-                ((TextView) this.subjectColorText).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((TextView) this.subjectColorText).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
-                ((EditText) this.subjectNameInput).setTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
-                ((EditText) this.subjectNameInput).setHintTextColor(a_2.a((Context) this.context, ((i_2) this.colorDark).f));
+                ((EditText) this.subjectNameInput).setTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
+                ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window16 = ((AddSubjectsActivity) this.activity).getWindow();
                     window16.addFlags(Integer.MIN_VALUE);
-                    e.a(window16, "window");
-                    window16.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((i_2) this.colorDark).f));
+                    Intrinsics.checkNotNullExpressionValue(window16, "window");
+                    window16.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                e.a(newSubjectToolbar, "newSubjectToolbar");
-                newSubjectToolbar.setBackground(a_2.c((AddSubjectsActivity) this.activity, ((i_2) this.boxGradient).f));
+                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             default:
                 throw null;

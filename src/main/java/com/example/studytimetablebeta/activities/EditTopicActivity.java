@@ -1,7 +1,7 @@
 package com.example.studytimetablebeta.activities;
 
 import app.resources.TimetableDatabase;
-import app.resources.model.Topic;
+import app.model.Topic;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -240,8 +240,8 @@ public final class EditTopicActivity extends AppCompatActivity {
                         // Only the description and completion columns change; the other Topic
                         // fields are not written.
                         ContentValues values = new ContentValues();
-                        values.put("topicDescription", topic.description);
-                        values.put("topicCompleted", topic.completed);
+                        values.put("topicDescription", topic.topicDescription);
+                        values.put("topicCompleted", topic.topicCompleted);
                         // update returns the number of matching rows; 0 means no topic has this
                         // id, and that is reported as a failed edit.
                         int updated = db.update("Topics", values, "id=?", new String[]{String.valueOf(id)});

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.planner.adapters.SmallTaskAdapter
 import app.planner.adapters.SmallTasksAdapter
-import app.study.planner.models.Task
-import app.study.planner.models.Topic
+import app.model.Task
+import app.model.Topic
 
 /**
  * Same behaviour as StopDialogTabListener: 0 tasks, 1 topics, 2 dismiss. It is attached from the

@@ -1,12 +1,12 @@
 package com.example.studytimetablebeta.activities;
 
-import app.calendar.CalendarTextHelper;
+import app.util.CalendarTextHelper;
 import app.planner.adapters.ReviewAdapter;
 import app.resources.ResourceIds;
 import app.resources.TimetableDatabase;
-import app.resources.model.Review;
-import app.resources.model.Subject;
-import app.resources.prefs.PrefsHelper;
+import app.model.Review;
+import app.model.Subject;
+import app.settings.PrefsHelper;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -86,8 +86,8 @@ public final class MonthSummaryActivity extends AppCompatActivity {
         int year = Integer.parseInt(string2);
 
         // These are saved on every open, even when the month turns out to have no reviews.
-        PrefsHelper.saveMonth(this, month);
-        PrefsHelper.saveYear(this, year);
+        PrefsHelper.setMonth(this, month);
+        PrefsHelper.setYear(this, year);
 
         // Initialise RecyclerView, BarChart, Database
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerMonthSummary);
@@ -160,14 +160,14 @@ public final class MonthSummaryActivity extends AppCompatActivity {
         if (data.moveToFirst()) {
             do {
                 Review review = new Review();
-                review.id = CalendarTextHelper.readInt(data, "id", "result.getString(result.\u2026lumnIndex(colCompleteID))");
-                review.subject = CalendarTextHelper.readString(data, "subject", "result.getString(result.\u2026umnIndex(colSubjectName))");
-                review.completeMonth = CalendarTextHelper.readInt(data, "completeMonth", "result.getString(result.\u2026nIndex(colCompleteMonth))");
-                review.year = CalendarTextHelper.readInt(data, "year", "result.getString(result.getColumnIndex(colYear))");
+                review.studyId = CalendarTextHelper.readInt(data, "id", "result.getString(result.\u2026lumnIndex(colCompleteID))");
+                review.subjectName = CalendarTextHelper.readString(data, "subject", "result.getString(result.\u2026umnIndex(colSubjectName))");
+                review.completedHours = CalendarTextHelper.readInt(data, "completeMonth", "result.getString(result.\u2026nIndex(colCompleteMonth))");
+                review.incompleteHours = CalendarTextHelper.readInt(data, "year", "result.getString(result.getColumnIndex(colYear))");
                 review.completeDurationMonth = CalendarTextHelper.readString(data, "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
                 review.incompleteDurationMonth = CalendarTextHelper.readString(data, "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                review.intCompleteDurationMonth = CalendarTextHelper.readInt(data, "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                review.intIncompleteDurationMonth = CalendarTextHelper.readInt(data, "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
+                review.goalMinutes = CalendarTextHelper.readInt(data, "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
+                review.remainingMinutes = CalendarTextHelper.readInt(data, "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
                 monthReviews.add(review);
                 } while (data.moveToNext());
         }
@@ -191,23 +191,23 @@ public final class MonthSummaryActivity extends AppCompatActivity {
             int p = 0;
             for (Review singleReview : monthReviews) {
                 // Retrieve reviews with the same subject, month and year
-                ArrayList<Review> reviewsBySubject = (ArrayList<Review>) database.getReviewsBySubjectMonthYear(singleReview.subject, singleReview.completeMonth, singleReview.year);
+                ArrayList<Review> reviewsBySubject = (ArrayList<Review>) database.getReviewsBySubjectMonthYear(singleReview.subjectName, singleReview.completedHours, singleReview.incompleteHours);
                 if (reviewsBySubject.size() > 0) {
                     int totalComplete = 0;
                     int totalIncomplete = 0;
                     for (Review subjectReview : reviewsBySubject) {
-                        totalComplete += subjectReview.totalComplete;
-                        totalIncomplete += subjectReview.totalIncomplete;
+                        totalComplete += subjectReview.percentage;
+                        totalIncomplete += subjectReview.studiedMinutes;
                     }
                     // Every row of one subject yields the same totals. Only the row whose id
                     // equals the first one the lookup returns is plotted, which gives one bar per
                     // subject.
-                    if (singleReview.id == reviewsBySubject.get(0).id) {
+                    if (singleReview.studyId == reviewsBySubject.get(0).studyId) {
                         // Plot bar graph percentage value based on task completion data - ignore other data for same subject
                         double barValue = (totalComplete / (double) (totalComplete + totalIncomplete)) * 100;
                         barChartData.add(new BarEntry(p, (int) barValue));
                         // Add subject name for text label
-                        subjectNames.add(singleReview.subject);
+                        subjectNames.add(singleReview.subjectName);
                         p++;
                     }
                 }

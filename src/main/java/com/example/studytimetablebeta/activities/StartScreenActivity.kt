@@ -1,13 +1,5 @@
 package com.example.studytimetablebeta.activities
 
-import a.d.a.b.c.a.e.a_2
-import a.d.a.b.c.a.e.c.i_2
-import a.d.a.b.m.c
-import a.d.a.b.m.d
-import a.d.a.b.m.e0
-import a.d.a.b.m.j_2
-import a.d.a.b.m.t
-import a.d.c.p.v
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
@@ -20,20 +12,26 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.Toast
-import app.resources.helper.sync.ScheduleSync
+import androidx.appcompat.app.AppCompatActivity
+import app.settings.ScheduleSync
 import com.example.studytimetablebeta.MainActivity
 import com.gehazijenda.studytimeplanner.R
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.internal.LifecycleCallback
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
-import g.b.k.h_2
-import g.y.u
 
-class StartScreenActivity : h_2() {
+class StartScreenActivity : AppCompatActivity() {
 
-    private lateinit var mGoogleSignInClient: a_2
+    private lateinit var mGoogleSignInClient: GoogleSignInClient
     val requestCode = 100
     private lateinit var progressDialog: ProgressDialog
     private lateinit var mAuth: FirebaseAuth
@@ -63,41 +61,35 @@ class StartScreenActivity : h_2() {
 
     fun firebaseAuthWithGoogle(idToken: String) {
         progressDialog.show()
-        val credential = v(idToken, null)
-        val task = mAuth.a(credential)
-        val completeListener = object : c<a.d.c.p.e> {
-            override fun a(task: a.d.a.b.m.h_2<a.d.c.p.e>) {
-                if (task.d()) {
+        val credential = GoogleAuthProvider.getCredential(idToken, null)
+        val task = mAuth.signInWithCredential(credential)
+        val completeListener = object : OnCompleteListener<AuthResult> {
+            override fun onComplete(task: Task<AuthResult>) {
+                if (task.isSuccessful) {
 
                     // Sign in success, open the main screen
-                    val user = mAuth.f!!
-                    val fireStore = FirebaseFirestore.b()
+                    val user = mAuth.currentUser!!
+                    val fireStore = FirebaseFirestore.getInstance()
                     val newScreenIntent = Intent(this@StartScreenActivity, MainActivity::class.java)
                     getProgressDialog().dismiss()
                     // The sync runs only when the screen was opened with the "settings" extra
                     // equal to "yes"; a missing extra gives null and skips it, as does the default
                     // "".
                     if (settings == "yes") {
-                        ScheduleSync.sync(this@StartScreenActivity, 0)
+                        ScheduleSync.setSync(this@StartScreenActivity, 0)
                     }
                     startActivity(newScreenIntent)
                     finish()
                 } else {
                     // If sign in fails, display a message to the user.
-                    Toast.makeText(this@StartScreenActivity, resources.getString(R.string.signing_in_failed) + task.a(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@StartScreenActivity, resources.getString(R.string.signing_in_failed) + task.exception, Toast.LENGTH_SHORT).show()
                 }
             }
         }
         // Register the complete listener on the main thread, bound to this activity's lifecycle
-        val taskImpl = task as e0
-        val listenerEntry = t(j_2.a, completeListener)
-        taskImpl.b.a(listenerEntry)
-        val lifecycleFragment = LifecycleCallback.a(this)
-        val stopCallback = lifecycleFragment.a("TaskOnStopCallback", e0.a_2::class.java)
-        (stopCallback ?: e0.a_2(lifecycleFragment)).a(listenerEntry)
-        taskImpl.f()
-        taskImpl.a(j_2.a, object : d {
-            override fun a(e: Exception) {
+        task.addOnCompleteListener(this, completeListener)
+        task.addOnFailureListener(object : OnFailureListener {
+            override fun onFailure(e: Exception) {
                 getProgressDialog().dismiss()
                 Toast.makeText(this@StartScreenActivity, resources.getString(R.string.signing_in_failed), Toast.LENGTH_LONG).show()
 
@@ -110,15 +102,11 @@ class StartScreenActivity : h_2() {
         // The parameter shadows the field, so the field (100) is named explicitly to match the
         // code sent by startActivityForResult.
         if (requestCode == this@StartScreenActivity.requestCode) {
-            val signInResult = i_2.a(data)
-            val signedInAccount = signInResult.g
-            val tokenTask: a.d.a.b.m.h_2<GoogleSignInAccount> =
-                if (signInResult.f.p() && signedInAccount != null) u.c(signedInAccount)
-                else u.a(u.a(signInResult.f))
+            val tokenTask: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
-                val account = tokenTask.a(a.d.a.b.e.n.b::class.java)
-                firebaseAuthWithGoogle(account!!.h!!)
-            } catch (e: a.d.a.b.e.n.b) {
+                val account = tokenTask.getResult(ApiException::class.java)
+                firebaseAuthWithGoogle(account!!.idToken!!)
+            } catch (e: ApiException) {
                 // Concatenating with "" turns a null message into the text "null" rather than
                 // failing.
                 Toast.makeText(this@StartScreenActivity, "" + e.message, Toast.LENGTH_SHORT).show()
@@ -153,35 +141,11 @@ class StartScreenActivity : h_2() {
             finish()
         }
         // Default sign-in options extended with an ID token for the web client and the email scope
-        val defaultOptions = GoogleSignInOptions.u_2
-        u.a(defaultOptions)
-        // Copying into a new HashSet keeps the add and remove calls below from changing the
-        // default options' own scope set.
-        val scopes = HashSet(defaultOptions.g_4)
-        val account = defaultOptions.h
-        val extensions = GoogleSignInOptions.a(defaultOptions.n)
-        val serverClientId = defaultOptions.l
-        val webClientId = getString(R.string.default_web_client_id)
-        u.b(webClientId)
-        // Any server client id already set on the default options must equal the web client id;
-        // this check carries the message "two different server client ids provided".
-        u.a(serverClientId == null || serverClientId == webClientId, "two different server client ids provided")
-        scopes.add(GoogleSignInOptions.q)
-        // When both t and s are requested, s is dropped and only t is kept.
-        if (scopes.contains(GoogleSignInOptions.t) && scopes.contains(GoogleSignInOptions.s)) {
-            scopes.remove(GoogleSignInOptions.s)
-        }
-        // Always true here, because q was added to the set just above and the set can never be
-        // empty, so r is always included.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.r)
-        }
-        val gso = GoogleSignInOptions(
-            3, ArrayList(scopes), account, true, defaultOptions.j, defaultOptions.k,
-            webClientId, defaultOptions.m, extensions, defaultOptions.o
-        )
-        u.a(gso)
-        mGoogleSignInClient = a_2(this@StartScreenActivity, gso)
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .build()
+        mGoogleSignInClient = GoogleSignIn.getClient(this@StartScreenActivity, gso)
         mAuth = FirebaseAuth.getInstance()
         progressDialog = ProgressDialog(this@StartScreenActivity)
         mGoogleLoginBtn.setOnClickListener {
@@ -189,27 +153,7 @@ class StartScreenActivity : h_2() {
             // and nothing is launched.
             if (isNetworkAvailable(this@StartScreenActivity)) {
                 getProgressDialog().setMessage(resources.getString(R.string.signing_in))
-                val client = mGoogleSignInClient
-                val context = client.a_6
-                // Pick the sign-in intent matching the client's sign-in mode
-                val signInIntent: Intent
-                // The lookup table is indexed from zero, so the mode returned by b() is shifted
-                // down by one before it selects the branch below.
-                when (a.d.a.b.c.a.e.h_2.a_6[client.b() - 1]) {
-                    1 -> {
-                        val options = client.c_3 as GoogleSignInOptions
-                        i_2.a_6.a("getFallbackSignInIntent()")
-                        signInIntent = i_2.a(context, options)
-                        signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN")
-                    }
-                    2 -> signInIntent = i_2.a(context, client.c_3 as GoogleSignInOptions)
-                    else -> {
-                        val options = client.c_3 as GoogleSignInOptions
-                        i_2.a_6.a("getNoImplementationSignInIntent()")
-                        signInIntent = i_2.a(context, options)
-                        signInIntent.setAction("com.google.android.gms.auth.NO_IMPL")
-                    }
-                }
+                val signInIntent: Intent = mGoogleSignInClient.signInIntent
                 startActivityForResult(signInIntent, requestCode)
             } else {
                 Toast.makeText(this@StartScreenActivity, resources.getString(R.string.no_internet), Toast.LENGTH_LONG).show()

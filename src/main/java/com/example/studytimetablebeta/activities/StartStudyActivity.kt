@@ -35,12 +35,12 @@ import androidx.viewpager.widget.ViewPager
 
 import app.resources.TimetableDatabase
 import app.planner.adapters.SmallTaskAdapter
-import app.study.planner.fragments.tabs.TasksFragment
-import app.study.planner.fragments.tabs.TopicsFragment
-import app.study.planner.util.ReminderScheduler
-import app.study.planner.util.TimerNotifier
+import app.ui.task.TaskFragment as TasksFragment
+import app.ui.task.TopicFragment as TopicsFragment
+import app.notification.ReminderScheduler
+import app.notification.TimerNotifier
 import app.study.planner.util.ads.AdsInitializer
-import app.study.planner.util.prefs.Preferences
+import app.settings.Preferences
 import app.study.planner.util.prefs.StudySettings
 
 import com.example.studytimetablebeta.MainActivity
@@ -53,8 +53,6 @@ import com.facebook.ads.InterstitialAd
 import com.facebook.ads.InterstitialAdListener
 import com.gehazijenda.studytimeplanner.R
 import com.google.android.material.tabs.TabLayout
-
-import kotlinx.android.synthetic.main.start_study_layout.*
 
 import java.util.Calendar
 
@@ -113,13 +111,13 @@ class StartStudyActivity : AppCompatActivity() {
         val actualTime = durationMinutes - (secondsLeft / 60)
         val intendedTime = secondsLeft / 60
 
-        ReminderScheduler.saveStudyProgress(this, actualTime, intendedTime, subjectName)
+        ReminderScheduler.updateSubjectStats(this, actualTime, intendedTime, subjectName)
         //Save monthly progress
-        ReminderScheduler.saveMonthlyProgress(this, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), actualTime, intendedTime)
+        ReminderScheduler.updateMonthStats(this, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), actualTime, intendedTime)
 
         progressBar.progress = 0
         resetTimer()
-        Preferences.saveTimeLeft(timerLengthSeconds, this)
+        Preferences.setSecondsRemaining(timerLengthSeconds, this)
         // secondsLeft returns to the full length, so the display shows a fresh timer.
         secondsLeft = timerLengthSeconds
 
@@ -136,7 +134,7 @@ class StartStudyActivity : AppCompatActivity() {
 
         if (timetable != null) {
             for (entry in timetable) {
-                entry.started = "Yes"
+                entry.status = "Yes"
 
                 // Every entry of the timetable is written back as started against the same id.
                 timetableId?.let { db.updateTimetableStarted(entry, it) }
@@ -185,7 +183,7 @@ class StartStudyActivity : AppCompatActivity() {
         val timetable = timetableId?.let { db.getTimetableById(it) }
         if (timetable != null) {
             for (entry in timetable) {
-                entry.started = "Yes"
+                entry.status = "Yes"
 
                 timetableId?.let { db.updateTimetableStarted(entry, it) }
             }
@@ -252,7 +250,7 @@ class StartStudyActivity : AppCompatActivity() {
 
                     // When the completed flag is "yes", the tab listeners use codes 2 and 3 and
                     // adding time is blocked.
-                    if (Preferences.loadCompletedFlag(this) == "yes") {
+                    if (Preferences.getTimerExpired(this) == "yes") {
                         tasksButton.setOnClickListener(TabSwitchListener(2, this, tasksButton, topicsButton, tasks, recyclerView))
                         topicsButton.setOnClickListener(TabSwitchListener(3, this, tasksButton, topicsButton, topics, recyclerView))
                         // A later setOnClickListener on this button would make it clickable again,
@@ -284,7 +282,7 @@ class StartStudyActivity : AppCompatActivity() {
                                 override fun onError(ad: Ad?, adError: AdError?) {
                                     // Ad error callback
 
-                                    Preferences.saveAddTimeChoice(applicationContext, "0")
+                                    Preferences.setAddTime(applicationContext, "0")
                                     Preferences.saveStartedFlag(applicationContext, "0")
                                     val mainActivity = Intent(applicationContext, MainActivity::class.java)
                                     //Destroy activity
@@ -303,7 +301,7 @@ class StartStudyActivity : AppCompatActivity() {
                                 override fun onInterstitialDismissed(ad: Ad?) {
                                     // Interstitial dismissed callback
 
-                                    Preferences.saveAddTimeChoice(applicationContext, "0")
+                                    Preferences.setAddTime(applicationContext, "0")
                                     Preferences.saveStartedFlag(applicationContext, "0")
                                     val mainActivity = Intent(applicationContext, MainActivity::class.java)
                                     //Destroy activity
@@ -325,7 +323,7 @@ class StartStudyActivity : AppCompatActivity() {
                             // If no ad is ready right after loadAd, leave at once. The listener
                             // above makes the same exit if the ad later errors or is dismissed.
                             if (!interstitialAd.isAdLoaded) {
-                                Preferences.saveAddTimeChoice(applicationContext, "0")
+                                Preferences.setAddTime(applicationContext, "0")
                                 Preferences.saveStartedFlag(applicationContext, "0")
                                 val mainActivity = Intent(applicationContext, MainActivity::class.java)
                                 //Destroy activity
@@ -340,7 +338,7 @@ class StartStudyActivity : AppCompatActivity() {
                         // Restarts this activity for another session against the same timetable.
                         // Entries are reset to not started and a new duration is chosen.
                         addTimeButton.setOnClickListener {
-                            Preferences.saveAddTimeChoice(this, "yes")
+                            Preferences.setAddTime(this, "yes")
                             Preferences.saveStopChoice(this, "no")
                             val db = TimetableDatabase(this)
 
@@ -349,7 +347,7 @@ class StartStudyActivity : AppCompatActivity() {
                             val timetable = timetableId?.let { db.getTimetableById(it) }
                             if (timetable != null) {
                                 for (entry in timetable) {
-                                    entry.started = "No"
+                                    entry.status = "No"
 
                                     timetableId?.let { db.updateTimetableStarted(entry, it) }
                                 }
@@ -395,7 +393,7 @@ class StartStudyActivity : AppCompatActivity() {
                                 1800L
                             }
 
-                            Preferences.saveDuration(this, studyChoice)
+                            Preferences.setTimerLengthMinutes(this, studyMinutes)
                             Preferences.saveStartedFlag(this, "0")
                             progressBar.max = timerLengthSeconds.toInt()
                             // secondsLeft equals the timer length here, so progress is 0.
@@ -435,7 +433,7 @@ class StartStudyActivity : AppCompatActivity() {
                                 override fun onError(ad: Ad?, adError: AdError?) {
                                     // Ad error callback
 
-                                    Preferences.saveAddTimeChoice(applicationContext, "0")
+                                    Preferences.setAddTime(applicationContext, "0")
                                     Preferences.saveStartedFlag(applicationContext, "0")
                                     val mainActivity = Intent(applicationContext, MainActivity::class.java)
                                     //Destroy activity
@@ -454,7 +452,7 @@ class StartStudyActivity : AppCompatActivity() {
                                 override fun onInterstitialDismissed(ad: Ad?) {
                                     // Interstitial dismissed callback
 
-                                    Preferences.saveAddTimeChoice(applicationContext, "0")
+                                    Preferences.setAddTime(applicationContext, "0")
                                     Preferences.saveStartedFlag(applicationContext, "0")
                                     val mainActivity = Intent(applicationContext, MainActivity::class.java)
                                     //Destroy activity
@@ -476,7 +474,7 @@ class StartStudyActivity : AppCompatActivity() {
 
                             // Same immediate exit as above when no ad is ready after loadAd.
                             if (!interstitialAd.isAdLoaded) {
-                                Preferences.saveAddTimeChoice(applicationContext, "0")
+                                Preferences.setAddTime(applicationContext, "0")
                                 Preferences.saveStartedFlag(applicationContext, "0")
                                 val mainActivity = Intent(applicationContext, MainActivity::class.java)
                                 //Destroy activity
@@ -534,7 +532,7 @@ class StartStudyActivity : AppCompatActivity() {
                 backPressCount++
             }
         } else {
-            BackHandler.clearTask()
+            super.onBackPressed()
             //Finish(destroy) activity on back pressed
             finish()
         }
@@ -557,7 +555,7 @@ class StartStudyActivity : AppCompatActivity() {
             "com.example.studytimetablebeta.add_time", "0")
 
         // A value of "yes" opens the completion dialog straight away.
-        val addTimeChoice = Preferences.loadAddTimeChoice(this)
+        val addTimeChoice = Preferences.getAddTime(this)
 
         //Facebook banner ads
         AdsInitializer.initialize(this)
@@ -778,7 +776,7 @@ class StartStudyActivity : AppCompatActivity() {
                     timer?.cancel()
                     completeSession()
                     Preferences.saveStopChoice(this, "0")
-                    Preferences.saveCompletedFlag(this,"0")
+                    Preferences.setTimerExpired(this,"0")
                     stopDialog.dismiss()
 
                     // Load the interstitial ad
@@ -852,7 +850,7 @@ class StartStudyActivity : AppCompatActivity() {
                     timer?.cancel()
                     completeSession()
                     Preferences.saveStopChoice(this, "0")
-                    Preferences.saveCompletedFlag(this, "0")
+                    Preferences.setTimerExpired(this, "0")
                     stopDialog.dismiss()
 
                     interstitialAd.setAdListener(object : InterstitialAdListener {
@@ -944,7 +942,7 @@ class StartStudyActivity : AppCompatActivity() {
                     timer?.cancel()
                     completeSession()
                     Preferences.saveStopChoice(this, "0")
-                    Preferences.saveCompletedFlag(this, "0")
+                    Preferences.setTimerExpired(this, "0")
                     stopDialog.dismiss()
 
                     // Load the interstitial ad
@@ -1015,7 +1013,7 @@ class StartStudyActivity : AppCompatActivity() {
                     timer?.cancel()
                     completeSession()
                     Preferences.saveStopChoice(this, "0")
-                    Preferences.saveCompletedFlag(this, "0")
+                    Preferences.setTimerExpired(this, "0")
                     stopDialog.dismiss()
 
                     // Load the interstitial ad
@@ -1105,11 +1103,11 @@ class StartStudyActivity : AppCompatActivity() {
             val wakeUpTime = scheduleTimeExpiredAlarm(this, currentTimeSeconds(),
                 secondsLeft
             )
-            TimerNotifier.showTimerNotification(this,
+            TimerNotifier.showStudyEndNotification(this,
                 wakeUpTime
             )
         } else if (state == TimerState.Paused) {
-            TimerNotifier.showPausedNotification(this)
+            TimerNotifier.showTimerNotification(this)
         }
 
         //Save previous timer length
@@ -1120,9 +1118,9 @@ class StartStudyActivity : AppCompatActivity() {
         }
 
         //Save time left
-        Preferences.saveTimeLeft(secondsLeft, this)
+        Preferences.setSecondsRemaining(secondsLeft, this)
         //Save timer state via shared preference
-        Preferences.saveTimerState(state, this)
+        Preferences.setTimerState(state, this)
     }
 
     /**
@@ -1133,7 +1131,7 @@ class StartStudyActivity : AppCompatActivity() {
         super.onResume()
 
         //Retrieve the state
-        state = Preferences.loadTimerState(this)
+        state = Preferences.getTimerState(this)
 
         //Check if state is stopped
         if (state == TimerState.Stopped) {
@@ -1148,14 +1146,14 @@ class StartStudyActivity : AppCompatActivity() {
         //Specify the time
         secondsLeft = when (state) {
             TimerState.Running, TimerState.Paused -> //Load saved time left if currently running or paused
-                Preferences.loadTimeLeft(this)
+                Preferences.getSecondsRemaining(this)
 
             else -> //Equal to timer length seconds as timer is stopped
                 timerLengthSeconds
         }
 
         //Check if the timer has expired while the app is in the background
-        val alarmBase = Preferences.loadAlarmBase(this)
+        val alarmBase = Preferences.getBackgroundTime(this)
         // The base is non-zero only after a running pause scheduled an alarm.
         // cancelTimeExpiredAlarm sets it back to 0.
         if (alarmBase > 0){
@@ -1172,7 +1170,7 @@ class StartStudyActivity : AppCompatActivity() {
         }
 
         //Get and set shared preference option when user comes back from background
-        Preferences.saveAddTimeChoice(this, "0")
+        Preferences.setAddTime(this, "0")
         //Check if add time is selected
         showTimerDialog()
 
@@ -1181,7 +1179,7 @@ class StartStudyActivity : AppCompatActivity() {
         //Cancel the background alarm
         cancelTimeExpiredAlarm(this)
         //Remove any existing notifications
-        TimerNotifier.clearNotification(this)
+        TimerNotifier.cancelTimerNotification(this)
     }
 
     /**
@@ -1192,7 +1190,7 @@ class StartStudyActivity : AppCompatActivity() {
         //Get duration in minutes
         val minutes = durationMinutes.toInt()
         //Save duration into shared Preferences
-        Preferences.saveDuration(this, minutes)
+        Preferences.setTimerLengthMinutes(this, minutes)
         totalMinutes = minutes
         //Convert minutes to seconds
         timerLengthSeconds = (minutes * 60).toLong()
@@ -1256,6 +1254,14 @@ class StartStudyActivity : AppCompatActivity() {
     val calendar: Calendar = Calendar.getInstance()
     var durationMinutes: Long = 0
     var totalMinutes: Int = 0
+    //Views of start_study_layout
+    private val progressBar: ProgressBar get() = findViewById(R.id.progressBar)
+    private val layoutStart: LinearLayout get() = findViewById(R.id.layoutStart)
+    private val layoutBreakStop: LinearLayout get() = findViewById(R.id.layoutBreakStop)
+    private val layoutResumeStop: LinearLayout get() = findViewById(R.id.layoutResumeStop)
+    private val btnStart: ImageButton get() = findViewById(R.id.btnStart)
+    private val startStudyToolbar: Toolbar get() = findViewById(R.id.startStudyToolbar)
+    private val timeLeft: TextView get() = findViewById(R.id.timeLeft)
     companion object {
         //Helper methods
 
@@ -1282,7 +1288,7 @@ class StartStudyActivity : AppCompatActivity() {
                 alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(wakeUpTime,alarmPendingIntent), alarmPendingIntent)
             }
 
-            Preferences.saveAlarmBase(currentTime, context)
+            Preferences.setBackgroundTime(currentTime, context)
             return  wakeUpTime
         }
 
@@ -1298,7 +1304,7 @@ class StartStudyActivity : AppCompatActivity() {
             val alarmPendingIntent = PendingIntent.getBroadcast(context,0,alarmIntent,0)
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.cancel(alarmPendingIntent)
-            Preferences.saveAlarmBase(0, context)
+            Preferences.setBackgroundTime(0, context)
         }
 
         /**

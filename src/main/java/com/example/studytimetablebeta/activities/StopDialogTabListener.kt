@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.planner.adapters.SmallTaskAdapter
 import app.planner.adapters.SmallTasksAdapter
-import app.study.planner.models.Task
-import app.study.planner.models.Topic
+import app.model.Task
+import app.model.Topic
 
 /**
  * Stop-dialog tabs: 0 shows tasks, 1 shows topics, 2 only dismisses. Any other code throws.

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.planner.adapters.SmallTaskAdapter
 import app.planner.adapters.SmallTasksAdapter
-import app.study.planner.models.Task
-import app.study.planner.models.Topic
+import app.model.Task
+import app.model.Topic
 
 /**
  * Codes 0 and 2 show tasks, 1 and 3 show topics. Codes 2 and 3 are used when the completed flag is

@@ -2,7 +2,7 @@ package com.example.studytimetablebeta.activities;
 
 import app.resources.TimetableDatabase;
 import app.planner.adapters.TopicsAdapter;
-import app.study.planner.model.Topic;
+import app.model.Topic;
 import app.support.db.cursor.CursorHelper;
 
 import android.content.Intent;
@@ -23,11 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gehazijenda.studytimeplanner.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j.k.b.e;
-import j.k.b.i_2;
-import j.k.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -35,11 +34,11 @@ import java.util.ArrayList;
  * Lists the topics of one subject, coloured with the subject's colours. The subject name and
  * colours come in as intent extras, and the same four extras are passed on to AddTopicActivity.
  */
-public final class TopicsActivity extends h_2 {
+public final class TopicsActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        j_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 
@@ -53,49 +52,49 @@ public final class TopicsActivity extends h_2 {
         RecyclerView recyclerSubjectTopics = (RecyclerView)this.findViewById(R.id.recyclerSubjectTopics);
         FloatingActionButton fabAddTopic = (FloatingActionButton)this.findViewById(R.id.fabAddTopic);
         TextView tvNoTopics = (TextView)this.findViewById(R.id.tvNoTopics);
-        e.a((Object)recyclerSubjectTopics, "recyclerSubjectTopics");
-        recyclerSubjectTopics.setLayoutManager(new LinearLayoutManager(1, false));
+        Intrinsics.checkNotNullExpressionValue((Object)recyclerSubjectTopics, "recyclerSubjectTopics");
+        recyclerSubjectTopics.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // These values sit in the f field of final objects because the anonymous click listener
         // below can only capture final references, yet the values are assigned after it is built.
-        final j_2 name = new j_2<>();
-        name.f = (String)"";
-        final i_2 realColor = new i_2();
-        realColor.f = 0;
-        final i_2 realColorDark = new i_2();
-        realColorDark.f = 0;
-        final i_2 realColorLight = new i_2();
-        realColorLight.f = 0;
+        final Ref.ObjectRef<String> name = new Ref.ObjectRef<>();
+        name.element = (String)"";
+        final Ref.IntRef realColor = new Ref.IntRef();
+        realColor.element = 0;
+        final Ref.IntRef realColorDark = new Ref.IntRef();
+        realColorDark.element = 0;
+        final Ref.IntRef realColorLight = new Ref.IntRef();
+        realColorLight.element = 0;
         Intent intent = this.getIntent();
-        e.a((Object)intent, "intent");
+        Intrinsics.checkNotNullExpressionValue((Object)intent, "intent");
         Bundle bundle = intent.getExtras();
         // With no extras at all, the defaults above stay in place.
         if (bundle != null) {
             // A missing "name" extra leaves this null, and the topic lookup below then ends in a
             // throw.
-            name.f = (String)bundle.getString("name");
+            name.element = (String)bundle.getString("name");
             // Colours travel as decimal strings. A missing key throws here, and a non-numeric
             // value makes Integer.parseInt throw NumberFormatException.
             String value = bundle.getString("realColor");
             if (value == null) {
-                e.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            e.a((Object)value, "bundle.getString(\"realColor\")!!");
-            realColor.f = Integer.parseInt(value);
+            Intrinsics.checkNotNullExpressionValue((Object)value, "bundle.getString(\"realColor\")!!");
+            realColor.element = Integer.parseInt(value);
             value = bundle.getString("realColorDark");
             if (value == null) {
-                e.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            e.a((Object)value, "bundle.getString(\"realColorDark\")!!");
-            realColorDark.f = Integer.parseInt(value);
+            Intrinsics.checkNotNullExpressionValue((Object)value, "bundle.getString(\"realColorDark\")!!");
+            realColorDark.element = Integer.parseInt(value);
             value = bundle.getString("realColorLight");
             if (value == null) {
-                e.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            e.a((Object)value, "bundle.getString(\"realColorLight\")!!");
-            realColorLight.f = Integer.parseInt(value);
+            Intrinsics.checkNotNullExpressionValue((Object)value, "bundle.getString(\"realColorLight\")!!");
+            realColorLight.element = Integer.parseInt(value);
         }
 
         // Window.setStatusBarColor exists only from API 21, so older devices keep the default
@@ -103,14 +102,14 @@ public final class TopicsActivity extends h_2 {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
             window.addFlags(-2147483648);
-            e.a((Object)window, "window");
-            window.setStatusBarColor(this.getResources().getColor(realColorDark.f));
+            Intrinsics.checkNotNullExpressionValue((Object)window, "window");
+            window.setStatusBarColor(this.getResources().getColor(realColorDark.element));
         }
 
-        e.a((Object)topicsToolbar, "topicsToolbar");
-        topicsToolbar.setBackground(g.i.f.a_2.c(this, realColor.f));
-        e.a((Object)tvSubjectName, "tvSubjectName");
-        tvSubjectName.setText((CharSequence)((String)name.f));
+        Intrinsics.checkNotNullExpressionValue((Object)topicsToolbar, "topicsToolbar");
+        topicsToolbar.setBackground(androidx.core.content.ContextCompat.getDrawable(this, realColor.element));
+        Intrinsics.checkNotNullExpressionValue((Object)tvSubjectName, "tvSubjectName");
+        tvSubjectName.setText((CharSequence)((String)name.element));
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -123,10 +122,10 @@ public final class TopicsActivity extends h_2 {
                 // Uses the same keys and string format that onCreate reads, so the add screen can
                 // hand them straight back.
                 Intent addTopicIntent = new Intent(TopicsActivity.this, AddTopicActivity.class);
-                addTopicIntent.putExtra("name", (String)name.f);
-                addTopicIntent.putExtra("realColor", String.valueOf(realColor.f));
-                addTopicIntent.putExtra("realColorDark", String.valueOf(realColorDark.f));
-                addTopicIntent.putExtra("realColorLight", String.valueOf(realColorLight.f));
+                addTopicIntent.putExtra("name", (String)name.element);
+                addTopicIntent.putExtra("realColor", String.valueOf(realColor.element));
+                addTopicIntent.putExtra("realColorDark", String.valueOf(realColorDark.element));
+                addTopicIntent.putExtra("realColorLight", String.valueOf(realColorLight.element));
                 TopicsActivity.this.startActivity(addTopicIntent);
                 // Finishing keeps this screen off the back stack under the add screen.
                 TopicsActivity.this.finish();
@@ -134,7 +133,7 @@ public final class TopicsActivity extends h_2 {
         });
 
         SQLiteOpenHelper helper = new TimetableDatabase(this);
-        String subjectName = (String)name.f;
+        String subjectName = (String)name.element;
         ArrayList<Topic> topics;
         // Topics are loaded only when a name was supplied. Otherwise the list stays null.
         if (subjectName != null) {
@@ -148,8 +147,8 @@ public final class TopicsActivity extends h_2 {
             if (cursor.moveToFirst()) {
                 do {
                     Topic topic = new Topic();
-                    topic.id = CursorHelper.readIdString(cursor, "id", "result.getString(result.\u2026tColumnIndex(colTopicId))");
-                    topic.subject = CursorHelper.readString(cursor, "subject", "result.getString(result.\u2026umnIndex(colSubjectName))");
+                    topic.topicId = CursorHelper.readIdString(cursor, "id", "result.getString(result.\u2026tColumnIndex(colTopicId))");
+                    topic.subjectName = CursorHelper.readString(cursor, "subject", "result.getString(result.\u2026umnIndex(colSubjectName))");
                     topic.topicName = CursorHelper.readString(cursor, "topicName", "result.getString(result.\u2026olumnIndex(colTopicName))");
                     topic.topicDescription = CursorHelper.readString(cursor, "topicDescription",
                             "result.getString(result.\u2026dex(colTopicDescription))");
@@ -172,7 +171,7 @@ public final class TopicsActivity extends h_2 {
         }
         // Reached only when no name was supplied. It throws rather than showing an empty screen.
         if (topicCount == null) {
-            e.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -181,10 +180,10 @@ public final class TopicsActivity extends h_2 {
         // one topic, and otherwise the "no topics" text is shown.
         if (topicCount.intValue() > 0) {
             recyclerSubjectTopics.setAdapter(new TopicsAdapter(topics, this));
-            e.a((Object)tvNoTopics, "tvNoTopics");
+            Intrinsics.checkNotNullExpressionValue((Object)tvNoTopics, "tvNoTopics");
             visibility = 8;
         } else {
-            e.a((Object)tvNoTopics, "tvNoTopics");
+            Intrinsics.checkNotNullExpressionValue((Object)tvNoTopics, "tvNoTopics");
             visibility = 0;
         }
         tvNoTopics.setVisibility(visibility);

@@ -1,12 +1,12 @@
 package com.example.studytimetablebeta.activities.review;
 
 import app.resources.ResourceIds;
-import app.study.planner.fragments.review.CompletedReviewFragment;
-import app.study.planner.fragments.review.DayReviewFragment;
-import app.study.planner.fragments.review.IncompleteReviewFragment;
-import app.study.planner.fragments.review.MonthReviewFragment;
-import app.study.planner.fragments.review.WeekReviewFragment;
-import app.study.planner.utils.prefs.PrefsHelper;
+import app.ui.week.CompletedReviewFragment;
+import app.ui.week.DayReviewFragment;
+import app.ui.week.IncompleteReviewFragment;
+import app.ui.week.MonthReviewFragment;
+import app.ui.week.WeekReviewFragment;
+import app.settings.PrefsHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,11 +23,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.gehazijenda.studytimeplanner.R;
 import com.google.android.material.tabs.TabLayout;
 
-import g.b.k.h_2;
-import g.m.d.r;
-import g.m.d.w;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import j.k.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ import java.util.HashMap;
  * Shows the review pages for one month and year, given as "month" and "year" string extras. Both
  * must be present and numeric, or onCreate throws.
  */
-public final class ReviewMonthWeekActivity extends h_2 {
+public final class ReviewMonthWeekActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
 
     /**
@@ -60,27 +60,27 @@ public final class ReviewMonthWeekActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.review_month_week_layout);
-        this.a((Toolbar)this.findViewById(R.id.reviewToolbar));
+        this.setSupportActionBar((Toolbar)this.findViewById(R.id.reviewToolbar));
         Intent intent = this.getIntent();
-        e.a((Object)intent, "intent");
+        Intrinsics.checkNotNullExpressionValue((Object)intent, "intent");
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             String value = bundle.getString("month");
             if (value != null) {
-                e.a((Object)value, "bundle!!.getString(\"month\")!!");
+                Intrinsics.checkNotNullExpressionValue((Object)value, "bundle!!.getString(\"month\")!!");
                 // Month is zero-based: "0" is January and "11" is December. A non-numeric value
                 // throws NumberFormatException.
                 int month = Integer.parseInt(value);
                 value = bundle.getString("year");
                 if (value != null) {
-                    e.a((Object)value, "bundle.getString(\"year\")!!");
+                    Intrinsics.checkNotNullExpressionValue((Object)value, "bundle.getString(\"year\")!!");
                     int year = Integer.parseInt(value);
                     // Month and year go to preferences rather than to the fragments, because the
                     // pager builds every fragment with no arguments.
-                    PrefsHelper.setReviewMonth((Context)this, month);
-                    PrefsHelper.setReviewYear((Context)this, year);
+                    PrefsHelper.setMonth((Context)this, month);
+                    PrefsHelper.setYear((Context)this, year);
                     TextView monthText = (TextView)this.findCachedView(ResourceIds.tvToolbarMonthReview);
-                    e.a((Object)monthText, "tvToolbarMonthReview");
+                    Intrinsics.checkNotNullExpressionValue((Object)monthText, "tvToolbarMonthReview");
                     Resources monthTextres;
                     int monthNameId;
                     // Example: month 3 gives R.string.april.
@@ -137,21 +137,21 @@ public final class ReviewMonthWeekActivity extends h_2 {
 
                     monthText.setText((CharSequence)monthTextres.getString(monthNameId));
                     TextView yearText = (TextView)this.findCachedView(ResourceIds.tvToolbarYearReview);
-                    e.a((Object)yearText, "tvToolbarYearReview");
+                    Intrinsics.checkNotNullExpressionValue((Object)yearText, "tvToolbarYearReview");
                     yearText.setText((CharSequence)String.valueOf(year));
                     ((ImageButton)this.findViewById(R.id.imageViewBack)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             ReviewMonthWeekActivity.this.finish();
-                            ReviewMonthWeekActivity.this.j_4.a();
+                            ReviewMonthWeekActivity.this.getOnBackPressedDispatcher().onBackPressed();
                         }
                     });
                     ViewPager viewPager = (ViewPager)this.findViewById(R.id.viewPagerReview);
-                    r fragmentManager = this.f();
-                    e.a((Object)fragmentManager, "supportFragmentManager");
+                    FragmentManager fragmentManager = this.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue((Object)fragmentManager, "supportFragmentManager");
                     ReviewMonthWeekActivity.WeekPagerAdapter adapter = new ReviewMonthWeekActivity.WeekPagerAdapter(this, fragmentManager);
-                    e.a((Object)viewPager, "viewPager");
-                    viewPager.setAdapter((w) adapter);
+                    Intrinsics.checkNotNullExpressionValue((Object)viewPager, "viewPager");
+                    viewPager.setAdapter((FragmentPagerAdapter) adapter);
                     TabLayout tabLayout = (TabLayout)this.findViewById(R.id.sliding_tabsReview);
                     // Tab binding is posted, so it runs after onCreate has returned and the pager
                     // already has its adapter.
@@ -163,7 +163,7 @@ public final class ReviewMonthWeekActivity extends h_2 {
             }
         }
 
-        e.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -171,7 +171,7 @@ public final class ReviewMonthWeekActivity extends h_2 {
      * Five review pages. The page count, the titles and the fragments must all cover positions 0
      * to 4 in the same order.
      */
-    public static final class WeekPagerAdapter extends w {
+    public static final class WeekPagerAdapter extends FragmentPagerAdapter {
         public final String weekOneTitle;
         public final String weekTwoTitle;
         public final String weekThreeTitle;
@@ -179,7 +179,7 @@ public final class ReviewMonthWeekActivity extends h_2 {
         public final String weekFiveTitle;
 
         @Override
-        public int a() {
+        public int getCount() {
             return 5;
         }
 
@@ -187,7 +187,7 @@ public final class ReviewMonthWeekActivity extends h_2 {
          * Any position outside 0 to 4 falls back to the first title.
          */
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             switch(position) {
                 case 0:
                     return (CharSequence) this.weekOneTitle;
@@ -209,7 +209,7 @@ public final class ReviewMonthWeekActivity extends h_2 {
          * review.
          */
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             Object fragment;
             switch(position) {
                 case 0:
@@ -238,22 +238,22 @@ public final class ReviewMonthWeekActivity extends h_2 {
          * Titles are read once here from the given context, so later resource changes are not
          * picked up by this adapter.
          */
-        public WeekPagerAdapter(Context ctx, r fm) {
+        public WeekPagerAdapter(Context ctx, FragmentManager fm) {
             super(fm);
             String title = ctx.getString(R.string.weekOne);
-            e.a((Object)title, "ctx.getString(R.string.weekOne)");
+            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.weekOne)");
             this.weekOneTitle = title;
             title = ctx.getString(R.string.weekTwo);
-            e.a((Object)title, "ctx.getString(R.string.weekTwo)");
+            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.weekTwo)");
             this.weekTwoTitle = title;
             title = ctx.getString(R.string.weekThree);
-            e.a((Object)title, "ctx.getString(R.string.weekThree)");
+            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.weekThree)");
             this.weekThreeTitle = title;
             title = ctx.getString(R.string.weekFour);
-            e.a((Object)title, "ctx.getString(R.string.weekFour)");
+            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.weekFour)");
             this.weekFourTitle = title;
             title = ctx.getString(R.string.weekFive);
-            e.a((Object)title, "ctx.getString(R.string.weekFive)");
+            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.weekFive)");
             this.weekFiveTitle = title;
         }
     }

@@ -14,17 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gehazijenda.studytimeplanner.R;
 import com.google.android.material.tabs.TabLayout;
 
-import g.m.d.r;
-import g.m.d.w;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.i.a_2;
-import j.k.b.e;
-
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -38,28 +37,28 @@ public final class HomeFragment extends Fragment {
      * Entry 0 is the icon for the first tab and entry 1 the icon for the second. The list needs at
      * least two entries, or the get calls below throw IndexOutOfBoundsException.
      */
-    public List<Integer> tabIconResIds = a_2.a(new Integer[]{Integer.valueOf(2131165506), Integer.valueOf(2131165380)});
+    public List<Integer> tabIconResIds = Arrays.asList(new Integer[]{Integer.valueOf(2131165506), Integer.valueOf(2131165380)});
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            e.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
 
         // Not attached to the container here, because the view is returned to the caller.
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         View found = root.findViewById(R.id.viewPager);
-        e.a(found, "root.findViewById(R.id.viewPager)");
+        Intrinsics.checkNotNullExpressionValue(found, "root.findViewById(R.id.viewPager)");
         this.viewPager = (ViewPager)found;
-        r childFragmentManager = this.j();
-        e.a(childFragmentManager, "childFragmentManager");
+        FragmentManager childFragmentManager = this.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         HomeFragment.HomePagerAdapter adapter = new HomeFragment.HomePagerAdapter(this, childFragmentManager);
         ViewPager pager = this.viewPager;
         if (pager != null) {
-            pager.setAdapter((w)adapter);
+            pager.setAdapter((FragmentPagerAdapter)adapter);
             found = root.findViewById(R.id.sliding_tabs);
-            e.a(found, "root.findViewById(R.id.sliding_tabs)");
+            Intrinsics.checkNotNullExpressionValue(found, "root.findViewById(R.id.sliding_tabs)");
             this.tabLayout = (TabLayout)found;
             TabLayout tabs = this.tabLayout;
             if (tabs != null) {
@@ -77,63 +76,63 @@ public final class HomeFragment extends Fragment {
                                 layout.setupWithViewPager(boundPager);
                                 layout = HomeFragment.this.tabLayout;
                                 if (layout != null) {
-                                    layout.setTabIconTint(ColorStateList.valueOf(HomeFragment.this.q().getColor(R.color.white)));
+                                    layout.setTabIconTint(ColorStateList.valueOf(HomeFragment.this.getResources().getColor(R.color.white)));
                                     layout = HomeFragment.this.tabLayout;
                                     if (layout != null) {
                                         // A null tab at either position just skips that icon.
-                                        TabLayout.g_2 tab = layout.b(0);
+                                        TabLayout.Tab tab = layout.getTabAt(0);
                                         if (tab != null) {
-                                            tab.a(((Number)HomeFragment.this.tabIconResIds.get(0)).intValue());
+                                            tab.setIcon(((Number)HomeFragment.this.tabIconResIds.get(0)).intValue());
                                         }
 
                                         layout = HomeFragment.this.tabLayout;
                                         if (layout != null) {
-                                            tab = layout.b(1);
+                                            tab = layout.getTabAt(1);
                                             if (tab != null) {
-                                                tab.a(((Number)HomeFragment.this.tabIconResIds.get(1)).intValue());
+                                                tab.setIcon(((Number)HomeFragment.this.tabIconResIds.get(1)).intValue());
                                             }
 
                                             return;
                                         }
 
-                                        e.b("tabLayout");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                                         throw null;
                                     }
 
-                                    e.b("tabLayout");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                                     throw null;
                                 }
 
-                                e.b("tabLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                                 throw null;
                             }
 
-                            e.b("viewPager");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                             throw null;
                         }
 
-                        e.b("tabLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                         throw null;
                     }
                 }));
                 return root;
             } else {
-                e.b("tabLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                 throw null;
             }
         } else {
-            e.b("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
     }
 
     // Lifecycle callback that only records that the call was made.
     @Override
-    public void y() {
-        J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    public static final class HomePagerAdapter extends w {
+    public static final class HomePagerAdapter extends FragmentPagerAdapter {
 
         public final Context context;
         /**
@@ -151,12 +150,12 @@ public final class HomeFragment extends Fragment {
          * order.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             switch(position) {
                 case 0:
                     return this.todayTitle;
@@ -168,7 +167,7 @@ public final class HomeFragment extends Fragment {
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             Object fragment;
             switch(position) {
                 case 0:
@@ -188,16 +187,16 @@ public final class HomeFragment extends Fragment {
          * Performs two database queries during construction, on whichever thread creates the
          * adapter.
          */
-        public HomePagerAdapter(HomeFragment fragment, r fm) {
+        public HomePagerAdapter(HomeFragment fragment, FragmentManager fm) {
             super(fm);
-            this.context = fragment.k();
+            this.context = fragment.getContext();
             this.todayCount = 0;
             this.incompleteCount = 0;
-            String title = fragment.a(R.string.today);
-            e.a((Object)title, "ctx.getString(R.string.today)");
+            String title = fragment.getString(R.string.today);
+            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.today)");
             this.todayTitle = title;
-            title = fragment.a(R.string.incomplete);
-            e.a((Object)title, "ctx.getString(R.string.incomplete)");
+            title = fragment.getString(R.string.incomplete);
+            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.incomplete)");
             this.incompleteTitle = title;
 
 
@@ -243,7 +242,7 @@ public final class HomeFragment extends Fragment {
             // Values are bound as strings, so a row for the second week of January is matched with
             // completeMonth "0" and completeWeek "2".
             Cursor res = readableDatabase.rawQuery("SELECT * FROM Review WHERE intIncompleteDurationWeek>? AND completeMonth=? AND year=? AND completeWeek=?", new String[]{"0", String.valueOf(month), String.valueOf(year), String.valueOf(week)});
-            e.a(res, "result");
+            Intrinsics.checkNotNullExpressionValue(res, "result");
             // This counts matching rows rather than summing their durations.
             int result = res.getCount();
             res.close();

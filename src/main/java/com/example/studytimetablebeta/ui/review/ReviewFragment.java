@@ -2,14 +2,14 @@ package com.example.studytimetablebeta.ui.review;
 
 import app.resources.TimetableDatabase;
 import app.planner.adapters.MonthSummaryAdapter;
-import app.planner.data.models.Review;
-import a.c.a.a.d.a_2;
-import a.c.a.a.d.c;
-import a.c.a.a.e.j_2;
-import a.c.a.a.e.k_2;
-import a.c.a.a.e.l;
-import a.c.a.a.f.d;
-import a.c.a.a.l.i_2;
+import app.model.Review;
+import app.notification.ReminderScheduler;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,12 +44,12 @@ public final class ReviewFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerReview);
         LineChart lineChart = (LineChart) inflate.findViewById(R.id.lineGraphReview);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.NoReviewLayout);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         Calendar.getInstance();
-        Context context = k();
+        Context context = getContext();
         TimetableDatabase timetableDatabase = new TimetableDatabase(context);
         // Monthly totals are read as reviews stored under one fixed subject key.
-        List<Review> reviewsBySubject = timetableDatabase.getReviewsBySubject("ZztotalForMonthSamRivera");
+        List<Review> reviewsBySubject = timetableDatabase.getReviewsBySubject(ReminderScheduler.MONTH_TOTAL_SUBJECT);
         timetableDatabase.close();
         // The returned list must be an ArrayList or this cast throws ClassCastException.
         ArrayList<Review> reviews = (ArrayList<Review>) reviewsBySubject;
@@ -59,8 +60,8 @@ public final class ReviewFragment extends Fragment {
             lineChart.setTouchEnabled(true);
             lineChart.setScaleEnabled(true);
             lineChart.setPinchZoom(true);
-            c description = new c();
-            description.g = q().getString(R.string.line_chart_description);
+            Description description = new Description();
+            description.setText(getResources().getString(R.string.line_chart_description));
             lineChart.setDescription(description);
             new ArrayList();
             new HashMap();
@@ -83,42 +84,42 @@ public final class ReviewFragment extends Fragment {
                 // A later review for the same month replaces the earlier value instead of adding
                 // to it. Integer division drops leftover minutes before the float cast: 150 gives
                 // 2.0, 59 gives 0.0. Months outside 0–11 are ignored.
-                switch (next.month) {
+                switch (next.completedHours) {
                     case 0:
-                        janHours = ((float) (next.minutes / 60));
+                        janHours = ((float) (next.goalMinutes / 60));
                         break;
                     case 1:
-                        febHours = ((float) (next.minutes / 60));
+                        febHours = ((float) (next.goalMinutes / 60));
                         break;
                     case 2:
-                        marHours = ((float) (next.minutes / 60));
+                        marHours = ((float) (next.goalMinutes / 60));
                         break;
                     case 3:
-                        aprHours = ((float) (next.minutes / 60));
+                        aprHours = ((float) (next.goalMinutes / 60));
                         break;
                     case 4:
-                        mayHours = ((float) (next.minutes / 60));
+                        mayHours = ((float) (next.goalMinutes / 60));
                         break;
                     case 5:
-                        junHours = ((float) (next.minutes / 60));
+                        junHours = ((float) (next.goalMinutes / 60));
                         break;
                     case 6:
-                        julHours = ((float) (next.minutes / 60));
+                        julHours = ((float) (next.goalMinutes / 60));
                         break;
                     case 7:
-                        augHours = ((float) (next.minutes / 60));
+                        augHours = ((float) (next.goalMinutes / 60));
                         break;
                     case 8:
-                        sepHours = ((float) (next.minutes / 60));
+                        sepHours = ((float) (next.goalMinutes / 60));
                         break;
                     case 9:
-                        octHours = ((float) (next.minutes / 60));
+                        octHours = ((float) (next.goalMinutes / 60));
                         break;
                     case 10:
-                        novHours = ((float) (next.minutes / 60));
+                        novHours = ((float) (next.goalMinutes / 60));
                         break;
                     case 11:
-                        decHours = ((float) (next.minutes / 60));
+                        decHours = ((float) (next.goalMinutes / 60));
                         break;
                 }
             }
@@ -126,18 +127,18 @@ public final class ReviewFragment extends Fragment {
             ArrayList minutesByMonth = new ArrayList();
             // All twelve months get a point at x = month index, so a month without a review plots
             // at 0.
-            minutesByMonth.add(new j_2(0.0f, janHours));
-            minutesByMonth.add(new j_2(1.0f, febHours));
-            minutesByMonth.add(new j_2(2.0f, marHours));
-            minutesByMonth.add(new j_2(3.0f, aprHours));
-            minutesByMonth.add(new j_2(4.0f, mayHours));
-            minutesByMonth.add(new j_2(5.0f, junHours));
-            minutesByMonth.add(new j_2(6.0f, julHours));
-            minutesByMonth.add(new j_2(7.0f, augHours));
-            minutesByMonth.add(new j_2(8.0f, sepHours));
-            minutesByMonth.add(new j_2(9.0f, octHours));
-            minutesByMonth.add(new j_2(10.0f, novHours));
-            minutesByMonth.add(new j_2(11.0f, decHours));
+            minutesByMonth.add(new Entry(0.0f, janHours));
+            minutesByMonth.add(new Entry(1.0f, febHours));
+            minutesByMonth.add(new Entry(2.0f, marHours));
+            minutesByMonth.add(new Entry(3.0f, aprHours));
+            minutesByMonth.add(new Entry(4.0f, mayHours));
+            minutesByMonth.add(new Entry(5.0f, junHours));
+            minutesByMonth.add(new Entry(6.0f, julHours));
+            minutesByMonth.add(new Entry(7.0f, augHours));
+            minutesByMonth.add(new Entry(8.0f, sepHours));
+            minutesByMonth.add(new Entry(9.0f, octHours));
+            minutesByMonth.add(new Entry(10.0f, novHours));
+            minutesByMonth.add(new Entry(11.0f, decHours));
             // Same 0–11 order as the x values above, so label i names month i.
             ArrayList monthLabels = new ArrayList();
             monthLabels.add("Jan");
@@ -152,23 +153,23 @@ public final class ReviewFragment extends Fragment {
             monthLabels.add("Oct");
             monthLabels.add("Nov");
             monthLabels.add("Dec");
-            a_2 xAxis = lineChart.getXAxis();
-            xAxis.g = new d(monthLabels);
-            String info = q().getString(R.string.line_chart_info);
-            l dataSet = new l(minutesByMonth, info);
-            Context fillContext = k();
+            XAxis xAxis = lineChart.getXAxis();
+            xAxis.setValueFormatter(new IndexAxisValueFormatter(monthLabels));
+            String info = getResources().getString(R.string.line_chart_info);
+            LineDataSet dataSet = new LineDataSet(minutesByMonth, info);
+            Context fillContext = getContext();
             // Without a context the fill drawable is left null.
             if (fillContext != null) {
-                dataSet.C = g.i.f.a_2.c(fillContext, R.drawable.box_main_gradient);
+                dataSet.setFillDrawable(ContextCompat.getDrawable(fillContext, R.drawable.box_main_gradient));
             } else {
-                dataSet.C = null;
+                dataSet.setFillDrawable(null);
             }
 
-            dataSet.D = 80;
-            Context circleContext = k();
+            dataSet.setFillAlpha(80);
+            Context circleContext = getContext();
             Integer circleColor = null;
             if (circleContext != null) {
-                circleColor = g.i.f.a_2.a(circleContext, R.color.greenishDark);
+                circleColor = ContextCompat.getColor(circleContext, R.color.greenishDark);
             }
             // A missing context makes the colour lookup fail here with NullPointerException
             // instead of drawing with no colour.
@@ -177,18 +178,13 @@ public final class ReviewFragment extends Fragment {
             }
             int intValue = circleColor;
             // Created if absent, then cleared so the list holds exactly this one colour.
-            if (dataSet.a_6 == null) {
-                dataSet.a_6 = new ArrayList();
-            }
-            dataSet.a_6.clear();
+            dataSet.setColor(intValue);
 
-            dataSet.a_6.add(Integer.valueOf(intValue));
-
-            dataSet.P = true;
-            Context colorContext = k();
+            dataSet.setDrawCircleHole(true);
+            Context colorContext = getContext();
             Integer lineColor = null;
             if (colorContext != null) {
-                lineColor = g.i.f.a_2.a(colorContext, R.color.greenishDark);
+                lineColor = ContextCompat.getColor(colorContext, R.color.greenishDark);
             }
             if (lineColor == null) {
                 throw new NullPointerException();
@@ -196,24 +192,20 @@ public final class ReviewFragment extends Fragment {
             int intValue2 = lineColor;
 
             // Same reset as above, so only one colour remains.
-            if (dataSet.H == null) {
-                dataSet.H = new ArrayList();
-            }
-            dataSet.H.clear();
-            dataSet.H.add(Integer.valueOf(intValue2));
+            dataSet.setCircleColor(intValue2);
 
-            dataSet.J = i_2.a(4.0f);
-            dataSet.F = true;
-            dataSet.E = i_2.a(1.0f);
-            dataSet.b(0.0f);
+            dataSet.setCircleRadius(4.0f);
+            dataSet.setDrawFilled(true);
+            dataSet.setLineWidth(1.0f);
+            dataSet.setValueTextSize(0.0f);
             ArrayList lineDataSets = new ArrayList();
             lineDataSets.add(dataSet);
-            k_2 lineData = new k_2(lineDataSets);
+            LineData lineData = new LineData(lineDataSets);
 
             // invalidate after setData so the chart redraws with the new data.
             lineChart.setData(lineData);
             lineChart.invalidate();
-            Context adapterContext = k();
+            Context adapterContext = getContext();
             // Without a context the adapter stays null and the list shows no rows.
             if (adapterContext != null) {
                 adapter = new MonthSummaryAdapter(reviewsBySubject, adapterContext);
@@ -226,7 +218,7 @@ public final class ReviewFragment extends Fragment {
     }
 
     @Override
-    public void y() {
-        this.J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

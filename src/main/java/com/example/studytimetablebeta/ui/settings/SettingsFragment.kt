@@ -1,8 +1,8 @@
 package com.example.studytimetablebeta.ui.settings
 
-import a.d.c.p.j0.j0
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,8 +13,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.resources.TimetableDatabase
-import app.resources.helpers.settings.ActivityHelper
-import app.resources.models.Task
+import app.model.Task
+import app.settings.ActivityHelper
 import com.example.studytimetablebeta.activities.StartScreenActivity
 import com.gehazijenda.studytimeplanner.R
 import com.google.firebase.auth.FirebaseAuth
@@ -63,7 +63,7 @@ class SettingsFragment : Fragment() {
             // throws.
             user = firebaseAuth.currentUser!!
 
-            tvSignInStatus.text = (user as j0).g_4.j
+            tvSignInStatus.text = user.email
             btnSync.visibility = View.VISIBLE
             btnSignIn.visibility = View.INVISIBLE
         }
@@ -93,7 +93,7 @@ class SettingsFragment : Fragment() {
                     val task = Task()
                     // The id is read as text and parsed, so a non-numeric value throws
                     // NumberFormatException here.
-                    task.id = result.getString(result.getColumnIndex("id")).toInt()
+                    task.taskId = result.getString(result.getColumnIndex("id")).toInt()
                     task.taskName = result.getString(result.getColumnIndex("taskName"))
                     task.taskDescription = result.getString(result.getColumnIndex("taskDescription"))
                     task.taskCompleted = result.getString(result.getColumnIndex("taskCompleted"))
@@ -111,7 +111,7 @@ class SettingsFragment : Fragment() {
                 // closes the writable database, so N completed tasks cost N open/close cycles.
                 completedTasks.forEach { task ->
                     val writableDatabase = timetableDatabase.writableDatabase
-                    writableDatabase.delete("Tasks", "id=?", arrayOf(task.id.toString()))
+                    writableDatabase.delete("Tasks", "id=?", arrayOf(task.taskId.toString()))
                     writableDatabase.close()
                 }
 
@@ -123,7 +123,7 @@ class SettingsFragment : Fragment() {
 
         // Each hint reflects the value stored when the view is created. If the context is null,
         // the safe call yields null, which never equals the number, so the second hint is chosen.
-        tvAddTimeHint.hint = if (context?.let { ActivityHelper.getAddTime(it) } == 15) {context?.resources?.getString(R.string.addTimeHint1)} else {context?.resources?.getString(R.string.addTimeHint2)}
+        tvAddTimeHint.hint = if (context?.let { ActivityHelper.getAddTimeAfter(it) } == 15) {context?.resources?.getString(R.string.addTimeHint1)} else {context?.resources?.getString(R.string.addTimeHint2)}
         if (context?.let { ActivityHelper.getTimeFormat(it) } == 24) {
             tvTimeFormatHint.hint = resources.getString(R.string.timeFormatHint1).toString()
         } else {
@@ -151,14 +151,14 @@ class SettingsFragment : Fragment() {
             // The preference and the hint are updated together, so the row shows the choice
             // without reloading.
             btnAddTime1.setOnClickListener {
-                context?.let { it1 -> ActivityHelper.setAddTime(it1, 0) }
+                context?.let { it1 -> ActivityHelper.setAddTimeAfter(it1, 15) }
                 tvAddTimeHint.hint = context?.resources?.getString(R.string.addTimeHint1)
                 dialog.dismiss()
 
             }
 
             btnAddTime2.setOnClickListener {
-                context?.let { it1 -> ActivityHelper.setAddTime(it1, 1) }
+                context?.let { it1 -> ActivityHelper.setAddTimeAfter(it1, 30) }
                 tvAddTimeHint.hint = context?.resources?.getString(R.string.addTimeHint2)
                 dialog.dismiss()
             }
@@ -194,7 +194,7 @@ class SettingsFragment : Fragment() {
 
         }
 
-        // Same pattern: store 0 or 1, update the hint, dismiss.
+        // Same pattern: store 24 or 12, update the hint, dismiss.
         btnTimeFormat.setOnClickListener {
 
             val timeFormatDialog = AlertDialog.Builder(context)
@@ -210,13 +210,13 @@ class SettingsFragment : Fragment() {
             dialog.show()
 
             btnTimeFormat1.setOnClickListener {
-                context?.let { it1 -> ActivityHelper.setTimeFormat(it1, 0) }
+                context?.let { it1 -> ActivityHelper.setTimeFormat(it1, 24) }
                 tvTimeFormatHint.hint = context?.resources?.getString(R.string.timeFormatHint1)
                 dialog.dismiss()
             }
 
             btnTimeFormat2.setOnClickListener {
-                context?.let { it1 -> ActivityHelper.setTimeFormat(it1, 1) }
+                context?.let { it1 -> ActivityHelper.setTimeFormat(it1, 12) }
                 tvTimeFormatHint.hint = context?.resources?.getString(R.string.timeFormatHint2)
                 dialog.dismiss()
             }

@@ -2,7 +2,7 @@ package com.example.studytimetablebeta.ui.subjects;
 
 import app.resources.TimetableDatabase;
 import app.planner.adapters.EditSubjectAdapter;
-import app.planner.data.models.Subject;
+import app.model.Subject;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,8 +29,8 @@ import java.util.List;
 public final class SubjectsFragment extends Fragment {
 
     @Override
-    public void y() {
-        this.J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class SubjectsFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_subjects, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerSubjects);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.NoSubjectsLayout);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        Context context = k();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        Context context = getContext();
         TimetableDatabase timetableDatabase = new TimetableDatabase(context);
         List<Subject> subjectsOrdered = timetableDatabase.getSubjectsOrdered();
         timetableDatabase.close();
@@ -47,7 +47,7 @@ public final class SubjectsFragment extends Fragment {
         ArrayList subjects = (ArrayList) subjectsOrdered;
         // An empty list shows only the no-subjects layout.
         if (subjects.size() > 0) {
-            Context adapterContext = k();
+            Context adapterContext = getContext();
             EditSubjectAdapter adapter = null;
             // Without a context the adapter stays null and the list shows no rows.
             if (adapterContext != null) {
@@ -70,7 +70,7 @@ public final class SubjectsFragment extends Fragment {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 // Opens the add screen; this list is rebuilt only when the view is created again.
-                Intent intent2 = new Intent(SubjectsFragment.this.h(), AddSubjectsActivity.class);
+                Intent intent2 = new Intent(SubjectsFragment.this.getActivity(), AddSubjectsActivity.class);
                 SubjectsFragment.this.startActivity(intent2);
             }
         });

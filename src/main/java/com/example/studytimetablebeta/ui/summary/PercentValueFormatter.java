@@ -1,12 +1,12 @@
 package com.example.studytimetablebeta.ui.summary;
 
-import a.c.a.a.f.e;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class PercentValueFormatter extends e {
+public final class PercentValueFormatter extends ValueFormatter {
 
     // Shows a pie slice value as a whole-number percentage
     @Override
-    public String a(float f) {
+    public String getFormattedValue(float f) {
         StringBuilder sb = new StringBuilder();
         String str = "";
         sb.append(str);

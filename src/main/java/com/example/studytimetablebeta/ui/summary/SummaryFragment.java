@@ -2,14 +2,14 @@ package com.example.studytimetablebeta.ui.summary;
 
 import app.resources.TimetableDatabase;
 import app.planner.adapters.SubjectSummaryAdapter;
-import app.planner.data.models.Subject;
-import app.planner.data.models.SubjectSummary;
-import app.planner.data.models.TimetableEntry;
+import app.model.Subject;
+import app.model.SubjectSummary;
+import app.model.TimetableEntry;
 
-import a.c.a.a.d.b;
-import a.c.a.a.e.n;
-import a.c.a.a.e.o;
-import a.c.a.a.e.p;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gehazijenda.studytimeplanner.R;
 import com.github.mikephil.charting.charts.PieChart;
 
-import g.i.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,14 +40,14 @@ public final class SummaryFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup vg, Bundle bundle) {
 
-        n pieData;
+        PieData pieData;
         View view = layoutInflater.inflate(R.layout.fragment_summary, vg, false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerSummary);
         PieChart pieChart = (PieChart) view.findViewById(R.id.pieChartSummary);
         TextView tvTotal = (TextView) view.findViewById(R.id.tvTotal);
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.NoSummaryLayout);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
-        Context context = k();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        Context context = getContext();
         TimetableDatabase timetableDatabase = new TimetableDatabase(context);
         List<TimetableEntry> allTimetableEntries = timetableDatabase.getAllTimetableEntries();
         timetableDatabase.close();
@@ -55,7 +55,7 @@ public final class SummaryFragment extends Fragment {
         if (entries.size() > 0) {
             ArrayList percentSummaries = new ArrayList();
             List<SubjectSummary> subjectSummaries = new ArrayList();
-            ArrayList<p> pieEntries = new ArrayList<>();
+            ArrayList<PieEntry> pieEntries = new ArrayList<>();
             ArrayList seenSubjects = new ArrayList();
             List labelsForPie = new ArrayList();
             ArrayList<Integer> coloursForPie = new ArrayList<>();
@@ -65,50 +65,50 @@ public final class SummaryFragment extends Fragment {
             // division gives NaN and the int cast turns that into 0.
             while (index < entries.size()) {
                 int nextIndex = index + 1;
-                totalMinutes += allTimetableEntries.get(index).minutes;
+                totalMinutes += allTimetableEntries.get(index).total;
                 index = nextIndex;
             }
             int position = 0;
             // Walks every entry, but each subject is looked up and summed on its own.
             while (position < entries.size()) {
-                ArrayList<TimetableEntry> subjectsTemp = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubject(allTimetableEntries.get(position).subject);
+                ArrayList<TimetableEntry> subjectsTemp = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubject(allTimetableEntries.get(position).title);
                 if (subjectsTemp.size() > 1) {
                     int totalSubjectMins = 0;
                     for (int i3 = 0; i3 < subjectsTemp.size(); i3++) {
-                        totalSubjectMins += subjectsTemp.get(i3).minutes;
+                        totalSubjectMins += subjectsTemp.get(i3).total;
                     }
 
                     // The percentage truncates: 90 of 360 minutes gives 25, 100 of 300 gives 33,
                     // so the shares can add up to less than 100.
                     SubjectSummary subjectSummary = new SubjectSummary(
-                            subjectsTemp.get(0).subject,
+                            subjectsTemp.get(0).title,
                             (int) (((double) totalSubjectMins / (double) totalMinutes) * 100.0d));
                     SubjectSummary subjectSummaryMinutes = new SubjectSummary(
-                            subjectsTemp.get(0).subject,
+                            subjectsTemp.get(0).title,
                             totalSubjectMins);
                     // A subject with several entries is only summarised once
-                    if (!seenSubjects.contains(subjectsTemp.get(0).subject)) {
+                    if (!seenSubjects.contains(subjectsTemp.get(0).title)) {
                         percentSummaries.add(subjectSummary);
                         subjectSummaries.add(subjectSummaryMinutes);
-                        seenSubjects.add(subjectsTemp.get(0).subject);
+                        seenSubjects.add(subjectsTemp.get(0).title);
                     }
                 } else if (subjectsTemp.size() > 0) {
-                    int subjectMinutes = subjectsTemp.get(0).minutes;
-                    SubjectSummary subjectSummary2 = new SubjectSummary(subjectsTemp.get(0).subject,
+                    int subjectMinutes = subjectsTemp.get(0).total;
+                    SubjectSummary subjectSummary2 = new SubjectSummary(subjectsTemp.get(0).title,
                             (int) (((double) subjectMinutes / (double) totalMinutes) * 100.0d));
-                    SubjectSummary subjectSummaryMinutes2 = new SubjectSummary(subjectsTemp.get(0).subject, subjectMinutes);
+                    SubjectSummary subjectSummaryMinutes2 = new SubjectSummary(subjectsTemp.get(0).title, subjectMinutes);
                     percentSummaries.add(subjectSummary2);
                     subjectSummaries.add(subjectSummaryMinutes2);
                 }
                 position++;
             }
             for (SubjectSummary subjectSummary3 : (List<SubjectSummary>) percentSummaries) {
-                pieEntries.add(new p((float) subjectSummary3.value, subjectSummary3.name));
+                pieEntries.add(new PieEntry((float) subjectSummary3.color, subjectSummary3.subjectName));
             }
             // Colours are collected in slice order; a slice whose name matches no subject adds
             // none, leaving fewer colours than slices.
-            for (p pie_entry : pieEntries) {
-                String label = pie_entry.j;
+            for (PieEntry pie_entry : pieEntries) {
+                String label = pie_entry.getLabel();
                 ArrayList<Subject> subjectsColour = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                 if (subjectsColour.size() > 0) {
                     labelsForPie.add(Integer.valueOf(subjectsColour.get(0).color));
@@ -116,28 +116,28 @@ public final class SummaryFragment extends Fragment {
             }
             if (labelsForPie.size() > 0) {
                 for (Number subjectColour : (List<Number>) labelsForPie) {
-                    Context colourContext = k();
+                    Context colourContext = getContext();
                     // Each colour resource is resolved through the context; with no context a null
                     // is added in its place.
-                    coloursForPie.add(colourContext != null ? Integer.valueOf(a_2.a(colourContext, subjectColour.intValue())) : null);
+                    coloursForPie.add(colourContext != null ? Integer.valueOf(ContextCompat.getColor(colourContext, subjectColour.intValue())) : null);
                 }
             }
             // Slices come from percentSummaries, so the formatter shows the stored whole
             // percentages.
-            o pieDataSet = new o(pieEntries, "Today");
-            pieDataSet.a_6 = coloursForPie;
-            pieDataSet.f(-1);
-            pieDataSet.b(12.0f);
-            pieDataSet.c(2.5f);
+            PieDataSet pieDataSet = new PieDataSet(pieEntries, "Today");
+            pieDataSet.setColors(coloursForPie);
+            pieDataSet.setValueTextColor(-1);
+            pieDataSet.setValueTextSize(12.0f);
+            pieDataSet.setSliceSpace(2.5f);
 
             PercentValueFormatter percentValueFormatter = new PercentValueFormatter();
-            pieData = new n(pieDataSet);
-            pieData.a(percentValueFormatter);
+            pieData = new PieData(pieDataSet);
+            pieData.setValueFormatter(percentValueFormatter);
             pieChart.setData(pieData);
-            b description = pieChart.getDescription();
-            description.a_6 = false;
-            b legend = pieChart.getLegend();
-            legend.a_6 = false;
+            ComponentBase description = pieChart.getDescription();
+            description.setEnabled(false);
+            ComponentBase legend = pieChart.getLegend();
+            legend.setEnabled(false);
             pieChart.animate();
             String sb;
             // 135 minutes gives "2hr 15m"; under an hour, 45 gives "0 hr45m".
@@ -148,7 +148,7 @@ public final class SummaryFragment extends Fragment {
                 sb = new StringBuilder("0 hr").append(String.valueOf(totalMinutes)).append("m").toString();
             }
             tvTotal.setText(sb);
-            Context adapterContext = k();
+            Context adapterContext = getContext();
             SubjectSummaryAdapter subjectSummarAdapter = null;
             // Without a context the adapter stays null and the list shows no rows.
             if (adapterContext != null) {
@@ -163,7 +163,7 @@ public final class SummaryFragment extends Fragment {
     }
 
     @Override
-    public void y() {
-        this.J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

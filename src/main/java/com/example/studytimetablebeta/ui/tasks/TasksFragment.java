@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.ui.tasks.TasksListFragment;
-import app.resources.ui.tasks.TopicsFragment;
+import app.ui.tasks.TasksListFragment;
+import app.ui.tasks.TopicsFragment;
 
 import com.gehazijenda.studytimeplanner.R;
 import com.google.android.material.tabs.TabLayout;
 
-import g.m.d.r;
-import g.m.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import j.i.a_2;
-import j.k.b.e;
+import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class TasksFragment extends Fragment {
     public TabLayout tabLayout;
 
     // Icon resources for the two tabs
-    public List<Integer> tabIcons = a_2.a(new Integer[]{Integer.valueOf(2131165498), Integer.valueOf(2131165510)});
+    public List<Integer> tabIcons = Arrays.asList(new Integer[]{Integer.valueOf(2131165498), Integer.valueOf(2131165510)});
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,14 +43,14 @@ public final class TasksFragment extends Fragment {
             // or the casts below throw.
             View root = inflater.inflate(R.layout.fragment_home, container, false);
             View pagerView = root.findViewById(R.id.viewPager);
-            e.a(pagerView, "root.findViewById(R.id.viewPager)");
+            Intrinsics.checkNotNullExpressionValue(pagerView, "root.findViewById(R.id.viewPager)");
             this.viewPager = (ViewPager) pagerView;
-            r fragmentManager = j();
-            e.a(fragmentManager, "childFragmentManager");
+            FragmentManager fragmentManager = getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             if (this.viewPager != null) {
                 this.viewPager.setAdapter(new TasksPagerAdapter(this, fragmentManager));
                 View tabsView = root.findViewById(R.id.sliding_tabs);
-                e.a(tabsView, "root.findViewById(R.id.sliding_tabs)");
+                Intrinsics.checkNotNullExpressionValue(tabsView, "root.findViewById(R.id.sliding_tabs)");
                 this.tabLayout = (TabLayout) tabsView;
                 if (this.tabLayout != null) {
                     // Tab setup is posted, so it runs after onCreateView returns. The fields are
@@ -61,67 +61,67 @@ public final class TasksFragment extends Fragment {
                         public final void run() {
                             TasksFragment fragment = TasksFragment.this;
                             if (fragment.tabLayout == null) {
-                                e.b("tabLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                                 throw null;
                             }
                             if (fragment.viewPager == null) {
-                                e.b("viewPager");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                                 throw null;
                             }
                             // This rebuilds the tabs from the adapter's titles, so the tint and
                             // icons must be applied after it or they would be lost.
                             fragment.tabLayout.setupWithViewPager(fragment.viewPager);
                             if (fragment.tabLayout == null) {
-                                e.b("tabLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                                 throw null;
                             }
                             // A single colour is used for every state, so selected and unselected
                             // icons look the same.
-                            fragment.tabLayout.setTabIconTint(ColorStateList.valueOf(fragment.q().getColor(R.color.white)));
+                            fragment.tabLayout.setTabIconTint(ColorStateList.valueOf(fragment.getResources().getColor(R.color.white)));
                             if (fragment.tabLayout == null) {
-                                e.b("tabLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                                 throw null;
                             }
                             // Icon order follows page order: tabIcons entry 0 is for tasks and
                             // entry 1 is for topics. The list needs at least two entries or get()
                             // throws. A null tab is left without an icon.
-                            TabLayout.g_2 firstTab = fragment.tabLayout.b(0);
+                            TabLayout.Tab firstTab = fragment.tabLayout.getTabAt(0);
                             if (firstTab != null) {
-                                firstTab.a(fragment.tabIcons.get(0));
+                                firstTab.setIcon(fragment.tabIcons.get(0));
                             }
                             if (fragment.tabLayout == null) {
-                                e.b("tabLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                                 throw null;
                             }
-                            TabLayout.g_2 secondTab = fragment.tabLayout.b(1);
+                            TabLayout.Tab secondTab = fragment.tabLayout.getTabAt(1);
                             if (secondTab != null) {
-                                secondTab.a(fragment.tabIcons.get(1));
+                                secondTab.setIcon(fragment.tabIcons.get(1));
                             }
                         }
                     });
                     return root;
                 }
-                e.b("tabLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                 throw null;
             }
-            e.b("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
-        e.a("inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         throw null;
     }
 
     // Lifecycle override that only flags the superclass call as made
     @Override
-    public void y() {
-        J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
      * A fixed two-page adapter. Both titles are read once in the constructor and kept in final
      * fields.
      */
-    public static final class TasksPagerAdapter extends w {
+    public static final class TasksPagerAdapter extends FragmentPagerAdapter {
         public final String tasksTitle;
 
         public final String topicsTitle;
@@ -144,20 +144,20 @@ public final class TasksFragment extends Fragment {
          * Both arguments must be non-null; either null ends in an exception before any title is
          * read.
          */
-        public TasksPagerAdapter(TasksFragment ctx, r fm) {
+        public TasksPagerAdapter(TasksFragment ctx, FragmentManager fm) {
             super(fm);
             if (ctx == null) {
-                e.a("ctx");
+                Intrinsics.checkNotNullParameter(ctx, "ctx");
                 throw null;
             } else if (fm == null) {
-                e.a("fm");
+                Intrinsics.checkNotNullParameter(fm, "fm");
                 throw null;
             } else {
-                String tasks = ctx.a(R.string.tasks);
-                e.a(tasks, "ctx.getString(R.string.tasks)");
+                String tasks = ctx.getString(R.string.tasks);
+                Intrinsics.checkNotNullExpressionValue(tasks, "ctx.getString(R.string.tasks)");
                 this.tasksTitle = tasks;
-                String topics = ctx.a(R.string.topics);
-                e.a(topics, "ctx.getString(R.string.topics)");
+                String topics = ctx.getString(R.string.topics);
+                Intrinsics.checkNotNullExpressionValue(topics, "ctx.getString(R.string.topics)");
                 this.topicsTitle = topics;
             }
         }

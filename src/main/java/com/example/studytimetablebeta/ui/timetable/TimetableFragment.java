@@ -1,12 +1,12 @@
 package com.example.studytimetablebeta.ui.timetable;
 
-import app.resources.ui.timetable.FridayFragment;
-import app.resources.ui.timetable.MondayFragment;
-import app.resources.ui.timetable.SaturdayFragment;
-import app.resources.ui.timetable.SundayFragment;
-import app.resources.ui.timetable.ThursdayFragment;
-import app.resources.ui.timetable.TuesdayFragment;
-import app.resources.ui.timetable.WednesdayFragment;
+import app.timetable.days.FridayFragment;
+import app.timetable.days.MondayFragment;
+import app.timetable.days.SaturdayFragment;
+import app.timetable.days.SundayFragment;
+import app.timetable.days.ThursdayFragment;
+import app.timetable.days.TuesdayFragment;
+import app.timetable.days.WednesdayFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,10 +19,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.gehazijenda.studytimeplanner.R;
 import com.google.android.material.tabs.TabLayout;
 
-import g.m.d.r;
-import g.m.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import j.k.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -42,14 +42,14 @@ public final class TimetableFragment extends Fragment {
             // or the casts below throw.
             View root = inflater.inflate(R.layout.fragment_timetable, container, false);
             View pagerView = root.findViewById(R.id.viewPager);
-            e.a(pagerView, "root.findViewById(R.id.viewPager)");
+            Intrinsics.checkNotNullExpressionValue(pagerView, "root.findViewById(R.id.viewPager)");
             this.viewPager = (ViewPager) pagerView;
-            r fragmentManager = j();
-            e.a(fragmentManager, "childFragmentManager");
+            FragmentManager fragmentManager = getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             if (this.viewPager != null) {
                 this.viewPager.setAdapter(new TimetablePagerAdapter(this, fragmentManager));
                 View tabsView = root.findViewById(R.id.sliding_tabs);
-                e.a(tabsView, "root.findViewById(R.id.sliding_tabs)");
+                Intrinsics.checkNotNullExpressionValue(tabsView, "root.findViewById(R.id.sliding_tabs)");
                 this.tabLayout = (TabLayout) tabsView;
                 if (tabLayout != null) {
                     // Only linking the tabs is posted. It runs after onCreateView returns, so it
@@ -60,11 +60,11 @@ public final class TimetableFragment extends Fragment {
                         public final void run() {
                             TimetableFragment fragment = TimetableFragment.this;
                             if (fragment.tabLayout == null) {
-                                e.b("tabLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                                 throw null;
                             }
                             if (fragment.viewPager == null) {
-                                e.b("viewPager");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                                 throw null;
                             }
                             fragment.tabLayout.setupWithViewPager(fragment.viewPager);
@@ -78,84 +78,84 @@ public final class TimetableFragment extends Fragment {
                     switch (instance.get(7)) {
                         case 1:
                             if (this.viewPager != null) {
-                                this.viewPager.a(7, true);
+                                this.viewPager.setCurrentItem(7, true);
                                 break;
                             } else {
-                                e.b("viewPager");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                                 throw null;
                             }
                         case 2:
                             if (this.viewPager != null) {
-                                this.viewPager.a(0, true);
+                                this.viewPager.setCurrentItem(0, true);
                                 break;
                             } else {
-                                e.b("viewPager");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                                 throw null;
                             }
                         case 3:
                             if (this.viewPager != null) {
-                                this.viewPager.a(1, true);
+                                this.viewPager.setCurrentItem(1, true);
                                 break;
                             } else {
-                                e.b("viewPager");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                                 throw null;
                             }
                         case 4:
                             if (this.viewPager != null) {
-                                this.viewPager.a(2, true);
+                                this.viewPager.setCurrentItem(2, true);
                                 break;
                             } else {
-                                e.b("viewPager");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                                 throw null;
                             }
                         case 5:
                             if (this.viewPager != null) {
-                                this.viewPager.a(3, true);
+                                this.viewPager.setCurrentItem(3, true);
                                 break;
                             } else {
-                                e.b("viewPager");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                                 throw null;
                             }
                         case 6:
                             if (this.viewPager != null) {
-                                this.viewPager.a(4, true);
+                                this.viewPager.setCurrentItem(4, true);
                                 break;
                             } else {
-                                e.b("viewPager");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                                 throw null;
                             }
                         case 7:
                             if (this.viewPager != null) {
-                                this.viewPager.a(5, true);
+                                this.viewPager.setCurrentItem(5, true);
                                 break;
                             } else {
-                                e.b("viewPager");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                                 throw null;
                             }
                     }
                     return root;
                 }
-                e.b("tabLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                 throw null;
             }
-            e.b("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
-        e.a("inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         throw null;
     }
 
     // Lifecycle override that only flags the superclass call as made
     @Override
-    public void y() {
-        J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
      * Seven fixed pages in Monday-to-Sunday order. getPageTitle, getItem and the day mapping in
      * onCreateView must all keep this same order.
      */
-    public static final class TimetablePagerAdapter extends w {
+    public static final class TimetablePagerAdapter extends FragmentPagerAdapter {
 
         public final String monTitle;
 
@@ -211,35 +211,35 @@ public final class TimetableFragment extends Fragment {
          * Both arguments must be non-null. All seven titles are read once here and kept in final
          * fields.
          */
-        public TimetablePagerAdapter(TimetableFragment ctx, r fm) {
+        public TimetablePagerAdapter(TimetableFragment ctx, FragmentManager fm) {
             super(fm);
             if (ctx == null) {
-                e.a("ctx");
+                Intrinsics.checkNotNullParameter(ctx, "ctx");
                 throw null;
             } else if (fm == null) {
-                e.a("fm");
+                Intrinsics.checkNotNullParameter(fm, "fm");
                 throw null;
             } else {
-                String mon = ctx.a(R.string.mon);
-                e.a(mon, "ctx.getString(R.string.mon)");
+                String mon = ctx.getString(R.string.mon);
+                Intrinsics.checkNotNullExpressionValue(mon, "ctx.getString(R.string.mon)");
                 this.monTitle = mon;
-                String tue = ctx.a(R.string.tue);
-                e.a(tue, "ctx.getString(R.string.tue)");
+                String tue = ctx.getString(R.string.tue);
+                Intrinsics.checkNotNullExpressionValue(tue, "ctx.getString(R.string.tue)");
                 this.tueTitle = tue;
-                String wed = ctx.a(R.string.wed);
-                e.a(wed, "ctx.getString(R.string.wed)");
+                String wed = ctx.getString(R.string.wed);
+                Intrinsics.checkNotNullExpressionValue(wed, "ctx.getString(R.string.wed)");
                 this.wedTitle = wed;
-                String thur = ctx.a(R.string.thur);
-                e.a(thur, "ctx.getString(R.string.thur)");
+                String thur = ctx.getString(R.string.thur);
+                Intrinsics.checkNotNullExpressionValue(thur, "ctx.getString(R.string.thur)");
                 this.thurTitle = thur;
-                String fri = ctx.a(R.string.fri);
-                e.a(fri, "ctx.getString(R.string.fri)");
+                String fri = ctx.getString(R.string.fri);
+                Intrinsics.checkNotNullExpressionValue(fri, "ctx.getString(R.string.fri)");
                 this.friTitle = fri;
-                String sat = ctx.a(R.string.sat);
-                e.a(sat, "ctx.getString(R.string.sat)");
+                String sat = ctx.getString(R.string.sat);
+                Intrinsics.checkNotNullExpressionValue(sat, "ctx.getString(R.string.sat)");
                 this.satTitle = sat;
-                String sun = ctx.a(R.string.sun);
-                e.a(sun, "ctx.getString(R.string.sun)");
+                String sun = ctx.getString(R.string.sun);
+                Intrinsics.checkNotNullExpressionValue(sun, "ctx.getString(R.string.sun)");
                 this.sunTitle = sun;
             }
         }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.example.studytimetablebeta.util.services.AlarmService;
 
-import j.k.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes an alarm broadcast on to AlarmService, along with its timetableId.
@@ -17,7 +17,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            e.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (intent != null) {
             Bundle extras = intent.getExtras();
@@ -42,11 +42,11 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 }
             } else {
                 // A missing timetableId ends in an exception rather than starting the service.
-                e.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            e.a("intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.example.studytimetablebeta.util.services.IncompleteDayService;
 
-import j.k.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts IncompleteDayService for any non-null broadcast; the intent's contents are not read.
@@ -16,7 +16,7 @@ public final class IncompleteDayReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            e.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (intent != null) {
             if (Build.VERSION.SDK_INT < 26) {
@@ -33,7 +33,7 @@ public final class IncompleteDayReceiver extends BroadcastReceiver {
                 }
             }
         } else {
-            e.a("intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
     }

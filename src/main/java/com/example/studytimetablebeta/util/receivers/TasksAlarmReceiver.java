@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.example.studytimetablebeta.util.services.TasksAlarmService;
 
-import j.k.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts TasksAlarmService for any non-null broadcast; the intent's contents are not read.
@@ -16,7 +16,7 @@ public final class TasksAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            e.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (intent != null) {
             Intent intent2 = new Intent(context, TasksAlarmService.class);
@@ -33,7 +33,7 @@ public final class TasksAlarmReceiver extends BroadcastReceiver {
                 }
             }
         } else {
-            e.a("intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
     }

@@ -4,9 +4,9 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.study.resources.util.ReminderScheduler
-import app.study.resources.util.TimerNotifier
-import app.study.resources.util.helpers.Preferences
+import app.notification.ReminderScheduler
+import app.notification.TimerNotifier
+import app.settings.Preferences
 import com.example.studytimetablebeta.activities.StartStudyActivity
 import com.gehazijenda.studytimeplanner.R
 import java.util.Calendar
@@ -20,10 +20,10 @@ class TimeExpiredReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
 
         //Retrieve subject name
-        val subject = Preferences.getTimerSubject(context)
+        val subject = Preferences.getSubjectName(context)
 
         //Set timer flag to yes
-        Preferences.setTimerFlag(context, "yes")
+        Preferences.setTimerExpired(context, "yes")
 
         //Create the notification builder
         val builder =
@@ -41,17 +41,17 @@ class TimeExpiredReceiver : BroadcastReceiver() {
 
         //Create and configure the notification channel
         TimerNotifier.createNotificationChannel(
-                notificationManager = timerNotificationManager,
-                channelId = "menu_timer",
-                channelName = "Study Time Planner Timer",
-                playSound = true
+                timerNotificationManager,
+                "menu_timer",
+                "Study Time Planner Timer",
+                true
         )
 
         //Notify the user
         timerNotificationManager.notify(0, builder.build())
 
         //Calculate reminder
-        val studyDuration = Preferences.getStudyDuration(context);
+        val studyDuration = Preferences.getTimerLengthMinutes(context);
         // Calendar.MONTH is zero-based, so January is passed to the monthly reminder as 0.
         val currentDate = Calendar.getInstance();
         val studyDurationLong = studyDuration.toLong()
@@ -61,7 +61,7 @@ class TimeExpiredReceiver : BroadcastReceiver() {
         if (subject != null) {
 
             //Schedules subject type alarm
-            ReminderScheduler.scheduleSubjectReminder(
+            ReminderScheduler.updateSubjectStats(
                 context,
                 studyDurationLong,
                 0,
@@ -69,7 +69,7 @@ class TimeExpiredReceiver : BroadcastReceiver() {
             )
 
             //Schedule monthly reminder
-            ReminderScheduler.scheduleMonthlyReminder(
+            ReminderScheduler.updateMonthStats(
                 context,
                 currentDate.get(Calendar.MONTH),
                 currentDate.get(Calendar.YEAR),
@@ -85,7 +85,7 @@ class TimeExpiredReceiver : BroadcastReceiver() {
         // value.
         Preferences.setTimerPaused(context,"0")
         Preferences.setTimerState(StartStudyActivity.TimerState.Stopped, context)
-        Preferences.setTimerStartTime(0, context)
+        Preferences.setBackgroundTime(0, context)
 
     }
 

@@ -1,9 +1,9 @@
 package com.example.studytimetablebeta.util.receivers;
 
-import app.resources.util.ReminderScheduler;
-import app.resources.util.TimerNotifier;
-import app.resources.util.data.ActivityHelper;
-import app.resources.util.data.Preferences;
+import app.notification.ReminderScheduler;
+import app.notification.TimerNotifier;
+import app.settings.ActivityHelper;
+import app.settings.Preferences;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.example.studytimetablebeta.MainActivity;
 import com.example.studytimetablebeta.activities.StartStudyActivity;
 
-import j.k.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -21,7 +21,7 @@ public final class TimerNotificationActionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            e.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (intent != null) {
             String action = intent.getAction();
@@ -41,15 +41,15 @@ public final class TimerNotificationActionReceiver extends BroadcastReceiver {
                 }
                 case "stop": {
                     long secondsRemaining = Preferences.getSecondsRemaining(context);
-                    long startTime = Preferences.getTimerStartTime(context);
+                    long startTime = Preferences.getBackgroundTime(context);
                     // Despite its name, this holds whole minutes left. With 1500 s stored and 300
                     // s since the start, (1500 - 300) / 60 = 20.
                     long currentTimeSeconds = (secondsRemaining - (StartStudyActivity.currentTimeSeconds() - startTime)) / 60L;
                     // Because of integer division, at least 120 s must remain; 119 s gives 1 and
                     // is refused.
                     if (currentTimeSeconds > 1L) {
-                        int timerLength = Preferences.getTimerLength(context);
-                        String timerLabel = Preferences.getTimerLabel(context);
+                        int timerLength = Preferences.getTimerLengthMinutes(context);
+                        String timerLabel = Preferences.getSubjectName(context);
                         Calendar instance = Calendar.getInstance();
                         // Timer length is in minutes, so a 25-minute timer with 20 minutes left
                         // records 5 minutes studied.
@@ -57,13 +57,13 @@ public final class TimerNotificationActionReceiver extends BroadcastReceiver {
                         // Study time is saved only when there is a label, but the timer is stopped
                         // either way.
                         if (timerLabel != null) {
-                            ReminderScheduler.saveStudyTime(context, minutesStudied, currentTimeSeconds, timerLabel);
+                            ReminderScheduler.updateSubjectStats(context, minutesStudied, currentTimeSeconds, timerLabel);
                             // Calendar months start at 0, so January is passed as 0.
-                            ReminderScheduler.saveMonthlyStudyTime(context, instance.get(2), instance.get(1), minutesStudied, currentTimeSeconds);
+                            ReminderScheduler.updateMonthStats(context, instance.get(2), instance.get(1), minutesStudied, currentTimeSeconds);
                         }
                         StartStudyActivity.cancelTimeExpiredAlarm(context);
                         Preferences.setTimerState(StartStudyActivity.TimerState.Stopped, context);
-                        TimerNotifier.notifyStopped(context);
+                        TimerNotifier.cancelTimerNotification(context);
                         Intent intent2 = new Intent(context.getApplicationContext(), MainActivity.class);
                         intent2.setFlags(268435456);
                         context.getApplicationContext().startActivity(intent2);
@@ -74,18 +74,18 @@ public final class TimerNotificationActionReceiver extends BroadcastReceiver {
                 }
                 case "pause": {
                     long secondsRemaining = Preferences.getSecondsRemaining(context);
-                    long startTime = Preferences.getTimerStartTime(context);
+                    long startTime = Preferences.getBackgroundTime(context);
                     // Stores what is left for resume: 1500 s stored minus 300 s since the start
                     // leaves 1200.
                     Preferences.setSecondsRemaining(secondsRemaining - (StartStudyActivity.currentTimeSeconds() - startTime), context);
                     StartStudyActivity.cancelTimeExpiredAlarm(context);
                     Preferences.setTimerState(StartStudyActivity.TimerState.Paused, context);
-                    TimerNotifier.notifyPaused(context);
+                    TimerNotifier.showTimerNotification(context);
                     return;
                 }
                 case "start": {
-                    int lengthMinutes = ActivityHelper.getTimerLengthSetting(context);
-                    Preferences.setTimerLength(context, lengthMinutes);
+                    int lengthMinutes = ActivityHelper.getAddTimeAfter(context);
+                    Preferences.setTimerLengthMinutes(context, lengthMinutes);
                     // Multiplying by 60L makes the product a long, so it cannot overflow int; 25
                     // minutes gives 1500 s.
                     long lengthSeconds = lengthMinutes * 60L;
@@ -99,9 +99,9 @@ public final class TimerNotificationActionReceiver extends BroadcastReceiver {
             }
             // Only resume and start reach this line, and they are the only paths that set
             // alarmTime.
-            TimerNotifier.notifyRunning(context, alarmTime);
+            TimerNotifier.showStudyEndNotification(context, alarmTime);
         } else {
-            e.a("intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
     }

@@ -14,9 +14,9 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import app.resources.TimetableDatabase
-import app.study.resources.models.Subject
-import app.study.resources.util.helpers.ActivityHelper
-import app.study.resources.util.helpers.Preferences
+import app.model.Subject
+import app.settings.ActivityHelper
+import app.settings.Preferences
 import com.example.studytimetablebeta.MainActivity
 import com.example.studytimetablebeta.activities.StartStudyActivity
 import com.gehazijenda.studytimeplanner.R
@@ -56,7 +56,7 @@ class AlarmService : Service() {
 
             //Gets timetable entries for the timetable with the given id
             val timetableEntries = timetableDbHandler.getTimetableById(timetableId)
-            // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. entry.dayOfWeek only matches
+            // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. entry.order only matches
             // when it is stored in the same numbering.
             val cal = Calendar.getInstance()
 
@@ -92,50 +92,50 @@ class AlarmService : Service() {
 
                         //Send the extras that StartStudyActivity will start with;
                         //these can be used to update the views and views data
-                        resultIntent.putExtra("name for subject", entry.subject)
+                        resultIntent.putExtra("name for subject", entry.title)
 
                         // At least one subject with the entry's name must exist, because the first
                         // match supplies every color and background extra below.
                         val subjectsFromDB: ArrayList<Subject> =
-                            timetableDbHandler.getSubjectsByName(entry.subject) as ArrayList<Subject>
+                            timetableDbHandler.getSubjectsByName(entry.title) as ArrayList<Subject>
                         // Every extra is sent as a String under the exact key spelling, spaces
                         // included.
                         resultIntent.putExtra(
                             "background",
-                            subjectsFromDB!![0].background.toString()
+                            subjectsFromDB!![0].targetHours.toString()
                         )
                         resultIntent.putExtra(
                             "background box",
-                            subjectsFromDB!![0].backgroundBox.toString()
+                            subjectsFromDB!![0].studiedHours.toString()
                         )
                         resultIntent.putExtra(
                             "color for subject",
-                            subjectsFromDB!![0].colorForSubject.toString()
+                            subjectsFromDB!![0].color.toString()
                         )
                         resultIntent.putExtra(
                             "color dark for subject",
-                            subjectsFromDB!![0].colorDarkForSubject.toString()
+                            subjectsFromDB!![0].weekHours.toString()
                         )
                         resultIntent.putExtra(
                             "color light for subject",
-                            subjectsFromDB!![0].colorLightForSubject.toString()
+                            subjectsFromDB!![0].monthHours.toString()
                         )
-                        resultIntent.putExtra("duration", entry.duration.toString())
+                        resultIntent.putExtra("duration", entry.total.toString())
                         // Any value other than "Yes", null included, is sent as "No".
-                        if (entry.started == "Yes") {
+                        if (entry.status == "Yes") {
                             resultIntent.putExtra("started", "Yes")
                         } else {
                             resultIntent.putExtra("started", "No")
                         }
                         resultIntent.putExtra(
                             "progressBar",
-                            subjectsFromDB!![0].progressBar.toString()
+                            subjectsFromDB!![0].reminderMinutes.toString()
                         )
                         resultIntent.putExtra("timetableID", timetableId.toString())
 
                         // An entry for another weekday swaps in the plain MainActivity intent,
                         // which drops all the extras set above.
-                        if(entry.dayOfWeek!=cal.get(Calendar.DAY_OF_WEEK)) {
+                        if(entry.order!=cal.get(Calendar.DAY_OF_WEEK)) {
                             resultIntent = returnToMenu
                         }
 
@@ -172,7 +172,7 @@ class AlarmService : Service() {
                     // differs only in extras. So all these notifications share one PendingIntent,
                     // which carries the extras of the latest entry.
                     builder
-                        .setContentTitle(entry.subject)
+                        .setContentTitle(entry.title)
                         .setContentText(resources.getString(R.string.click_to_start))
                         .setSmallIcon(R.drawable.ic_launcher_study_time_planner_foreground)
                         .setLargeIcon(BitmapFactory.decodeResource(
@@ -190,7 +190,7 @@ class AlarmService : Service() {
                     // This first value is always replaced by the branch below. A sound type of 0
                     // selects the notification tone, and any other value selects the alarm tone.
                     var alarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
-                    val notificationSound = ActivityHelper.getSoundType(applicationContext)
+                    val notificationSound = ActivityHelper.getNotificationSound(applicationContext)
                     if(notificationSound==0){
                         alarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                     }else{
@@ -206,7 +206,7 @@ class AlarmService : Service() {
 
 
                     //Sends the notification to the user
-                    notificationManager.notify(entry.notificationId, builder.build())
+                    notificationManager.notify(entry.count, builder.build())
 
                 }
 

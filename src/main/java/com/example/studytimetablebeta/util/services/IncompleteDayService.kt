@@ -15,7 +15,7 @@ import android.os.IBinder
 import android.preference.PreferenceManager
 import androidx.core.app.NotificationCompat
 import app.resources.TimetableDatabase
-import app.study.resources.util.ReminderScheduler
+import app.notification.ReminderScheduler
 import com.example.studytimetablebeta.util.receivers.IncompleteDayReceiver
 import com.gehazijenda.studytimeplanner.R
 import java.util.Calendar
@@ -173,13 +173,13 @@ class IncompleteDayService : Service() {
         if (timetableEntries!!.size > 0){
             for (entry in timetableEntries){
 
-                if(entry.started=="No"){
+                if(entry.status=="No"){
 
                     //Schedule reminders for the study time that was not started
-                    val tennsHours = entry.time.substring(0..1)
-                    // entry.time must be at least 5 characters. Characters 0-1 hold the hours and
+                    val tennsHours = entry.note.substring(0..1)
+                    // entry.note must be at least 5 characters. Characters 0-1 hold the hours and
                     // 3-4 hold the minutes, as in "09:30".
-                    val unitsHours = entry.time.substring(3..4)
+                    val unitsHours = entry.note.substring(3..4)
 
                     var timeInMins: Long = 0
 
@@ -200,25 +200,25 @@ class IncompleteDayService : Service() {
                         timeInMins = unitsHours.toLong()
 
                     }
-                    // Scheduled with studyDuration 0 and the entry's start time in minutes.
-                    ReminderScheduler.scheduleSubjectReminder(
-                        context = applicationContext,
-                        studyDuration = 0,
-                        timeInMins = timeInMins,
-                        subject = entry.subject
+                    // Scheduled with studyDuration 0 and the entry's planned duration in minutes.
+                    ReminderScheduler.updateSubjectStats(
+                        applicationContext,
+                        0,
+                        timeInMins,
+                        entry.title
                     )
 
-                    ReminderScheduler.scheduleMonthlyReminder(
-                        context = applicationContext,
-                        month = today.get(Calendar.MONTH),
-                        year = today.get(Calendar.YEAR),
-                        studyDuration = 0,
-                        timeInMins = timeInMins
+                    ReminderScheduler.updateMonthStats(
+                        applicationContext,
+                        today.get(Calendar.MONTH),
+                        today.get(Calendar.YEAR),
+                        0,
+                        timeInMins
                     )
 
                 }else{
 
-                    entry.started = "No"
+                    entry.status = "No"
 
                 }
             }
@@ -227,7 +227,7 @@ class IncompleteDayService : Service() {
 
         if (startedTimetable!!.size > 0) {
             for (entry in startedTimetable) {
-                entry.started = "No"
+                entry.status = "No"
             }
         }
 

@@ -13,7 +13,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import app.study.resources.util.helpers.Preferences
+import app.settings.Preferences
 import com.example.studytimetablebeta.MainActivity
 import com.example.studytimetablebeta.activities.StartStudyActivity
 import com.gehazijenda.studytimeplanner.R

@@ -1,0 +1,31 @@
+// Stand-in for MPAndroidChart: a bar chart View (draws nothing) keeping its BarData.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.BarData;
+
+public class BarChart extends BarLineChartBase<BarData> {
+    private boolean mFitBars = false;
+
+    public BarChart(Context context) {
+        super(context);
+    }
+
+    public BarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BarChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setFitBars(boolean enabled) {
+        mFitBars = enabled;
+    }
+
+    public boolean isFitBarsEnabled() {
+        return mFitBars;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart: turns a chart value into the text shown for it.
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}
