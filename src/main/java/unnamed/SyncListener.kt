@@ -168,7 +168,7 @@ class SyncListener (
                             for(timetableEntry in remoteTimeTableEntries) {
                                 // Remote ids are appended once per fetched document, and only
                                 // while both lists are non-empty.
-                                timetableIds.add(timetableEntry.studyId.toLong())
+                                timetableIds.add(timetableEntry.id.toLong())
                             }
                         }
                         // A missing "a" field, or a null map from document.data, throws here even
@@ -183,7 +183,7 @@ class SyncListener (
                         for (localTimeTableEntry in localTimeTableEntries) {
                             if (remoteTimeTableEntries.size > 0) {
                                 for (remoteTimeTableEntry in remoteTimeTableEntries) {
-                                    if (remoteTimeTableEntry.studyId == localTimeTableEntry.studyId) {
+                                    if (remoteTimeTableEntry.id == localTimeTableEntry.id) {
                                         duplicateTimetableEntries.add(remoteTimeTableEntry)
                                     }
                                 }
@@ -192,12 +192,12 @@ class SyncListener (
                         for (localTimeTableEntry in localTimeTableEntries) {
                             if (duplicateTimetableEntries.size > 0) {
                                 for (duplicate in duplicateTimetableEntries) {
-                                    existingTimetableIds.add(duplicate.studyId)
+                                    existingTimetableIds.add(duplicate.id)
                                 }
                             }
                             if (remoteTimeTableEntries.size == 0) {
-                                if (!existingTimetableIds.contains(localTimeTableEntry.studyId)) {
-                                    localTimeTableEntry.studyId = (store as TimetableDatabase).insertTimetableEntry(localTimeTableEntry).toInt()
+                                if (!existingTimetableIds.contains(localTimeTableEntry.id)) {
+                                    localTimeTableEntry.id = (store as TimetableDatabase).insertTimetableEntry(localTimeTableEntry).toInt()
                                     // The alarm is scheduled only after the entry is inserted into
                                     // the store. It runs only for entries written in this branch.
                                     MainActivity.scheduleAlarmFor(activity as MainActivity, localTimeTableEntry)
@@ -212,7 +212,7 @@ class SyncListener (
                             activity
                         ).uid).collection("timetable")).also { collection ->
                             for (remoteTimetableEntry in remoteTimeTableEntries) {
-                                if (!existingTimetableIds.contains(remoteTimetableEntry.studyId)) {
+                                if (!existingTimetableIds.contains(remoteTimetableEntry.id)) {
                                     collection.add(firestoreData(remoteTimetableEntry))
                                 }
                             }
@@ -461,8 +461,8 @@ class SyncListener (
 private val FIELD_KEYS: Map<Class<*>, List<String>> = mapOf(
     Subject::class.java to listOf("subjectId", "subjectName", "targetHours", "studiedHours", "color",
         "weekHours", "monthHours", "reminderMinutes"),
-    TimetableEntry::class.java to listOf("studyId", "order", "count", "total", "rank", "title", "label",
-        "detail", "note", "status"),
+    TimetableEntry::class.java to listOf("id", "intDay", "notificationId", "intDuration", "requestCode", "subject", "day",
+        "time", "duration", "started"),
     Review::class.java to listOf("studyId", "subjectName", "totalHours", "completedHours", "incompleteHours",
         "completeDurationWeek", "incompleteDurationWeek", "completeDurationMonth", "incompleteDurationMonth",
         "percentage", "studiedMinutes", "goalMinutes", "remainingMinutes"),

@@ -98,27 +98,27 @@ public final class DashboardFragment extends Fragment {
                 // division below gives NaN, which the int cast turns into 0.
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.total + totalDuration;
+                    totalDuration = entry.getDuration() + totalDuration;
                 }
                 // Share of today's study time per subject, in percent
                 for (TimetableEntry entry : todayList) {
                     // An entry counts only when its subject has at least one row for this day in
                     // the database.
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 2)).size() > 0) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 2)).size() > 0) {
                         // Each entry's percent is truncated before it is added to its subject's
                         // total. Example: three entries of equal length, two of them for one
                         // subject, give 33 each (33.33 truncated), so 66 and 33, which sum to 99
                         // rather than 100.
-                        if (percentages.keySet().contains(entry.getTitle())) {
-                            int current = percentages.get(entry.getTitle()).intValue();
-                            double duration = entry.total;
+                        if (percentages.keySet().contains(entry.getSubject())) {
+                            int current = percentages.get(entry.getSubject()).intValue();
+                            double duration = entry.getDuration();
                             double total = totalDuration;
-                            percentages.remove(entry.getTitle());
-                            percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
+                            percentages.remove(entry.getSubject());
+                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.total;
+                            double duration = entry.getDuration();
                             double total = totalDuration;
-                            percentages.put(entry.getTitle(), (int) (duration / total * 100));
+                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
                         }
                     }
                 }
@@ -191,8 +191,8 @@ public final class DashboardFragment extends Fragment {
                 // per lookup, which is enough for one day's entries.
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
-                    if (!subjectNames.contains(entry.getTitle())) {
-                        subjectNames.add(entry.getTitle());
+                    if (!subjectNames.contains(entry.getSubject())) {
+                        subjectNames.add(entry.getSubject());
                     }
                 }
                 Context todayContext = getContext();
@@ -215,36 +215,36 @@ public final class DashboardFragment extends Fragment {
                 // The denominator for every share of tomorrow, covering all of tomorrow's entries.
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.total;
+                    tomorrowTotal += entry.getDuration();
                 }
                 for (TimetableEntry entry : tomorrowList) {
                     // Rows are fetched by the entry's own day. Each subject's share therefore
                     // counts all of its rows that day, not just this entry.
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
                     // A subject with several rows is summed once and added once, guarded by
                     // addedSubjects. Example: tomorrow holds Math 60, Math 30 and Art 30, total
                     // 120. Math gives (60+30)/120 = 75, Art gives 30/120 = 25.
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.total;
+                            subjectDuration += subjectEntry.getDuration();
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getTitle();
+                        String subject = subjectEntries.get(0).getSubject();
                         SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                        if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
+                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
                             summaries.add(summary);
-                            addedSubjects.add(subjectEntries.get(0).getTitle());
+                            addedSubjects.add(subjectEntries.get(0).getSubject());
                         }
                         continue;
                     }
                     // The single-row path adds its summary without checking addedSubjects. An
                     // empty result adds nothing for this entry.
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).total;
+                        double duration = subjectEntries.get(0).getDuration();
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getTitle();
+                        String subject = subjectEntries.get(0).getSubject();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                     }
                 }
@@ -272,20 +272,20 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.total + totalDuration;
+                    totalDuration = entry.getDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 3)).size() > 0) {
-                        if (percentages.keySet().contains(entry.getTitle())) {
-                            int current = percentages.get(entry.getTitle()).intValue();
-                            double duration = entry.total;
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 3)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getSubject())) {
+                            int current = percentages.get(entry.getSubject()).intValue();
+                            double duration = entry.getDuration();
                             double total = totalDuration;
-                            percentages.remove(entry.getTitle());
-                            percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
+                            percentages.remove(entry.getSubject());
+                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.total;
+                            double duration = entry.getDuration();
                             double total = totalDuration;
-                            percentages.put(entry.getTitle(), (int) (duration / total * 100));
+                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
                         }
                     }
                 }
@@ -337,8 +337,8 @@ public final class DashboardFragment extends Fragment {
                 recyclerView.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
-                    if (!subjectNames.contains(entry.getTitle())) {
-                        subjectNames.add(entry.getTitle());
+                    if (!subjectNames.contains(entry.getSubject())) {
+                        subjectNames.add(entry.getSubject());
                     }
                 }
                 Context todayContext = getContext();
@@ -359,29 +359,29 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.total;
+                    tomorrowTotal += entry.getDuration();
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.total;
+                            subjectDuration += subjectEntry.getDuration();
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getTitle();
+                        String subject = subjectEntries.get(0).getSubject();
                         SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                        if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
+                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
                             summaries.add(summary);
-                            addedSubjects.add(subjectEntries.get(0).getTitle());
+                            addedSubjects.add(subjectEntries.get(0).getSubject());
                         }
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).total;
+                        double duration = subjectEntries.get(0).getDuration();
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getTitle();
+                        String subject = subjectEntries.get(0).getSubject();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                     }
                 }
@@ -406,20 +406,20 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.total + totalDuration;
+                    totalDuration = entry.getDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 4)).size() > 0) {
-                        if (percentages.keySet().contains(entry.getTitle())) {
-                            int current = percentages.get(entry.getTitle()).intValue();
-                            double duration = entry.total;
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 4)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getSubject())) {
+                            int current = percentages.get(entry.getSubject()).intValue();
+                            double duration = entry.getDuration();
                             double total = totalDuration;
-                            percentages.remove(entry.getTitle());
-                            percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
+                            percentages.remove(entry.getSubject());
+                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.total;
+                            double duration = entry.getDuration();
                             double total = totalDuration;
-                            percentages.put(entry.getTitle(), (int) (duration / total * 100));
+                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
                         }
                     }
                 }
@@ -470,8 +470,8 @@ public final class DashboardFragment extends Fragment {
                 recyclerView.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
-                    if (!subjectNames.contains(entry.getTitle())) {
-                        subjectNames.add(entry.getTitle());
+                    if (!subjectNames.contains(entry.getSubject())) {
+                        subjectNames.add(entry.getSubject());
                     }
                 }
                 Context todayContext = getContext();
@@ -492,29 +492,29 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.total;
+                    tomorrowTotal += entry.getDuration();
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.total;
+                            subjectDuration += subjectEntry.getDuration();
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getTitle();
+                        String subject = subjectEntries.get(0).getSubject();
                         SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                        if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
+                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
                             summaries.add(summary);
-                            addedSubjects.add(subjectEntries.get(0).getTitle());
+                            addedSubjects.add(subjectEntries.get(0).getSubject());
                         }
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).total;
+                        double duration = subjectEntries.get(0).getDuration();
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getTitle();
+                        String subject = subjectEntries.get(0).getSubject();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                     }
                 }
@@ -539,20 +539,20 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.total + totalDuration;
+                    totalDuration = entry.getDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 5)).size() > 0) {
-                        if (percentages.keySet().contains(entry.getTitle())) {
-                            int current = percentages.get(entry.getTitle()).intValue();
-                            double duration = entry.total;
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 5)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getSubject())) {
+                            int current = percentages.get(entry.getSubject()).intValue();
+                            double duration = entry.getDuration();
                             double total = totalDuration;
-                            percentages.remove(entry.getTitle());
-                            percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
+                            percentages.remove(entry.getSubject());
+                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.total;
+                            double duration = entry.getDuration();
                             double total = totalDuration;
-                            percentages.put(entry.getTitle(), (int) (duration / total * 100));
+                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
                         }
                     }
                 }
@@ -604,8 +604,8 @@ public final class DashboardFragment extends Fragment {
                 recyclerView.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
-                    if (!subjectNames.contains(entry.getTitle())) {
-                        subjectNames.add(entry.getTitle());
+                    if (!subjectNames.contains(entry.getSubject())) {
+                        subjectNames.add(entry.getSubject());
                     }
                 }
                 Context todayContext = getContext();
@@ -626,29 +626,29 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.total;
+                    tomorrowTotal += entry.getDuration();
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.total;
+                            subjectDuration += subjectEntry.getDuration();
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getTitle();
+                        String subject = subjectEntries.get(0).getSubject();
                         SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                        if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
+                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
                             summaries.add(summary);
-                            addedSubjects.add(subjectEntries.get(0).getTitle());
+                            addedSubjects.add(subjectEntries.get(0).getSubject());
                         }
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).total;
+                        double duration = subjectEntries.get(0).getDuration();
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getTitle();
+                        String subject = subjectEntries.get(0).getSubject();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                     }
                 }
@@ -676,20 +676,20 @@ public final class DashboardFragment extends Fragment {
                     ArrayList<Integer> colors = new ArrayList<>();
                     int totalDuration = 0;
                     for (TimetableEntry entry : todayList) {
-                        totalDuration = entry.total + totalDuration;
+                        totalDuration = entry.getDuration() + totalDuration;
                     }
                     for (TimetableEntry entry : todayList) {
-                        if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 1)).size() > 0) {
-                            if (percentages.keySet().contains(entry.getTitle())) {
-                                int current = percentages.get(entry.getTitle()).intValue();
-                                double duration = entry.total;
+                        if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 1)).size() > 0) {
+                            if (percentages.keySet().contains(entry.getSubject())) {
+                                int current = percentages.get(entry.getSubject()).intValue();
+                                double duration = entry.getDuration();
                                 double total = totalDuration;
-                                percentages.remove(entry.getTitle());
-                                percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
+                                percentages.remove(entry.getSubject());
+                                percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                             } else {
-                                double duration = entry.total;
+                                double duration = entry.getDuration();
                                 double total = totalDuration;
-                                percentages.put(entry.getTitle(), (int) (duration / total * 100));
+                                percentages.put(entry.getSubject(), (int) (duration / total * 100));
                             }
                         }
                     }
@@ -741,8 +741,8 @@ public final class DashboardFragment extends Fragment {
                     recyclerView.setAdapter(dashboardAdapter);
                     ArrayList<String> subjectNames = new ArrayList<>();
                     for (TimetableEntry entry : todayList) {
-                        if (!subjectNames.contains(entry.getTitle())) {
-                            subjectNames.add(entry.getTitle());
+                        if (!subjectNames.contains(entry.getSubject())) {
+                            subjectNames.add(entry.getSubject());
                         }
                     }
                     Context todayContext = getContext();
@@ -762,32 +762,32 @@ public final class DashboardFragment extends Fragment {
                     ArrayList<String> addedSubjects = new ArrayList<>();
                     int tomorrowTotal = 0;
                     for (TimetableEntry entry : tomorrowList) {
-                        tomorrowTotal += entry.total;
+                        tomorrowTotal += entry.getDuration();
                     }
                     for (TimetableEntry entry : tomorrowList) {
-                        ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
+                        ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
                         if (subjectEntries.size() > 1) {
                             int subjectDuration = 0;
                             for (TimetableEntry subjectEntry : subjectEntries) {
-                                subjectDuration += subjectEntry.total;
+                                subjectDuration += subjectEntry.getDuration();
                                 // Logs the running total under the tag "another" for each row of a
                                 // subject that has several rows tomorrow.
                                 Log.d("another", String.valueOf(subjectDuration));
                             }
                             double duration = subjectDuration;
                             double total = tomorrowTotal;
-                            String subject = subjectEntries.get(0).getTitle();
+                            String subject = subjectEntries.get(0).getSubject();
                             SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                            if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
+                            if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
                                 summaries.add(summary);
-                                addedSubjects.add(subjectEntries.get(0).getTitle());
+                                addedSubjects.add(subjectEntries.get(0).getSubject());
                             }
                             continue;
                         }
                         if (subjectEntries.size() > 0) {
-                            double duration = subjectEntries.get(0).total;
+                            double duration = subjectEntries.get(0).getDuration();
                             double total = tomorrowTotal;
-                            String subject = subjectEntries.get(0).getTitle();
+                            String subject = subjectEntries.get(0).getSubject();
                             summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                         }
                     }
@@ -817,20 +817,20 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.total + totalDuration;
+                    totalDuration = entry.getDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 7)).size() > 0) {
-                        if (percentages.keySet().contains(entry.getTitle())) {
-                            int current = percentages.get(entry.getTitle()).intValue();
-                            double duration = entry.total;
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 7)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getSubject())) {
+                            int current = percentages.get(entry.getSubject()).intValue();
+                            double duration = entry.getDuration();
                             double total = totalDuration;
-                            percentages.remove(entry.getTitle());
-                            percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
+                            percentages.remove(entry.getSubject());
+                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.total;
+                            double duration = entry.getDuration();
                             double total = totalDuration;
-                            percentages.put(entry.getTitle(), (int) (duration / total * 100));
+                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
                         }
                     }
                 }
@@ -882,8 +882,8 @@ public final class DashboardFragment extends Fragment {
                 recyclerView.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
-                    if (!subjectNames.contains(entry.getTitle())) {
-                        subjectNames.add(entry.getTitle());
+                    if (!subjectNames.contains(entry.getSubject())) {
+                        subjectNames.add(entry.getSubject());
                     }
                 }
                 Context todayContext = getContext();
@@ -904,29 +904,29 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.total;
+                    tomorrowTotal += entry.getDuration();
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.total;
+                            subjectDuration += subjectEntry.getDuration();
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getTitle();
+                        String subject = subjectEntries.get(0).getSubject();
                         SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                        if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
+                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
                             summaries.add(summary);
-                            addedSubjects.add(subjectEntries.get(0).getTitle());
+                            addedSubjects.add(subjectEntries.get(0).getSubject());
                         }
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).total;
+                        double duration = subjectEntries.get(0).getDuration();
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getTitle();
+                        String subject = subjectEntries.get(0).getSubject();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                     }
                 }
@@ -952,20 +952,20 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.total + totalDuration;
+                    totalDuration = entry.getDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), 6)).size() > 0) {
-                        if (percentages.keySet().contains(entry.getTitle())) {
-                            int current = percentages.get(entry.getTitle()).intValue();
-                            double duration = entry.total;
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 6)).size() > 0) {
+                        if (percentages.keySet().contains(entry.getSubject())) {
+                            int current = percentages.get(entry.getSubject()).intValue();
+                            double duration = entry.getDuration();
                             double total = totalDuration;
-                            percentages.remove(entry.getTitle());
-                            percentages.put(entry.getTitle(), current + (int) (duration / total * 100));
+                            percentages.remove(entry.getSubject());
+                            percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.total;
+                            double duration = entry.getDuration();
                             double total = totalDuration;
-                            percentages.put(entry.getTitle(), (int) (duration / total * 100));
+                            percentages.put(entry.getSubject(), (int) (duration / total * 100));
                         }
                     }
                 }
@@ -1017,8 +1017,8 @@ public final class DashboardFragment extends Fragment {
                 recyclerView.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
-                    if (!subjectNames.contains(entry.getTitle())) {
-                        subjectNames.add(entry.getTitle());
+                    if (!subjectNames.contains(entry.getSubject())) {
+                        subjectNames.add(entry.getSubject());
                     }
                 }
                 Context todayContext = getContext();
@@ -1039,29 +1039,29 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.total;
+                    tomorrowTotal += entry.getDuration();
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getTitle(), entry.getOrder());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.total;
+                            subjectDuration += subjectEntry.getDuration();
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getTitle();
+                        String subject = subjectEntries.get(0).getSubject();
                         SubjectSummary summary = new SubjectSummary(subject, (int) (duration / total * 100));
-                        if (!addedSubjects.contains(subjectEntries.get(0).getTitle())) {
+                        if (!addedSubjects.contains(subjectEntries.get(0).getSubject())) {
                             summaries.add(summary);
-                            addedSubjects.add(subjectEntries.get(0).getTitle());
+                            addedSubjects.add(subjectEntries.get(0).getSubject());
                         }
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).total;
+                        double duration = subjectEntries.get(0).getDuration();
                         double total = tomorrowTotal;
-                        String subject = subjectEntries.get(0).getTitle();
+                        String subject = subjectEntries.get(0).getSubject();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
                     }
                 }

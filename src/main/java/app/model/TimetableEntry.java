@@ -2,46 +2,51 @@ package app.model;
 
 public final class TimetableEntry {
 
-    public int studyId;
+    public int id;
 
-    public int order;
+    public int intDay;
 
-    public int count;
+    public int notificationId;
 
-    public int total;
+    public int intDuration;
 
-    public int rank;
+    public int requestCode;
 
     /**
      * All strings start empty, so the getters return empty text rather than null until assigned.
      */
-    public String title = "";
+    public String subject = "";
 
-    public String label = "";
+    public String day = "";
 
-    public String detail = "";
+    public String time = "";
 
-    public String note = "";
+    public String duration = "";
 
-    public String status = "";
+    public String started = "";
 
-    public final int getOrder() {
-        return order;
+    public final int getDay() {
+        return intDay;
     }
 
-    public final int getCount() {
-        return count;
+    public final int getNotificationId() {
+        return notificationId;
     }
 
-    public final String getTitle() {
-        return title;
+    public final String getSubject() {
+        return subject;
     }
 
-    public final String getDetail() {
-        return detail;
+    public final String getTime() {
+        return time;
     }
 
     public final int getStudyId() {
-        return studyId;
+        return id;
+    }
+
+    /** The planned minutes (intDuration); the duration field holds the same as "HH:MM" text. */
+    public final int getDuration() {
+        return intDuration;
     }
 }

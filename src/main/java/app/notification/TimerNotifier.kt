@@ -136,11 +136,11 @@ object TimerNotifier {
 					(if (reviewList!!.size > 0) {
 						reviewList[0]
 					} else if (timetableEntry != null) {
-						val note = timetableEntry.note
+						val note = timetableEntry.duration
 						if (note != null) {
 							Review(
 								"",
-								0, 0, 0, "00:00", note, "", "", 0, timetableEntry.total, 0, 0
+								0, 0, 0, "00:00", note, "", "", 0, timetableEntry.intDuration, 0, 0
 							)
 						} else {
 							null
@@ -149,11 +149,11 @@ object TimerNotifier {
 						null
 					})?.studiedMinutes
 				} else {
-					timetableEntry?.total
+					timetableEntry?.intDuration
 				}).toString()
 			)
 			intent.putExtra("progressBar", subject.reminderMinutes.toString())
-			intent.putExtra("started", timetableEntry?.status)
+			intent.putExtra("started", timetableEntry?.started)
 			intent.putExtra("id", subject.subjectId.toString())
 			intent.putExtra("timetableID", timetableId.toString())
 

@@ -170,15 +170,15 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final long insertTimetableEntry(TimetableEntry timetable) {
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("subject", timetable.title);
-        values.put("day", timetable.label);
-        values.put("intDay", timetable.order);
-        values.put("time", timetable.detail);
-        values.put("duration", timetable.note);
-        values.put("intDuration", timetable.total);
-        values.put("started", timetable.status);
-        values.put("requestCode", timetable.rank);
-        values.put("notificationId", timetable.count);
+        values.put("subject", timetable.subject);
+        values.put("day", timetable.day);
+        values.put("intDay", timetable.intDay);
+        values.put("time", timetable.time);
+        values.put("duration", timetable.duration);
+        values.put("intDuration", timetable.intDuration);
+        values.put("started", timetable.started);
+        values.put("requestCode", timetable.requestCode);
+        values.put("notificationId", timetable.notificationId);
         // Inserting Row
         long result = database.insert("Timetable", null, values);
         // Closing here means the next method call opens the database again. No connection is held
@@ -349,7 +349,7 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
-            values.put("started", timetable.status);
+            values.put("started", timetable.started);
             // Update row in database
             result = database.update("Timetable", values, "id=?", new String[]{"" + id});
             database.close();
@@ -375,23 +375,23 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.title = CalendarTextHelper.readString(result, "subject",
+                timetable.subject = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.label = CalendarTextHelper.readString(result, "day",
+                timetable.day = CalendarTextHelper.readString(result, "day",
                         "result.getString(result.getColumnIndex(colDay))");
-                timetable.order = CalendarTextHelper.readInt(result, "intDay",
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.detail = CalendarTextHelper.readString(result, "time",
+                timetable.time = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.note = CalendarTextHelper.readString(result, "duration",
+                timetable.duration = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.status = CalendarTextHelper.readString(result, "started",
+                timetable.started = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.count = CalendarTextHelper.readInt(result,
+                timetable.notificationId = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
@@ -430,25 +430,25 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.studyId = CalendarTextHelper.readInt(result, "id",
+                timetable.id = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.title = CalendarTextHelper.readString(result, "subject",
+                timetable.subject = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.label = CalendarTextHelper.readString(result, "day",
+                timetable.day = CalendarTextHelper.readString(result, "day",
                         "result.getString(result.getColumnIndex(colDay))");
-                timetable.order = CalendarTextHelper.readInt(result, "intDay",
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.detail = CalendarTextHelper.readString(result, "time",
+                timetable.time = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.note = CalendarTextHelper.readString(result, "duration",
+                timetable.duration = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.status = CalendarTextHelper.readString(result, "started",
+                timetable.started = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.count = CalendarTextHelper.readInt(result,
+                timetable.notificationId = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
@@ -475,23 +475,23 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.studyId = CalendarTextHelper.readInt(result, "id",
+                timetable.id = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.title = CalendarTextHelper.readString(result, "subject",
+                timetable.subject = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.detail = CalendarTextHelper.readString(result, "time",
+                timetable.time = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.order = CalendarTextHelper.readInt(result, "intDay",
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.note = CalendarTextHelper.readString(result, "duration",
+                timetable.duration = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.status = CalendarTextHelper.readString(result, "started",
+                timetable.started = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.count = CalendarTextHelper.readInt(result,
+                timetable.notificationId = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
@@ -514,25 +514,25 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.studyId = CalendarTextHelper.readInt(result, "id",
+                timetable.id = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.title = CalendarTextHelper.readString(result, "subject",
+                timetable.subject = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.label = CalendarTextHelper.readString(result, "day",
+                timetable.day = CalendarTextHelper.readString(result, "day",
                         "result.getString(result.getColumnIndex(colDay))");
-                timetable.order = CalendarTextHelper.readInt(result, "intDay",
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.detail = CalendarTextHelper.readString(result, "time",
+                timetable.time = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.note = CalendarTextHelper.readString(result, "duration",
+                timetable.duration = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.status = CalendarTextHelper.readString(result, "started",
+                timetable.started = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.count = CalendarTextHelper.readInt(result,
+                timetable.notificationId = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
@@ -556,25 +556,25 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.studyId = CalendarTextHelper.readInt(result, "id",
+                timetable.id = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.title = CalendarTextHelper.readString(result, "subject",
+                timetable.subject = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.label = CalendarTextHelper.readString(result, "day",
+                timetable.day = CalendarTextHelper.readString(result, "day",
                         "result.getString(result.getColumnIndex(colDay))");
-                timetable.order = CalendarTextHelper.readInt(result, "intDay",
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.detail = CalendarTextHelper.readString(result, "time",
+                timetable.time = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.note = CalendarTextHelper.readString(result, "duration",
+                timetable.duration = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.status = CalendarTextHelper.readString(result, "started",
+                timetable.started = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.count = CalendarTextHelper.readInt(result,
+                timetable.notificationId = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
@@ -599,25 +599,25 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.studyId = CalendarTextHelper.readInt(result, "id",
+                timetable.id = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.title = CalendarTextHelper.readString(result, "subject",
+                timetable.subject = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.label = CalendarTextHelper.readString(result, "day",
+                timetable.day = CalendarTextHelper.readString(result, "day",
                         "result.getString(result.getColumnIndex(colDay))");
-                timetable.order = CalendarTextHelper.readInt(result, "intDay",
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.detail = CalendarTextHelper.readString(result, "time",
+                timetable.time = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.note = CalendarTextHelper.readString(result, "duration",
+                timetable.duration = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.status = CalendarTextHelper.readString(result, "started",
+                timetable.started = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.count = CalendarTextHelper.readInt(result,
+                timetable.notificationId = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
@@ -977,25 +977,25 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.studyId = CalendarTextHelper.readInt(result, "id",
+                timetable.id = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.title = CalendarTextHelper.readString(result, "subject",
+                timetable.subject = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.label = CalendarTextHelper.readString(result, "day",
+                timetable.day = CalendarTextHelper.readString(result, "day",
                         "result.getString(result.getColumnIndex(colDay))");
-                timetable.order = CalendarTextHelper.readInt(result, "intDay",
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
                         "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.detail = CalendarTextHelper.readString(result, "time",
+                timetable.time = CalendarTextHelper.readString(result, "time",
                         "result.getString(result.getColumnIndex(colTime))");
-                timetable.note = CalendarTextHelper.readString(result, "duration",
+                timetable.duration = CalendarTextHelper.readString(result, "duration",
                         "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.total = CalendarTextHelper.readInt(result, "intDuration",
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
                         "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.status = CalendarTextHelper.readString(result, "started",
+                timetable.started = CalendarTextHelper.readString(result, "started",
                         "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.rank = CalendarTextHelper.readInt(result, "requestCode",
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
                         "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.count = CalendarTextHelper.readInt(result,
+                timetable.notificationId = CalendarTextHelper.readInt(result,
                         "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
                 timetableList.add(timetable);
             } while (result.moveToNext());

@@ -45,7 +45,7 @@ class AlarmScheduler(
 						// Intents differing only in extras match, so rank is what keeps each
 						// entry's alarm separate; with flags 0 an existing match keeps its
 						// original extras.
-						val alarmIntent = PendingIntent.getBroadcast(context, timetableEntry.rank, intent, 0)
+						val alarmIntent = PendingIntent.getBroadcast(context, timetableEntry.requestCode, intent, 0)
 
 						val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
@@ -66,7 +66,7 @@ class AlarmScheduler(
 						intent.flags =
 							Intent.FLAG_ACTIVITY_NEW_TASK
 						intent.putExtra("timetableId", timetableId.toString())
-						val alarmIntent = PendingIntent.getBroadcast(context, timetableEntry.rank, intent, 0)
+						val alarmIntent = PendingIntent.getBroadcast(context, timetableEntry.requestCode, intent, 0)
 
 						val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 

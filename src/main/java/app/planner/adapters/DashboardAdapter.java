@@ -57,8 +57,8 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         // date and seconds stay at the current moment.
         Calendar calendar = Calendar.getInstance();
         // hours at 0..1 and minutes at 3..4 of the stored "HH:mm" time
-        calendar.set(11, Integer.parseInt(data.detail.substring(0, 2)));
-        calendar.set(12, Integer.parseInt(data.detail.substring(3, 5)));
+        calendar.set(11, Integer.parseInt(data.time.substring(0, 2)));
+        calendar.set(12, Integer.parseInt(data.time.substring(3, 5)));
         Preferences.setIncompleteLayout(this.context, "0");
         // Any format other than 24 is shown as 12-hour, but only exactly 12 shrinks the start and
         // end text to 12 sp.
@@ -68,7 +68,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             vh.endTime.setTextSize(12.0F);
         }
 
-        int duration = data.total;
+        int duration = data.intDuration;
         String durationText = "";
         // Durations are minutes. For example, 135 gives 2 and 15 around the hours and minutes
         // strings, while anything up to 59 shows an hour count of 0.
@@ -76,10 +76,10 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             int hours = duration / 60;
             durationText = String.valueOf(hours) + " " + this.context.getResources().getString(R.string.hours) + " " + String.valueOf(duration - hours * 60) + " " + this.context.getResources().getString(R.string.minutes);
         } else {
-            durationText = "0 " + this.context.getResources().getString(R.string.hours) + " " + String.valueOf(data.total) + " " + this.context.getResources().getString(R.string.minutes);
+            durationText = "0 " + this.context.getResources().getString(R.string.hours) + " " + String.valueOf(data.intDuration) + " " + this.context.getResources().getString(R.string.minutes);
         }
 
-        vh.subject.setText(data.title);
+        vh.subject.setText(data.subject);
         TextView endtime = vh.time;
         if(format == 24) {
             endtime.setText(sdf.format(calendar.getTime()));
@@ -100,22 +100,22 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         if(format == 24) {
             // This moves the shared calendar, so the start time must be formatted before it. The
             // end rolls past midnight: 23:30 plus 45 shows 00:15.
-            calendar.add(12, data.total);
+            calendar.add(12, data.intDuration);
             time = sdf.format(calendar.getTime());
         } else {
-            calendar.add(12, data.total);
+            calendar.add(12, data.intDuration);
             time = sdfAmPm.format(calendar.getTime());
         }
         endtime.setText(time);
 
         // Each count is the size of the returned list, which must be an ArrayList for the cast.
-        List task = db.getTasksByName(this.items.get(position).title);
+        List task = db.getTasksByName(this.items.get(position).subject);
         vh.incompleteTasks.setText(this.context.getString(R.string.tasks) + " (" + ((ArrayList)task).size() + ")");
-        task = db.getOpenTopicsBySubject(this.items.get(position).title);
+        task = db.getOpenTopicsBySubject(this.items.get(position).subject);
         vh.incompleteTopics.setText(this.context.getString(R.string.topics) + " (" + ((ArrayList)task).size() + ")");
-        int minutes = data.total;
+        int minutes = data.intDuration;
         // long sessions get a taller row
-        if (data.total > 120) {
+        if (data.intDuration > 120) {
             // The height is the duration minus 20 in dp, scaled by density: 150 minutes gives 130
             // dp. At 120 minutes or less, the layout height is left unchanged.
             android.view.ViewGroup.LayoutParams size = vh.mainLayout.getLayoutParams();
@@ -125,7 +125,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             size.height = Math.round((float)size2 * density);
         }
 
-        ArrayList subjectData = (ArrayList)db.getSubjectsByName(data.title);
+        ArrayList subjectData = (ArrayList)db.getSubjectsByName(data.subject);
 
         if(subjectData.size() > 0) {
             vh.colorLayout.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjectData.get(0)).monthHours));
@@ -137,7 +137,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         }
 
         // completed entries are greyed out and can no longer be clicked
-        if(Objects.equals(data.status, "Yes")) {
+        if(Objects.equals(data.started, "Yes")) {
             View layout = vh.colorLayout;
             layout.getBackground().setColorFilter(-3355444, PorterDuff.Mode.MULTIPLY);
             layout.setClickable(false);

@@ -85,9 +85,9 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
         Calendar theTime = Calendar.getInstance();
 
         // hour and minute of the entry's start time
-        CalendarTextHelper.setField(0, 1, item.detail, theTime, 11);
+        CalendarTextHelper.setField(0, 1, item.time, theTime, 11);
         // The field ids are the values of Calendar.HOUR_OF_DAY (11) and Calendar.MINUTE (12).
-        CalendarTextHelper.setField(3, 4, item.detail, theTime, 12);
+        CalendarTextHelper.setField(3, 4, item.time, theTime, 12);
 
         int timeFormat = ActivityHelper.getTimeFormat(context);
         // Only 12-hour mode, whose pattern adds an AM/PM marker, shrinks the time and duration
@@ -100,9 +100,9 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
 
         // Splits the minutes into hours and a remainder, e.g. 135 gives 2 hours and 15 minutes. Up
         // to 59, the hour part is a literal 0.
-        if (item.total > 59) {
-            int hours = item.total / 60;
-            int minutes = item.total - (hours * 60);
+        if (item.intDuration > 59) {
+            int hours = item.intDuration / 60;
+            int minutes = item.intDuration - (hours * 60);
 
             StringBuilder dur = new StringBuilder();
             CalendarTextHelper.appendWithSuffix(hours, dur, " ");
@@ -114,13 +114,13 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
             StringBuilder dur = CalendarTextHelper.builderOf("0 ");
             dur.append(context.getResources().getString(R.string.hours));
             dur.append(" ");
-            CalendarTextHelper.appendWithSuffix(item.total, dur, " ");
+            CalendarTextHelper.appendWithSuffix(item.intDuration, dur, " ");
 
             duration = CalendarTextHelper.appendResString(context, R.string.minutes, dur);
         }
 
         // The row displays the entry's label, but the styling below is looked up by item.subject.
-        String sub = item.label;
+        String sub = item.day;
 
         child.subject.setText(TextFormatter.format(sub));
 
@@ -139,7 +139,7 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
         /**
          * Retrieving the subject color from the database, to set the recycler child style
          */
-        List<Subject> subjectList = db.getSubjectsByName(item.title);
+        List<Subject> subjectList = db.getSubjectsByName(item.subject);
         // A database is opened on every bind and closed right after the subject lookup.
         db.close();
 

@@ -19,7 +19,7 @@ class StartStudyClickListener(private val host: DashboardAdapter, private val da
         Preferences.setIncompleteLayout(host.context, "0")
         Preferences.setContinueStudy(host.context, "0")
         //info pass to start study activity
-        val getSummarySubject = database.getSubjectsByName(timetable.title)
+        val getSummarySubject = database.getSubjectsByName(timetable.subject)
         // Takes the first subject with this title and throws if the lookup returns none.
         val subject = getSummarySubject[0]
         val intent = Intent(timetableHolder.subject.context, StartStudyActivity::class.java)
@@ -32,11 +32,11 @@ class StartStudyClickListener(private val host: DashboardAdapter, private val da
         intent.putExtra("color for subject", subject.color.toString())
         intent.putExtra("color light for subject", subject.monthHours.toString())
         intent.putExtra("color dark for subject", subject.weekHours.toString())
-        intent.putExtra("duration", timetable.total.toString())
+        intent.putExtra("duration", timetable.intDuration.toString())
         intent.putExtra("started", "No")
         intent.putExtra("progressBar", subject.reminderMinutes.toString())
         intent.putExtra("id", subject.subjectId.toString())
-        intent.putExtra("timetableID", timetable.studyId.toString())
+        intent.putExtra("timetableID", timetable.id.toString())
         Preferences.setSubjectNameTasks(host.context, subject.subjectName)
         when(state){
             StartStudyActivity.TimerState.Stopped -> {
@@ -53,7 +53,7 @@ class StartStudyClickListener(private val host: DashboardAdapter, private val da
                 // While running, only the entry whose summaryId equals the stored timetable id may
                 // open. A null stored id blocks every entry.
                 val timetableId = Preferences.getTimetableId(host.context)
-                val summaryId = timetable.studyId
+                val summaryId = timetable.id
                 if(timetableId != null && summaryId == timetableId){
                     if((host.context as Activity).isDestroyed){
                     }
@@ -67,7 +67,7 @@ class StartStudyClickListener(private val host: DashboardAdapter, private val da
                 val subjectName = Preferences.getSubjectName(host.context)
                 // In any other state, the title is compared with the stored subject name instead
                 // of ids, so another entry with the same title also passes.
-                val keyId = timetable.title
+                val keyId = timetable.subject
                 if(keyId == subjectName){
                     //Pass intent information to the next activity
                     if((host.context as Activity).isDestroyed){

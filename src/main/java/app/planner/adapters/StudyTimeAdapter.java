@@ -81,9 +81,9 @@ public final class StudyTimeAdapter extends RecyclerView.Adapter {
         Calendar theTime = Calendar.getInstance();
 
         // hour and minute of the entry's start time
-        CalendarTextHelper.setField(0, 1, items.get(position).detail, theTime, 11);
+        CalendarTextHelper.setField(0, 1, items.get(position).time, theTime, 11);
         // The field ids are the values of Calendar.HOUR_OF_DAY (11) and Calendar.MINUTE (12).
-        CalendarTextHelper.setField(3, 4, items.get(position).detail, theTime, 12);
+        CalendarTextHelper.setField(3, 4, items.get(position).time, theTime, 12);
 
         int timeFormat = ActivityHelper.getTimeFormat(context);
         // Only 12-hour mode, whose pattern adds an AM/PM marker, shrinks the time and duration
@@ -96,9 +96,9 @@ public final class StudyTimeAdapter extends RecyclerView.Adapter {
 
         // Splits the minutes into hours and a remainder, e.g. 135 gives 2 hours and 15 minutes. Up
         // to 59, the hour part is a literal 0.
-        if (items.get(position).total > 59) {
-            int hours = items.get(position).total / 60;
-            int minutes = items.get(position).total - (hours * 60);
+        if (items.get(position).intDuration > 59) {
+            int hours = items.get(position).intDuration / 60;
+            int minutes = items.get(position).intDuration - (hours * 60);
 
             StringBuilder dur = new StringBuilder();
             CalendarTextHelper.appendWithSuffix(hours, dur, " ");
@@ -109,11 +109,11 @@ public final class StudyTimeAdapter extends RecyclerView.Adapter {
             StringBuilder dur = CalendarTextHelper.builderOf("0 ");
             dur.append(context.getResources().getString(R.string.hours));
             dur.append(" ");
-            CalendarTextHelper.appendWithSuffix(items.get(position).total, dur, " ");
+            CalendarTextHelper.appendWithSuffix(items.get(position).intDuration, dur, " ");
             duration = CalendarTextHelper.appendResString(context, R.string.minutes, dur);
         }
 
-        child.subject.setText(items.get(position).title);
+        child.subject.setText(items.get(position).subject);
 
         TextView textView = child.time;
         String format;
@@ -130,7 +130,7 @@ public final class StudyTimeAdapter extends RecyclerView.Adapter {
         /**
          * Retrieving the subject color from the database, to set the recycler child style
          */
-        List<Subject> subjectList = db.getSubjectsByName(items.get(position).title);
+        List<Subject> subjectList = db.getSubjectsByName(items.get(position).subject);
         // A database is opened on every bind and closed right after the subject lookup.
         db.close();
 

@@ -30,15 +30,15 @@ class StudyTimeClickListener(private val holder: StudyTimeAdapter, private val p
             val db = TimetableDatabase(holder.context)
             // position is fixed when the listener is made, so this reads whatever item sits at
             // that index at tap time.
-            val key = holder.items[position].studyId
+            val key = holder.items[position].id
             val deleted = db.deleteTimetableEntry(key)
             db.close()
             if(deleted){
                 Toast.makeText(holder.context, holder.context.resources.getString(R.string.study_time_deleted), Toast.LENGTH_SHORT).show()
                 // rank and id are read before removeAt; after that, position points at another
                 // item or past the end.
-                val rank = holder.items[position].rank
-                val timetableId = holder.items[position].studyId
+                val rank = holder.items[position].requestCode
+                val timetableId = holder.items[position].id
                 val intent = Intent(holder.context, AlarmReceiver::class.java)
                 intent.putExtra("timetableId", timetableId.toString())
                 // The request code is the rank; cancel matches on it and an equal intent, and

@@ -31,12 +31,12 @@ class StudyTimeDeleteListener(private val adapter: NewStudyTimeAdapter, private 
         val positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
         positiveButton.setOnClickListener{
             val db = TimetableDatabase(adapter.context)
-            val deleted = db.deleteTimetableEntry(timetable.studyId)
+            val deleted = db.deleteTimetableEntry(timetable.id)
             db.close()
             if(deleted){
                 Toast.makeText(adapter.context, adapter.context.resources.getString(R.string.study_time_deleted), Toast.LENGTH_SHORT).show()
-                val rank = timetable.rank.toInt()
-                val timetableId = timetable.studyId.toInt()
+                val rank = timetable.requestCode.toInt()
+                val timetableId = timetable.id.toInt()
                 val intent = Intent(adapter.context, AlarmReceiver::class.java)
                 intent.putExtra("timetableId", timetableId.toString())
                 // AlarmManager.cancel matches on this request code and an equal intent. Extras are

@@ -93,9 +93,9 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
         Calendar theTime = Calendar.getInstance();
 
         // hour and minute of the entry's start time
-        CalendarTextHelper.setField(0, 1, item.detail, theTime, 11);
+        CalendarTextHelper.setField(0, 1, item.time, theTime, 11);
         // The field ids are the values of Calendar.HOUR_OF_DAY (11) and Calendar.MINUTE (12).
-        CalendarTextHelper.setField(3, 4, item.detail, theTime, 12);
+        CalendarTextHelper.setField(3, 4, item.time, theTime, 12);
 
         int timeFormat = ActivityHelper.getTimeFormat(context);
         // Only 12-hour mode, whose pattern adds an AM/PM marker, shrinks the start and end labels
@@ -108,9 +108,9 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
 
         // Splits the minutes into hours and a remainder, e.g. 135 gives 2 hours and 15 minutes. Up
         // to 59, the hour part is a literal 0.
-        if (item.total > 59) {
-            int hours = item.total / 60;
-            int minutes = item.total - (hours * 60);
+        if (item.intDuration > 59) {
+            int hours = item.intDuration / 60;
+            int minutes = item.intDuration - (hours * 60);
 
             StringBuilder dur = new StringBuilder();
             CalendarTextHelper.appendWithSuffix(hours, dur, " ");
@@ -121,12 +121,12 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
             StringBuilder dur = CalendarTextHelper.builderOf("0 ");
             dur.append(context.getResources().getString(R.string.hours));
             dur.append(" ");
-            CalendarTextHelper.appendWithSuffix(item.total, dur, " ");
+            CalendarTextHelper.appendWithSuffix(item.intDuration, dur, " ");
 
             duration = CalendarTextHelper.appendResString(context, R.string.minutes, dur);
         }
 
-        child.subject.setText(item.title);
+        child.subject.setText(item.subject);
 
         Date timeOfEntry = theTime.getTime();
         TextView textView = child.time;
@@ -158,22 +158,22 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
         if (timeFormat == 24) {
             // Only the clock time is shown, so an entry crossing midnight shows an earlier end,
             // e.g. 23:30 plus 60 minutes gives 00:30.
-            theTime.add(Calendar.MINUTE, item.total); // for end time
+            theTime.add(Calendar.MINUTE, item.intDuration); // for end time
             format2 = formatter24.format(theTime.getTime());
         } else {
-            theTime.add(Calendar.MINUTE, item.total); // for end time
+            theTime.add(Calendar.MINUTE, item.intDuration); // for end time
             format2 = formatter12.format(theTime.getTime());
         }
         textView2.setText(format2);
 
         // Entries longer than two hours grow the card to (duration - 20) dp in pixels, e.g. 150
         // minutes at density 2.0 gives about 260 px.
-        if (item.total > 120) {
+        if (item.intDuration > 120) {
             ViewGroup.LayoutParams params = child.mainLayout.getLayoutParams();
 
             Resources resources = context.getResources();
             float density = resources.getDisplayMetrics().density;
-            int lenParam = item.total - 20;
+            int lenParam = item.intDuration - 20;
 
             params.height = Dimensions.round(lenParam * density);
         }
@@ -181,7 +181,7 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
         /**
          * Retrieving the subject color from the database, to set the recycler child style
          */
-        List<Subject> subjectList = db.getSubjectsByName(item.title);
+        List<Subject> subjectList = db.getSubjectsByName(item.subject);
         // A database is opened on every bind and closed right after the subject lookup.
         db.close();
 

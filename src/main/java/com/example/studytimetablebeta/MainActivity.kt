@@ -368,8 +368,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun scheduleAlarm(d: TimetableEntry) {
-        val requestCode: Int = d.rank
-        val id = d.studyId
+        val requestCode: Int = d.requestCode
+        val id = d.id
         val intent = Intent(this, AlarmReceiver::class.java)
         intent.putExtra("timetableId", id.toString())
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
@@ -381,7 +381,7 @@ class MainActivity : AppCompatActivity() {
 
         val calendar = Calendar.getInstance()
 
-        val minuteUser = d.detail
+        val minuteUser = d.time
         // Hour and minute are cut from fixed character positions of d.time. A non-digit there
         // makes toInt() throw NumberFormatException, after the old alarm was already cancelled,
         // and then no new alarm is set.
@@ -402,7 +402,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        val hourUser = d.detail
+        val hourUser = d.time
         val hour = if (hourUser.substring(0, 2).toInt() >= 10 ) {
             hourUser.substring(0, 2).toInt()
         } else {
@@ -426,7 +426,7 @@ class MainActivity : AppCompatActivity() {
         calendarEntry.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR))
         calendarEntry.set(Calendar.MONTH, Calendar.getInstance().get(Calendar.MONTH))
         calendarEntry.set(Calendar.WEEK_OF_YEAR, Calendar.getInstance().get(Calendar.WEEK_OF_YEAR))
-        calendarEntry.set(Calendar.DAY_OF_WEEK, d.order)
+        calendarEntry.set(Calendar.DAY_OF_WEEK, d.intDay)
         calendarEntry.set(Calendar.HOUR_OF_DAY, hour)
         calendarEntry.set(Calendar.MINUTE, minute)
         calendarEntry.set(Calendar.SECOND, 0)
@@ -440,13 +440,13 @@ class MainActivity : AppCompatActivity() {
                     // if day is on same, but time of entry is already passed, alarm is scheduled same time next week
                     val AlarmScheduler = app.notification.alarm.AlarmScheduler(
                         this,
-                        d.rank, d.studyId, calendarEntry.timeInMillis + 86400000L * 7
+                        d.requestCode, d.id, calendarEntry.timeInMillis + 86400000L * 7
                     )
                     AlarmScheduler.scheduleAlarms()
                 } else {
                     val AlarmScheduler = app.notification.alarm.AlarmScheduler(
                         this,
-                        d.rank, d.studyId, calendarEntry.timeInMillis
+                        d.requestCode, d.id, calendarEntry.timeInMillis
                     )
                     AlarmScheduler.scheduleAlarms()
                 }
@@ -457,20 +457,20 @@ class MainActivity : AppCompatActivity() {
                 if (calendarEntry[Calendar.DAY_OF_WEEK] < calendar[Calendar.DAY_OF_WEEK]) {
                     val AlarmScheduler = app.notification.alarm.AlarmScheduler(
                         this,
-                        d.rank, d.studyId, calendarEntry.timeInMillis + 86400000L * 7
+                        d.requestCode, d.id, calendarEntry.timeInMillis + 86400000L * 7
                     )
                     AlarmScheduler.scheduleAlarms()
                 } else {
                     val AlarmScheduler = app.notification.alarm.AlarmScheduler(
                         this,
-                        d.rank, d.studyId, calendarEntry.timeInMillis
+                        d.requestCode, d.id, calendarEntry.timeInMillis
                     )
                     AlarmScheduler.scheduleAlarms()
                 }
             }
         } else {
             val AlarmScheduler =
-                app.notification.alarm.AlarmScheduler(this, d.rank, d.studyId, calendarEntry.timeInMillis)
+                app.notification.alarm.AlarmScheduler(this, d.requestCode, d.id, calendarEntry.timeInMillis)
             AlarmScheduler.scheduleAlarms()
         }
     }
@@ -498,14 +498,14 @@ class MainActivity : AppCompatActivity() {
             if (cursor2.moveToFirst()) {
                 do {
                     val timetable = TimetableEntry()
-                    timetable.studyId = cursor2.getString(cursor2.getColumnIndex("id")).toInt()
-                    timetable.title = cursor2.getString(cursor2.getColumnIndex("subject"))
-                    timetable.label = cursor2.getString(cursor2.getColumnIndex("day"))
-                    timetable.detail = cursor2.getString(cursor2.getColumnIndex("time"))
-                    timetable.note = cursor2.getString(cursor2.getColumnIndex("duration"))
-                    timetable.status = cursor2.getString(cursor2.getColumnIndex("started"))
-                    timetable.rank = cursor2.getString(cursor2.getColumnIndex("requestCode")).toInt()
-                    timetable.count = cursor2.getString(cursor2.getColumnIndex("notificationId")).toInt()
+                    timetable.id = cursor2.getString(cursor2.getColumnIndex("id")).toInt()
+                    timetable.subject = cursor2.getString(cursor2.getColumnIndex("subject"))
+                    timetable.day = cursor2.getString(cursor2.getColumnIndex("day"))
+                    timetable.time = cursor2.getString(cursor2.getColumnIndex("time"))
+                    timetable.duration = cursor2.getString(cursor2.getColumnIndex("duration"))
+                    timetable.started = cursor2.getString(cursor2.getColumnIndex("started"))
+                    timetable.requestCode = cursor2.getString(cursor2.getColumnIndex("requestCode")).toInt()
+                    timetable.notificationId = cursor2.getString(cursor2.getColumnIndex("notificationId")).toInt()
 
                     tList.add(timetable)
                 } while (cursor2.moveToNext())
@@ -559,8 +559,8 @@ class MainActivity : AppCompatActivity() {
             // this entry.
             if (tList.size > 0) {
                 for (timetableEntry in tList) {
-                    val tRequestCode = timetableEntry.rank
-                    val tId = timetableEntry.studyId
+                    val tRequestCode = timetableEntry.requestCode
+                    val tId = timetableEntry.id
                     val alarmIntent = Intent(this, AlarmReceiver::class.java)
                     alarmIntent.putExtra("timetableId", tId.toString())
                     val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
@@ -572,17 +572,17 @@ class MainActivity : AppCompatActivity() {
 
                     // insert int days
                     val d = timetableEntry
-                    val intDay = DayConverter.toDayNumber(d.label)
+                    val intDay = DayConverter.toDayNumber(d.day)
 
-                    val intDuration = DurationConverter.toMinutes(d.note)
+                    val intDuration = DurationConverter.toMinutes(d.duration)
 
-                    val temporarySubjectName = d.title
-                    val temporaryDay = d.label
-                    val temporaryTime = d.detail
-                    val temporaryDuration = d.note
+                    val temporarySubjectName = d.subject
+                    val temporaryDay = d.day
+                    val temporaryTime = d.time
+                    val temporaryDuration = d.duration
 
-                    val temporaryStarted = d.status
-                    val tId2 = d.studyId
+                    val temporaryStarted = d.started
+                    val tId2 = d.id
 
                     val db2 = updateDb.writableDatabase
 
@@ -724,23 +724,23 @@ class MainActivity : AppCompatActivity() {
                     // Entries for this weekday that were not started are passed to
                     // ReminderScheduler with 0L and their planned duration, once with the subject
                     // and once for the current month and year. A toast shows for each one.
-                    if (d.status == "No") {
-                        val plannedDuration = d.total.toLong()
-                        ReminderScheduler.updateSubjectStats(this, 0L, plannedDuration, d.title)
+                    if (d.started == "No") {
+                        val plannedDuration = d.intDuration.toLong()
+                        ReminderScheduler.updateSubjectStats(this, 0L, plannedDuration, d.subject)
                         ReminderScheduler.updateMonthStats(this, month, year, 0L, plannedDuration)
 
                         Toast.makeText(this, resources.getString(R.string.add_incomplete_automatically), Toast.LENGTH_LONG).show()
                     }
                     else {
-                        d.status = "No"
+                        d.started = "No"
                     }
                 }
             }
 
             if (timetableList.size > 0) {
                 for (d in timetableList) {
-                    d.status = "No"
-                    updateDb.updateTimetableStarted(d, d.studyId)
+                    d.started = "No"
+                    updateDb.updateTimetableStarted(d, d.id)
                 }
             }
 

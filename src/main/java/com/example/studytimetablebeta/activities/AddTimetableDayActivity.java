@@ -214,9 +214,9 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
             TimetableDatabase database = new TimetableDatabase(this);
             for (TimetableEntry entry : database.getTimetableByIntDay(intDay)) {
                 Calendar entryEnd = Calendar.getInstance();
-                entryEnd.setTime(sdf1.parse(entry.detail));
-                entryEnd.add(Calendar.MINUTE, entry.total);
-                if (!isWithinSchedule(this, entry.detail, sdf1.format(entryEnd.getTime()), newStart, newEnd)) {
+                entryEnd.setTime(sdf1.parse(entry.time));
+                entryEnd.add(Calendar.MINUTE, entry.intDuration);
+                if (!isWithinSchedule(this, entry.time, sdf1.format(entryEnd.getTime()), newStart, newEnd)) {
                     database.close();
                     Toast.makeText(this, getString(R.string.time_occupied), Toast.LENGTH_SHORT).show();
                     return;
@@ -225,15 +225,15 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
             int requestCode = NotificationHelper.getRequestCode(this);
             int notificationId = NotificationHelper.getNotificationId(this);
             TimetableEntry row = new TimetableEntry();
-            row.title = subject;
-            row.label = dayName;
-            row.order = intDay;
-            row.detail = newStart;
-            row.note = durationText;
-            row.total = minutes;
-            row.status = "No";
-            row.rank = requestCode;
-            row.count = notificationId;
+            row.subject = subject;
+            row.day = dayName;
+            row.intDay = intDay;
+            row.time = newStart;
+            row.duration = durationText;
+            row.intDuration = minutes;
+            row.started = "No";
+            row.requestCode = requestCode;
+            row.notificationId = notificationId;
             long id = database.insertTimetableEntry(row);
             database.close();
             if (id == -1) {

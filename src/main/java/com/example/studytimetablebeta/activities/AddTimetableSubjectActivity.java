@@ -733,17 +733,17 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                         // sdf1.parse throws ParseException for text that is
                                                         // not "HH:mm". The exception leaves onClick
                                                         // unchanged through rethrow.
-                                                        Date date = sdf1.parse(entry.getDetail());
+                                                        Date date = sdf1.parse(entry.getTime());
                                                         currentTime.setTime(date);
                                                         // 12 is Calendar.MINUTE. For example, "09:30" with
                                                         // 90 minutes ends at "11:00". The end keeps only the
                                                         // time of day, so "23:30" plus 60 gives "00:30".
-                                                        currentTime.add(12, entry.total);
+                                                        currentTime.add(12, entry.intDuration);
                                                         Calendar newTime = Calendar.getInstance();
                                                         Date newDate = sdf1.parse(timeBtn.getText().toString());
                                                         newTime.setTime(newDate);
                                                         newTime.add(12, duration.element);
-                                                        existingStart = entry.getDetail();
+                                                        existingStart = entry.getTime();
                                                         existingEnd = sdf1.format(currentTime.getTime());
                                                         newStart = CalendarTextHelper.buttonText(timeBtn, "btnTime");
                                                         newEnd = sdf1.format(newTime.getTime());
@@ -752,16 +752,16 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                         // Saved times are 24-hour text, and isTimeAvailable reads
                                                         // only the digits, so both ranges are compared as
                                                         // 24-hour "HH:mm" text: "09:00 PM" becomes "21:00".
-                                                        Date date = sdf1.parse(entry.getDetail());
+                                                        Date date = sdf1.parse(entry.getTime());
                                                         currentTime.setTime(date);
-                                                        currentTime.add(12, entry.total);
+                                                        currentTime.add(12, entry.intDuration);
                                                         Calendar newTime = Calendar.getInstance();
                                                         // In 12-hour mode the time button must carry its
                                                         // marker, e.g. "02:15 PM", or the parse throws.
                                                         Date newDate = sdf2.parse(timeBtn.getText().toString());
                                                         newTime.setTime(newDate);
                                                         newTime.add(12, duration.element);
-                                                        existingStart = entry.getDetail();
+                                                        existingStart = entry.getTime();
                                                         existingEnd = sdf1.format(currentTime.getTime());
                                                         newStart = sdf1.format(newDate);
                                                         newEnd = sdf1.format(newTime.getTime());
@@ -1027,20 +1027,20 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             if (calendar.get(7) == today.get(7)) {
                                                                                 if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
                                                                                     // already past today: first alarm one week later
-                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                 } else {
-                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                 }
                                                                             } else if (calendar.get(7) < today.get(7)) {
                                                                                 // A lower weekday number lies earlier in this
                                                                                 // calendar week, so the alarm moves ahead 604800000
                                                                                 // ms, which is 7 × 24 × 60 × 60 × 1000, one week.
-                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                             } else {
-                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                             }
                                                                         } else {
-                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                         }
                                                                     } else if (Intrinsics.areEqual((Object) dayBtn.getText(), (Object) "Wednesday")) {
                                                                         CharSequence text;
@@ -1209,17 +1209,17 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         if (Build.VERSION.SDK_INT > 21) {
                                                                             if (calendar.get(7) == today.get(7)) {
                                                                                 if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
-                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                 } else {
-                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                 }
                                                                             } else if (calendar.get(7) < today.get(7)) {
-                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                             } else {
-                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                             }
                                                                         } else {
-                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                         }
                                                                     } else if (Intrinsics.areEqual((Object) dayBtn.getText(), (Object) "Thursday")) {
                                                                         CharSequence text;
@@ -1388,17 +1388,17 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         if (Build.VERSION.SDK_INT > 21) {
                                                                             if (calendar.get(7) == today.get(7)) {
                                                                                 if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
-                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                 } else {
-                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                 }
                                                                             } else if (calendar.get(7) < today.get(7)) {
-                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                             } else {
-                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                             }
                                                                         } else {
-                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                         }
                                                                     } else if (Intrinsics.areEqual((Object) dayBtn.getText(), (Object) "Friday")) {
                                                                         CharSequence text;
@@ -1567,17 +1567,17 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         if (Build.VERSION.SDK_INT > 21) {
                                                                             if (calendar.get(7) == today.get(7)) {
                                                                                 if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
-                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                 } else {
-                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                 }
                                                                             } else if (calendar.get(7) < today.get(7)) {
-                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                             } else {
-                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                             }
                                                                         } else {
-                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                         }
                                                                     } else if (!Intrinsics.areEqual((Object) dayBtn.getText(), (Object) "Saturday")) {
                                                                         // any remaining day is Sunday
@@ -1757,18 +1757,18 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                 AlarmScheduler sundayAlarm;
                                                                                 if (calendar.get(7) == today.get(7)) {
                                                                                     if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
-                                                                                        sundayAlarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                                        sundayAlarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                     } else {
-                                                                                        sundayAlarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                                        sundayAlarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                     }
                                                                                 } else if (calendar.get(7) < today.get(7)) {
-                                                                                    sundayAlarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                                    sundayAlarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                 } else {
-                                                                                    sundayAlarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                                    sundayAlarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                 }
                                                                                 sundayAlarm.scheduleAlarms();
                                                                             } else {
-                                                                                new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis()).scheduleAlarms();
+                                                                                new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis()).scheduleAlarms();
                                                                             }
                                                                         }
                                                                         // As on the shared path, the counters advance after
@@ -1949,17 +1949,17 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         if (Build.VERSION.SDK_INT > 21) {
                                                                             if (calendar.get(7) == today.get(7)) {
                                                                                 if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
-                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                 } else {
-                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                 }
                                                                             } else if (calendar.get(7) < today.get(7)) {
-                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                             } else {
-                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                                alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                             }
                                                                         } else {
-                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                         }
                                                                     }
                                                                     // Reached only when a stored row was found, so each
@@ -2155,17 +2155,17 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                 if (Build.VERSION.SDK_INT > 21) {
                                                                     if (calendar.get(7) == today.get(7)) {
                                                                         if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
-                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                         } else {
-                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                            alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                         }
                                                                     } else if (calendar.get(7) < today.get(7)) {
-                                                                        alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis() + 604800000L);
+                                                                        alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                     } else {
-                                                                        alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                        alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                     }
                                                                 } else {
-                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.studyId, calendar.getTimeInMillis());
+                                                                    alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                 }
                                                                 alarm.scheduleAlarms();
                                                             }

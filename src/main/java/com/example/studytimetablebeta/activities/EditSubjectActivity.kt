@@ -401,7 +401,7 @@ class EditSubjectActivity : AppCompatActivity() {
                             for (result in subjectDeleteTimetable) {
 
                                 // Delete timetables
-                                val isTimetableDeleted = database.deleteTimetableEntry(result.studyId)
+                                val isTimetableDeleted = database.deleteTimetableEntry(result.id)
 
                                 if (isTimetableDeleted) {
 
@@ -410,13 +410,13 @@ class EditSubjectActivity : AppCompatActivity() {
 
                                     // The id is sent as a String; a scheduling side that reads it
                                     // must use the same key and type.
-                                    alarmIntent.putExtra("timetableId", result.studyId.toString())
+                                    alarmIntent.putExtra("timetableId", result.id.toString())
 
                                     // cancel only finds the alarm if this PendingIntent matches
                                     // the one used to schedule it: same request code and same
                                     // target component. Extras such as timetableId take no part in
                                     // that match.
-                                    val pendingIntent = PendingIntent.getBroadcast(clickListener.activity, result.rank, alarmIntent, 0)
+                                    val pendingIntent = PendingIntent.getBroadcast(clickListener.activity, result.requestCode, alarmIntent, 0)
 
                                     val alarmManager = clickListener.activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 

@@ -134,7 +134,7 @@ class StartStudyActivity : AppCompatActivity() {
 
         if (timetable != null) {
             for (entry in timetable) {
-                entry.status = "Yes"
+                entry.started = "Yes"
 
                 // Every entry of the timetable is written back as started against the same id.
                 timetableId?.let { db.updateTimetableStarted(entry, it) }
@@ -183,7 +183,7 @@ class StartStudyActivity : AppCompatActivity() {
         val timetable = timetableId?.let { db.getTimetableById(it) }
         if (timetable != null) {
             for (entry in timetable) {
-                entry.status = "Yes"
+                entry.started = "Yes"
 
                 timetableId?.let { db.updateTimetableStarted(entry, it) }
             }
@@ -347,7 +347,7 @@ class StartStudyActivity : AppCompatActivity() {
                             val timetable = timetableId?.let { db.getTimetableById(it) }
                             if (timetable != null) {
                                 for (entry in timetable) {
-                                    entry.status = "No"
+                                    entry.started = "No"
 
                                     timetableId?.let { db.updateTimetableStarted(entry, it) }
                                 }

@@ -65,38 +65,38 @@ public final class SummaryFragment extends Fragment {
             // division gives NaN and the int cast turns that into 0.
             while (index < entries.size()) {
                 int nextIndex = index + 1;
-                totalMinutes += allTimetableEntries.get(index).total;
+                totalMinutes += allTimetableEntries.get(index).intDuration;
                 index = nextIndex;
             }
             int position = 0;
             // Walks every entry, but each subject is looked up and summed on its own.
             while (position < entries.size()) {
-                ArrayList<TimetableEntry> subjectsTemp = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubject(allTimetableEntries.get(position).title);
+                ArrayList<TimetableEntry> subjectsTemp = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubject(allTimetableEntries.get(position).subject);
                 if (subjectsTemp.size() > 1) {
                     int totalSubjectMins = 0;
                     for (int i3 = 0; i3 < subjectsTemp.size(); i3++) {
-                        totalSubjectMins += subjectsTemp.get(i3).total;
+                        totalSubjectMins += subjectsTemp.get(i3).intDuration;
                     }
 
                     // The percentage truncates: 90 of 360 minutes gives 25, 100 of 300 gives 33,
                     // so the shares can add up to less than 100.
                     SubjectSummary subjectSummary = new SubjectSummary(
-                            subjectsTemp.get(0).title,
+                            subjectsTemp.get(0).subject,
                             (int) (((double) totalSubjectMins / (double) totalMinutes) * 100.0d));
                     SubjectSummary subjectSummaryMinutes = new SubjectSummary(
-                            subjectsTemp.get(0).title,
+                            subjectsTemp.get(0).subject,
                             totalSubjectMins);
                     // A subject with several entries is only summarised once
-                    if (!seenSubjects.contains(subjectsTemp.get(0).title)) {
+                    if (!seenSubjects.contains(subjectsTemp.get(0).subject)) {
                         percentSummaries.add(subjectSummary);
                         subjectSummaries.add(subjectSummaryMinutes);
-                        seenSubjects.add(subjectsTemp.get(0).title);
+                        seenSubjects.add(subjectsTemp.get(0).subject);
                     }
                 } else if (subjectsTemp.size() > 0) {
-                    int subjectMinutes = subjectsTemp.get(0).total;
-                    SubjectSummary subjectSummary2 = new SubjectSummary(subjectsTemp.get(0).title,
+                    int subjectMinutes = subjectsTemp.get(0).intDuration;
+                    SubjectSummary subjectSummary2 = new SubjectSummary(subjectsTemp.get(0).subject,
                             (int) (((double) subjectMinutes / (double) totalMinutes) * 100.0d));
-                    SubjectSummary subjectSummaryMinutes2 = new SubjectSummary(subjectsTemp.get(0).title, subjectMinutes);
+                    SubjectSummary subjectSummaryMinutes2 = new SubjectSummary(subjectsTemp.get(0).subject, subjectMinutes);
                     percentSummaries.add(subjectSummary2);
                     subjectSummaries.add(subjectSummaryMinutes2);
                 }

@@ -92,12 +92,12 @@ class AlarmService : Service() {
 
                         //Send the extras that StartStudyActivity will start with;
                         //these can be used to update the views and views data
-                        resultIntent.putExtra("name for subject", entry.title)
+                        resultIntent.putExtra("name for subject", entry.subject)
 
                         // At least one subject with the entry's name must exist, because the first
                         // match supplies every color and background extra below.
                         val subjectsFromDB: ArrayList<Subject> =
-                            timetableDbHandler.getSubjectsByName(entry.title) as ArrayList<Subject>
+                            timetableDbHandler.getSubjectsByName(entry.subject) as ArrayList<Subject>
                         // Every extra is sent as a String under the exact key spelling, spaces
                         // included.
                         resultIntent.putExtra(
@@ -120,9 +120,9 @@ class AlarmService : Service() {
                             "color light for subject",
                             subjectsFromDB!![0].monthHours.toString()
                         )
-                        resultIntent.putExtra("duration", entry.total.toString())
+                        resultIntent.putExtra("duration", entry.intDuration.toString())
                         // Any value other than "Yes", null included, is sent as "No".
-                        if (entry.status == "Yes") {
+                        if (entry.started == "Yes") {
                             resultIntent.putExtra("started", "Yes")
                         } else {
                             resultIntent.putExtra("started", "No")
@@ -135,7 +135,7 @@ class AlarmService : Service() {
 
                         // An entry for another weekday swaps in the plain MainActivity intent,
                         // which drops all the extras set above.
-                        if(entry.order!=cal.get(Calendar.DAY_OF_WEEK)) {
+                        if(entry.intDay!=cal.get(Calendar.DAY_OF_WEEK)) {
                             resultIntent = returnToMenu
                         }
 
@@ -172,7 +172,7 @@ class AlarmService : Service() {
                     // differs only in extras. So all these notifications share one PendingIntent,
                     // which carries the extras of the latest entry.
                     builder
-                        .setContentTitle(entry.title)
+                        .setContentTitle(entry.subject)
                         .setContentText(resources.getString(R.string.click_to_start))
                         .setSmallIcon(R.drawable.ic_launcher_study_time_planner_foreground)
                         .setLargeIcon(BitmapFactory.decodeResource(
@@ -206,7 +206,7 @@ class AlarmService : Service() {
 
 
                     //Sends the notification to the user
-                    notificationManager.notify(entry.count, builder.build())
+                    notificationManager.notify(entry.notificationId, builder.build())
 
                 }
 

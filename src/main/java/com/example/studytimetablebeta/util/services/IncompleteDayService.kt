@@ -173,13 +173,13 @@ class IncompleteDayService : Service() {
         if (timetableEntries!!.size > 0){
             for (entry in timetableEntries){
 
-                if(entry.status=="No"){
+                if(entry.started=="No"){
 
                     //Schedule reminders for the study time that was not started
-                    val tennsHours = entry.note.substring(0..1)
+                    val tennsHours = entry.duration.substring(0..1)
                     // entry.note must be at least 5 characters. Characters 0-1 hold the hours and
                     // 3-4 hold the minutes, as in "09:30".
-                    val unitsHours = entry.note.substring(3..4)
+                    val unitsHours = entry.duration.substring(3..4)
 
                     var timeInMins: Long = 0
 
@@ -205,7 +205,7 @@ class IncompleteDayService : Service() {
                         applicationContext,
                         0,
                         timeInMins,
-                        entry.title
+                        entry.subject
                     )
 
                     ReminderScheduler.updateMonthStats(
@@ -218,7 +218,7 @@ class IncompleteDayService : Service() {
 
                 }else{
 
-                    entry.status = "No"
+                    entry.started = "No"
 
                 }
             }
@@ -227,7 +227,7 @@ class IncompleteDayService : Service() {
 
         if (startedTimetable!!.size > 0) {
             for (entry in startedTimetable) {
-                entry.status = "No"
+                entry.started = "No"
             }
         }
 
