@@ -1,0 +1,61 @@
+package app.notification;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import app.model.Review;
+import app.model.Subject;
+import app.resources.TimetableDatabase;
+import app.settings.Preferences;
+import java.util.Calendar;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReminderSchedulerTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final TimetableDatabase db = new TimetableDatabase(context);
+    private final Calendar now = Calendar.getInstance();
+
+    private Review thisWeek(String subject) {
+        return db.getReviewsBySubjectMonthYearWeek(subject, now.get(Calendar.MONTH), now.get(Calendar.YEAR),
+                now.get(Calendar.WEEK_OF_MONTH)).get(0);
+    }
+
+    /** Sessions of one week add up in the subject's row for that week. */
+    @Test
+    public void sessionsAddUpInTheWeeksRow() {
+        db.insertSubject(new Subject("Physics", 1, 2, 3, 4, 5, 6));
+        ReminderScheduler.updateSubjectStats(context, 30, 10, "Physics");
+        Review first = thisWeek("Physics");
+        assertEquals(30, first.percentage);
+        assertEquals(10, first.studiedMinutes);
+
+        ReminderScheduler.updateSubjectStats(context, 20, 5, "Physics");
+        Review second = thisWeek("Physics");
+        assertEquals(50, second.percentage);
+        assertEquals(15, second.studiedMinutes);
+        assertEquals(20, second.goalMinutes - first.goalMinutes);
+        assertEquals(5, second.remainingMinutes - first.remainingMinutes);
+        assertEquals(1, db.getReviewsBySubject("Physics").size());
+    }
+
+    /** The month total row adds sessions; continuing a study takes its minutes off the remainder. */
+    @Test
+    public void monthTotalsAddUpAndContinuedStudyPaysOffTheRemainder() {
+        ReminderScheduler.updateMonthStats(context, 3, 2026, 30, 10);
+        ReminderScheduler.updateMonthStats(context, 3, 2026, 20, 15);
+        Review total = db.getReviewsBySubjectMonthYear(ReminderScheduler.MONTH_TOTAL_SUBJECT, 3, 2026).get(0);
+        assertEquals(50, total.goalMinutes);
+        assertEquals(25, total.remainingMinutes);
+
+        Preferences.setContinueStudy(context, "yes");
+        ReminderScheduler.updateMonthStats(context, 3, 2026, 20, 0);
+        total = db.getReviewsBySubjectMonthYear(ReminderScheduler.MONTH_TOTAL_SUBJECT, 3, 2026).get(0);
+        assertEquals(70, total.goalMinutes);
+        assertEquals(5, total.remainingMinutes);
+    }
+}
