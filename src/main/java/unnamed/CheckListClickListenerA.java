@@ -35,7 +35,7 @@ public final class CheckListClickListenerA implements View.OnClickListener{
                 ((TopicsAdapter) adapter).items.get(position).topicCompleted = "no";
                 ((TimetableDatabase)listener).updateTopicCompleted(((TopicsAdapter) adapter).items.get(position),
                         ((TopicsAdapter) adapter).items.get(position).topicId); //Update the database
-                ((TopicsAdapter) adapter).notifyItemChanged(position); //Refresh the single item
+                ((TopicsAdapter) adapter).refreshItem(position); //Refresh the single item
                 break;
             // Mode 1 also makes the checkbox unclickable.
             case 1:
@@ -44,7 +44,7 @@ public final class CheckListClickListenerA implements View.OnClickListener{
                 ((TopicsAdapter) adapter).items.get(position).topicCompleted = "yes";
                 ((TimetableDatabase)listener).updateTopicCompleted(((TopicsAdapter) adapter).items.get(position),
                         ((TopicsAdapter) adapter).items.get(position).topicId); //Update the database
-                ((TopicsAdapter) adapter).notifyItemChanged(position); //Refresh the single item
+                ((TopicsAdapter) adapter).refreshItem(position); //Refresh the single item
                 break;
             default:
                 // Modes other than 0 and 1 throw a NullPointerException.

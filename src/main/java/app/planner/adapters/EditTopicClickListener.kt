@@ -20,7 +20,7 @@ class EditTopicClickListener(private val host: TopicsAdapter, private val positi
         intent.putExtra("realColor", color.element.toString())
         intent.putExtra("realColorDark", colorDark.element.toString())
         intent.putExtra("realColorLight", colorLight.element.toString())
-        intent.putExtra("topicName", host.items[position].topicName)
+        intent.putExtra("topicName", host.items[position].topicDescription)
         intent.putExtra("topicId", host.items[position].topicId.toString())
         intent.putExtra("complete", host.items[position].topicCompleted)
         // Start comes before finish. The cast throws ClassCastException if the adapter holds a

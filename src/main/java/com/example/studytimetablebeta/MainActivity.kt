@@ -278,7 +278,8 @@ class MainActivity : AppCompatActivity() {
         val calendar: Calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR))
         calendar.set(Calendar.MONTH, Calendar.getInstance().get(Calendar.MONTH))
-        calendar.set(Calendar.WEEK_OF_YEAR, Calendar.getInstance().get(Calendar.WEEK_OF_YEAR))
+        // DAY_OF_MONTH, not WEEK_OF_YEAR: in the last days of December WEEK_OF_YEAR is 1 and, with YEAR, gave a date a year back.
+        calendar.set(Calendar.DAY_OF_MONTH, Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
         calendar.set(Calendar.HOUR_OF_DAY, 9)
         calendar.set(Calendar.MINUTE, 0)
