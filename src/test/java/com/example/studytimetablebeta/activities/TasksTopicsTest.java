@@ -370,12 +370,13 @@ public class TasksTopicsTest {
         long before = System.currentTimeMillis();
         Robolectric.buildActivity(MainActivity.class).setup();
         idle();
+        long after = System.currentTimeMillis();
 
         ShadowAlarmManager.ScheduledAlarm alarm = tasksAlarm();
         assertNotNull(alarm);
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
         assertTrue(alarm.triggerAtTime > before);
-        assertTrue(alarm.triggerAtTime <= before + AlarmManager.INTERVAL_DAY);
+        assertTrue(alarm.triggerAtTime <= after + AlarmManager.INTERVAL_DAY);
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.triggerAtTime);
         assertEquals(9, at.get(Calendar.HOUR_OF_DAY));
