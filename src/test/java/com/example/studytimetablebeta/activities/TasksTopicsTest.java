@@ -29,6 +29,7 @@ import com.example.studytimetablebeta.MainActivity;
 import com.example.studytimetablebeta.util.receivers.TasksAlarmReceiver;
 import com.example.studytimetablebeta.util.services.TasksAlarmService;
 import com.gehazijenda.studytimeplanner.R;
+import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -83,7 +84,11 @@ public class TasksTopicsTest {
     public void tasksTabListsTicksAndOpensAddTask() {
         db.insertTask(new Task("Maths", "Read chapter 3", "no"));
         db.insertTask(new Task("Physics", "Lab report", "yes"));
-        MainActivity main = openTasksPage();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // drawer -> Tasks
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_tasks, 0);
+        idle();
 
         RecyclerView list = main.findViewById(R.id.recyclerTasks);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -488,6 +493,7 @@ public class TasksTopicsTest {
                 topics.add(topic);
             }
         }
+        db.close();
         return topics;
     }
 
