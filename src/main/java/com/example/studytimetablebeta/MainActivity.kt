@@ -719,12 +719,14 @@ class MainActivity : AppCompatActivity() {
             // to "No" and saved below.
             val timetableList = updateDb.getTimetableByStarted("Yes")
             val reviewList: MutableList<TimetableEntry> = updateDb.getTimetableByIntDay(dayOfWeek)
+            // IncompleteDayService may have booked yesterday already today.
+            val bookedDay = PreferenceManager.getDefaultSharedPreferences(this).getInt("com.example.studytimetablebeta.day_booked", 0)
             if (reviewList.size > 0) {
                 for (d in reviewList) {
                     // Entries for this weekday that were not started are passed to
                     // ReminderScheduler with 0L and their planned duration, once with the subject
                     // and once for the current month and year. A toast shows for each one.
-                    if (d.started == "No") {
+                    if (d.started == "No" && bookedDay != day) {
                         val plannedDuration = d.intDuration.toLong()
                         ReminderScheduler.updateSubjectStats(this, 0L, plannedDuration, d.subject)
                         ReminderScheduler.updateMonthStats(this, month, year, 0L, plannedDuration)
@@ -761,6 +763,7 @@ class MainActivity : AppCompatActivity() {
             editor.putInt(
                 "com.example.studytimetablebeta.day_incomplete", day
             ).apply()
+            editor.putInt("com.example.studytimetablebeta.day_booked", day).apply()
         }
 ////////////////////////////////////////
 

@@ -170,15 +170,17 @@ class IncompleteDayService : Service() {
         //Gets all items from the timetable that have started value equal to yes
         val startedTimetable = timetableDbHandler.getTimetableByStarted("Yes")
 
-        if (timetableEntries!!.size > 0){
+        // Yesterday is booked once per day, whether this service or MainActivity's day pass runs first.
+        val bookedDay = prefs.getInt("com.example.studytimetablebeta.day_booked", 0)
+        if (timetableEntries!!.size > 0 && bookedDay != dayOfWeek){
             for (entry in timetableEntries){
 
                 if(entry.started=="No"){
 
                     //Schedule reminders for the study time that was not started
                     val tennsHours = entry.duration.substring(0..1)
-                    // entry.note must be at least 5 characters. Characters 0-1 hold the hours and
-                    // 3-4 hold the minutes, as in "09:30".
+                    // entry.duration must be at least 5 characters. Characters 0-1 hold the hours and
+                    // 3-4 hold the minutes, as in "01:30".
                     val unitsHours = entry.duration.substring(3..4)
 
                     var timeInMins: Long = 0
@@ -225,6 +227,7 @@ class IncompleteDayService : Service() {
 
         }
 
+        prefs.edit().putInt("com.example.studytimetablebeta.day_booked", dayOfWeek).apply()
         if (startedTimetable!!.size > 0) {
             for (entry in startedTimetable) {
                 entry.started = "No"
