@@ -180,7 +180,7 @@ class IncompleteDayService : Service() {
                     //Schedule reminders for the study time that was not started
                     val tennsHours = entry.duration.substring(0..1)
                     // entry.duration must be at least 5 characters. Characters 0-1 hold the hours and
-                    // 3-4 hold the minutes, as in "01:30".
+                    // 3-4 hold the minutes, as in "09:30".
                     val unitsHours = entry.duration.substring(3..4)
 
                     var timeInMins: Long = 0
