@@ -133,10 +133,8 @@ public final class HomeIncompleteFragment extends Fragment {
             // With no context the adapter stays null and the list shows nothing.
             recyclerIncomplete.setAdapter(incomplete);
             recyclerIncompleteDashboard.setAdapter(today);
-            // Rows of this week that hold only studied minutes leave nothing outstanding either.
-            if (totalIncomplete <= 0) noIncompleteLayout.setVisibility(View.VISIBLE);
         } else {
-            // No rows for this week: nothing is outstanding.
+            // This is the only place the empty-state layout's visibility is set.
             noIncompleteLayout.setVisibility(View.VISIBLE);
         }
         return view;

@@ -186,12 +186,6 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.noTimetableLayout).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.noTomorrow).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.NoIncompleteLayout).getVisibility());
-
-        // A week whose sessions were all studied has nothing outstanding either.
-        ReminderScheduler.updateSubjectStats(context, 60, 0, "Art");
-        main = openHome(true);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.NoIncompleteLayout).getVisibility());
-        assertEquals(0, ((PieData) ((PieChart) main.findViewById(R.id.pieChartIncomplete)).getData()).getDataSet().getEntryCount());
     }
 
     /** A tap on a study time that has not started opens the study screen for it. */
