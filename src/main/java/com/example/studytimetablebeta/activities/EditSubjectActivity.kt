@@ -358,8 +358,8 @@ class EditSubjectActivity : AppCompatActivity() {
                 // Connect to database
                 val database = TimetableDatabase(clickListener.context)
 
-                // Get user's inputted subject name
-                val subjectDelete = clickListener.subjectName.text.toString()
+                // The subject this screen was opened for (extra "name"), not the edited name field
+                val subjectDelete = clickListener.activity.intent.getStringExtra(NAME)!!
 
                 // While the timer is Running or Paused, deletion is refused and the dialog is left
                 // open. The dialog is dismissed only after a delete attempt.

@@ -398,6 +398,17 @@ public class SubjectsJobsTest {
         assertEquals("Biology", ((Button) list(main).getChildAt(0).findViewById(R.id.subjectName)).getText().toString());
     }
 
+    /** The delete icon removes the subject the screen was opened for, whatever the name field holds. */
+    @Test
+    public void deleteRemovesTheOpenedSubjectNotTheTypedName() {
+        save(red("Physics"), blue("Biology"));
+        EditSubjectActivity edit = openEdit("Physics");
+        ((EditText) edit.findViewById(R.id.etEditSubject)).setText("Biology");
+        confirmDelete(edit);
+        assertNull(stored("Physics"));
+        assertArrayEquals(theme(blue("Biology")), stored("Biology"));
+    }
+
     @Test
     public void deleteIsRefusedWhileTheStudyTimerRunsOrIsPaused() {
         save(red("Physics"));
