@@ -168,6 +168,10 @@ public class TimetableJobsTest {
         Intent back = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("clicked", back.getStringExtra("buttonback"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        idle();
+        assertEquals(R.id.nav_timetable, androidx.navigation.Navigation.findNavController(main, R.id.nav_host_fragment)
+                .getCurrentDestination().getId());
     }
 
     /** The day screen refuses an unset subject or time and a slot that overlaps one of that day; its cancel goes back to the timetable. */
@@ -232,7 +236,7 @@ public class TimetableJobsTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Under 5 minutes is refused with minimum_time; each unset field with its toast; an overlapping slot with time_occupied. */
+    /** Under 5 minutes is refused with minimum_time; each unset field with its toast; an overlapping slot with time_occupied; cancel goes back to the timetable. */
     @Test
     public void subjectScreenRefusesShortUnsetAndOverlappingTimes() {
         insert("Physics", "Monday", 2, "09:00", 60);
@@ -258,6 +262,9 @@ public class TimetableJobsTest {
         assertEquals(1, db.getTimetableByIntDay(2).size());
         assertFalse(screen.isFinishing());
         assertEquals(0, alarms().getScheduledAlarms().size());
+        screen.findViewById(R.id.imageViewCancelTime).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals("clicked", shadowOf(screen).getNextStartedActivity().getStringExtra("buttonback"));
     }
 
     /** In 12-hour mode 09:30 PM clashes with a stored 21:00 slot, while 09:30 AM is free and stored as 24-hour text. */
