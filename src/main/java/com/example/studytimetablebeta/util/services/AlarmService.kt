@@ -56,7 +56,7 @@ class AlarmService : Service() {
 
             //Gets timetable entries for the timetable with the given id
             val timetableEntries = timetableDbHandler.getTimetableById(timetableId)
-            // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. entry.order only matches
+            // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. entry.intDay only matches
             // when it is stored in the same numbering.
             val cal = Calendar.getInstance()
 
