@@ -426,7 +426,8 @@ class MainActivity : AppCompatActivity() {
         val calendarEntry: Calendar = Calendar.getInstance()
         calendarEntry.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR))
         calendarEntry.set(Calendar.MONTH, Calendar.getInstance().get(Calendar.MONTH))
-        calendarEntry.set(Calendar.WEEK_OF_YEAR, Calendar.getInstance().get(Calendar.WEEK_OF_YEAR))
+        // DAY_OF_MONTH, not WEEK_OF_YEAR: in the last days of December WEEK_OF_YEAR is 1 and, with YEAR, gave a date a year back.
+        calendarEntry.set(Calendar.DAY_OF_MONTH, Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
         calendarEntry.set(Calendar.DAY_OF_WEEK, d.intDay)
         calendarEntry.set(Calendar.HOUR_OF_DAY, hour)
         calendarEntry.set(Calendar.MINUTE, minute)
