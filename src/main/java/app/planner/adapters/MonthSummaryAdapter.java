@@ -1,6 +1,7 @@
 package app.planner.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Review;
 import app.notification.DurationFormatter;
 import app.util.CalendarTextHelper;
+import com.example.studytimetablebeta.activities.review.ReviewMonthWeekActivity;
 import com.gehazijenda.studytimeplanner.R;
 
 import java.util.List;
@@ -138,6 +140,10 @@ public final class MonthSummaryAdapter extends RecyclerView.Adapter<MonthSummary
         // not the one it held before.
         holder.summaryButton.setOnClickListener(new MonthClickListener(this, m, holder));
         holder.deleteButton.setOnClickListener(new DeleteRecordsClickListener(this, m));
+        // The card (cardViewReview, the row's root) opens the week review of its month, with the
+        // same String extras as the summary button.
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, ReviewMonthWeekActivity.class)
+                .putExtra("month", String.valueOf(m.completedHours)).putExtra("year", String.valueOf(m.incompleteHours))));
 
     }
 
