@@ -61,6 +61,8 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             monthSummaryHolder.incompleteText.setVisibility(8);
             monthSummaryHolder.summaryLayout.setVisibility(8);
             monthSummaryHolder.summaryCard.setVisibility(8);
+            // A hidden holder is not handed back for reuse: the shown branch never unhides it.
+            monthSummaryHolder.setIsRecyclable(false);
         } else {
             ArrayList<Review> reviews = (ArrayList<Review>) reviewsBySubjectMonthYear;
             int size = reviews.size();
@@ -156,6 +158,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 cardParams.width = 0;
                 monthSummaryHolder.summaryCard.setLayoutParams(cardParams);
                 monthSummaryHolder.summaryCard.setVisibility(8);
+                monthSummaryHolder.setIsRecyclable(false);
             }
         }
         timetableDatabase.close();

@@ -43,6 +43,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.TreeSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -225,6 +227,40 @@ public class SummaryReviewTest {
         assertEquals(67, ((ProgressBar) cards.get(2).findViewById(R.id.progressBarMonthSummary)).getProgress());
     }
 
+    /**
+     * Job 4: a subject's later weekly rows are hidden cards; they are not reused for another
+     * subject's card, so scrolling down and back up keeps every subject shown.
+     */
+    @Test
+    public void monthSummaryKeepsEverySubjectWhileScrolling() {
+        TimetableDatabase db = new TimetableDatabase(context);
+        List<String> names = new ArrayList<>();
+        for (int s = 0; s < 12; s++) {
+            String name = "Subject" + (char) ('A' + s);
+            names.add(name);
+            db.insertSubject(subject(name, s % 3));
+            // One to four weekly rows per subject, in an uneven pattern.
+            for (int week = 1; week <= 1 + (s * 7) % 4; week++) {
+                db.insertReview(new Review(name, week, month1, year1, "", "", "", "", 10, 5, 10 * week, 5 * week));
+            }
+        }
+        Intent open = new Intent(context, MonthSummaryActivity.class)
+                .putExtra("month", String.valueOf(month1)).putExtra("year", String.valueOf(year1));
+        MonthSummaryActivity summary = Robolectric.buildActivity(MonthSummaryActivity.class, open).setup().get();
+        View root = summary.getWindow().getDecorView();
+        layout(root, 1280);
+        RecyclerView list = summary.findViewById(R.id.recyclerMonthSummary);
+
+        Set<String> seen = new TreeSet<>();
+        for (int step = 0; step < 40; step++) {
+            for (View card : shownCards(list)) seen.add(text(card, R.id.tvMonthSubject));
+            list.scrollBy(0, step < 20 ? 150 : -150);
+            layout(root, 1280);
+        }
+        assertEquals(names, new ArrayList<>(seen));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.getVisibility());
+    }
+
     /** Job 4: with one subject left the summary button only toasts. */
     @Test
     public void summaryButtonWithOneSubjectToasts() {
@@ -334,9 +370,13 @@ public class SummaryReviewTest {
     }
 
     private static void layout(View root) {
+        layout(root, 4000);
+    }
+
+    private static void layout(View root, int height) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, height);
     }
 
     private View card(Activity main, int month) {
