@@ -280,6 +280,7 @@ class StartStudyActivity : AppCompatActivity() {
                                 // When the ad fails, the add-time and started flags are cleared
                                 // before returning to MainActivity, as they are on dismissal.
                                 override fun onError(ad: Ad?, adError: AdError?) {
+                                    if (isFinishing) return // already left when no ad was ready after loadAd
                                     // Ad error callback
 
                                     Preferences.setAddTime(applicationContext, "0")
@@ -431,6 +432,7 @@ class StartStudyActivity : AppCompatActivity() {
                                 }
 
                                 override fun onError(ad: Ad?, adError: AdError?) {
+                                    if (isFinishing) return // already left when no ad was ready after loadAd
                                     // Ad error callback
 
                                     Preferences.setAddTime(applicationContext, "0")
@@ -554,7 +556,7 @@ class StartStudyActivity : AppCompatActivity() {
         val isAddTimeChosen = PreferenceManager.getDefaultSharedPreferences(this).getString(
             "com.example.studytimetablebeta.add_time", "0")
 
-        // A value of "yes" opens the completion dialog straight away.
+        // "yes" on the add-time relaunch, whose timer the old screen has already started.
         val addTimeChoice = Preferences.getAddTime(this)
 
         //Facebook banner ads
@@ -698,6 +700,7 @@ class StartStudyActivity : AppCompatActivity() {
         //If add time is chosen
         if (addTimeChoice == "yes") {
             secondsLeft = 0
+            state = TimerState.Running
             showTimerDialog()
         }
 
@@ -796,6 +799,7 @@ class StartStudyActivity : AppCompatActivity() {
                         // Without an ad, go to MainActivity. These callbacks do not touch the
                         // add-time or started flags.
                         override fun onError(ad: Ad?, adError: AdError?) {
+                            if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad error callback
 
                             val timetable = Intent(applicationContext, MainActivity::class.java)
@@ -867,6 +871,7 @@ class StartStudyActivity : AppCompatActivity() {
                         }
 
                         override fun onError(ad: Ad?, adError: AdError?) {
+                            if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad error callback
 
                             val timetable = Intent(applicationContext, MainActivity::class.java)
@@ -960,6 +965,7 @@ class StartStudyActivity : AppCompatActivity() {
                         }
 
                         override fun onError(ad: Ad?, adError: AdError?) {
+                            if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad error callback
 
                             val timetable = Intent(applicationContext, MainActivity::class.java)
@@ -1031,6 +1037,7 @@ class StartStudyActivity : AppCompatActivity() {
                         }
 
                         override fun onError(ad: Ad?, adError: AdError?) {
+                            if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad error callback
 
                             val timetable = Intent(applicationContext, MainActivity::class.java)
@@ -1163,6 +1170,8 @@ class StartStudyActivity : AppCompatActivity() {
         }
         //Stop the timer if its expired
         if (secondsLeft <= 0){
+            // Time past the end is not studied time: the session counts as exactly finished.
+            secondsLeft = 0
             completeSession()
         } else if (state == TimerState.Running){
             //Restart the timer if its not expired yet and running

@@ -200,7 +200,7 @@ class AlarmService : Service() {
                     val rt = RingtoneManager.getRingtone(applicationContext, alarmUri)
                     // The ringtone is played directly, once per entry, so three entries play it
                     // three times.
-                    rt.play()
+                    rt?.play()
                     //auto cancel the notification
                     builder.setAutoCancel(true)
 
