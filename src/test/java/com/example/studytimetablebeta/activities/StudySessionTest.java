@@ -181,6 +181,8 @@ public class StudySessionTest {
     /** No leaves the timer running; Incomplete books the part studied; Yes (paused row) the whole. */
     @Test
     public void stopDialogNoIncompleteAndYes() {
+        db.insertTask(new Task("Physics", "Read chapter 3", "no"));
+        db.insertTopic(new Topic("Physics", "", "Optics", "no"));
         Intent intent = openFromHome();
         StartStudyActivity a = Robolectric.buildActivity(StartStudyActivity.class, intent).setup().get();
         click(a, R.id.btnStart);
@@ -188,6 +190,10 @@ public class StudySessionTest {
         click(a, R.id.btnStop);
         Dialog stop = ShadowDialog.getLatestDialog();
         assertTrue(stop.isShowing());
+        RecyclerView lists = stop.findViewById(R.id.recyclerTaskTopics);
+        assertEquals("Read chapter 3", ((app.planner.adapters.SmallTaskAdapter) lists.getAdapter()).items.get(0).taskDescription);
+        stop.findViewById(R.id.btnTopics).performClick();
+        assertEquals("Optics", ((app.planner.adapters.SmallTasksAdapter) lists.getAdapter()).items.get(0).topicDescription);
         stop.findViewById(R.id.btnNo).performClick();
         assertFalse(stop.isShowing());
         advance(30);
