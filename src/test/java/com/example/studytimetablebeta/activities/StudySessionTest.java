@@ -254,6 +254,7 @@ public class StudySessionTest {
         done.findViewById(R.id.btnDone).performClick();
         assertFalse(done.isShowing());
         assertTrue(a.isFinishing());
+        advance(60);
         List<Intent> next = started();
         assertEquals(1, next.size());
         assertEquals(MainActivity.class.getName(), next.get(0).getComponent().getClassName());
@@ -496,7 +497,10 @@ public class StudySessionTest {
 
     // ---- Job 7: ads ----
 
-    /** The banner is an Audience Network view; an interstitial that is not loaded never holds the user. */
+    /**
+     * The banner is an Audience Network view. The interstitial after a stop fails to load here;
+     * the screen goes Home at once, and the late load error does not open Home a second time.
+     */
     @Test
     public void adsNeverBlockTheFlow() {
         StartStudyActivity a = Robolectric.buildActivity(StartStudyActivity.class, openFromHome()).setup().get();
@@ -504,8 +508,10 @@ public class StudySessionTest {
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
         click(a, R.id.btnStart);
-        advance(30 * 60 + 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnDone).performClick();
+        advance(300);
+        click(a, R.id.btnStop);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnIncomplete).performClick();
+        assertTrue(a.isFinishing());
         advance(60);
         List<Intent> next = started();
         assertEquals(1, next.size());
