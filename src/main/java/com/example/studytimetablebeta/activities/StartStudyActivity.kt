@@ -322,7 +322,7 @@ class StartStudyActivity : AppCompatActivity() {
                             interstitialAd.loadAd()
 
                             // If no ad is ready right after loadAd, leave at once. The listener
-                            // above makes the same exit if the ad later errors or is dismissed.
+                            // above then leaves alone a later error; a dismissed ad still exits.
                             if (!interstitialAd.isAdLoaded) {
                                 Preferences.setAddTime(applicationContext, "0")
                                 Preferences.saveStartedFlag(applicationContext, "0")
