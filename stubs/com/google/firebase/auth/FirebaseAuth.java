@@ -31,6 +31,10 @@ public class FirebaseAuth {
         return currentUser;
     }
 
+    public void signOut() {
+        currentUser = null;
+    }
+
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (credential == null) {
             return Tasks.forException(new IllegalArgumentException("credential must not be null"));
