@@ -251,10 +251,17 @@ public class MainJobsTest {
         assertEquals(1, cloud(uid, "topics").size());
 
         // the same weekday again: no second sync (a new local subject stays local)
-        db.insertSubject(new Subject("Chemistry", 1, 2, R.color.greenish, R.color.greenishDark, R.color.greenishLight, 3));
+        db.insertSubject(new Subject("Chemistry", R.drawable.round_greenish_gradient, R.drawable.box_greenish_gradient,
+                R.color.greenish, R.color.greenishDark, R.color.greenishLight, R.drawable.progress_bar_greenish));
         start(new Intent(app, MainActivity.class));
         assertEquals(2, cloud(uid, "subjects").size());
-        db.getWritableDatabase().delete("Subjects", "subject=?", new String[] {"Chemistry"});
+
+        // another weekday: the cloud copy becomes the local data again, nothing doubled
+        put("sync", 0);
+        start(new Intent(app, MainActivity.class));
+        assertEquals(3, cloud(uid, "subjects").size());
+        assertEquals(3, cloud(uid, "timetable").size());
+        assertEquals(1, cloud(uid, "tasks").size());
 
         // a new device: empty database, sync due
         for (String table : new String[] {"Subjects", "Timetable", "Review", "Tasks", "Topics"}) {
@@ -266,7 +273,7 @@ public class MainJobsTest {
         start(new Intent(app, MainActivity.class));
 
         List<Subject> restored = db.getSubjectsOrdered();
-        assertEquals(2, restored.size());
+        assertEquals(3, restored.size());
         assertEquals(R.color.greenish, restored.get(0).color);
         List<TimetableEntry> times = db.getAllTimetableEntries();
         assertEquals(3, times.size());
@@ -284,7 +291,7 @@ public class MainJobsTest {
         java.util.Collections.sort(rows);
         assertEquals(rows, alarmed);
         // the cloud copy is whole again after the restore re-uploads it
-        assertEquals(2, cloud(uid, "subjects").size());
+        assertEquals(3, cloud(uid, "subjects").size());
         assertEquals(3, cloud(uid, "timetable").size());
     }
 
