@@ -68,14 +68,17 @@ public class SettingsJobsTest {
 
     // ---------------------------------------------------------------- settings dialogs
 
-    /** Add time: the choice is stored as minutes, the study screen's Add time uses it, and the hint shows it. */
+    /** Add time: 30 then back to 15 minutes; the study screen's Add time uses the choice, and the hint shows it. */
     @Test
     public void addTimeChoiceIsUsedByStudyScreen() {
         MainActivity main = openSettings();
         assertEquals(main.getString(R.string.addTimeHint1), hint(main, R.id.tvAddTimeHint));
         choose(main, R.id.btnAddTime, R.id.btnAddTime2);
         assertEquals(main.getString(R.string.addTimeHint2), hint(main, R.id.tvAddTimeHint));
-        assertEquals(main.getString(R.string.addTimeHint2), hint(openSettings(), R.id.tvAddTimeHint));
+        main = openSettings();
+        assertEquals(main.getString(R.string.addTimeHint2), hint(main, R.id.tvAddTimeHint));
+        choose(main, R.id.btnAddTime, R.id.btnAddTime1);
+        assertEquals(main.getString(R.string.addTimeHint1), hint(openSettings(), R.id.tvAddTimeHint));
 
         // a finished session whose user picks "Add time" on the completion dialog
         TimetableDatabase db = new TimetableDatabase(app);
@@ -99,10 +102,10 @@ public class SettingsJobsTest {
         idle();
         Intent again = shadowOf(study).getNextStartedActivity();
         assertEquals(StartStudyActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals("30", again.getStringExtra("duration"));
+        assertEquals("15", again.getStringExtra("duration"));
     }
 
-    /** Time format: 24-hour by default; after choosing 12-hour the timetable shows AM/PM. */
+    /** Time format: 24-hour by default; after choosing 12-hour the timetable shows AM/PM, and 24-hour again after that. */
     @Test
     public void timeFormatChoiceIsUsedByTimetable() {
         new TimetableDatabase(app).insertTimetableEntry(entry("Maths", Calendar.MONDAY, "14:30", 60));
@@ -116,7 +119,12 @@ public class SettingsJobsTest {
         List<String> shown = texts(mondayPage(main));
         assertTrue(shown.toString(), shown.contains("02:30 PM"));
         assertTrue(shown.toString(), shown.contains("03:30 PM"));
-        assertEquals(main.getString(R.string.timeFormatHint2), hint(openSettings(), R.id.tvTimeFormatHint));
+
+        main = openSettings();
+        assertEquals(main.getString(R.string.timeFormatHint2), hint(main, R.id.tvTimeFormatHint));
+        choose(main, R.id.btnTimeFormat, R.id.btnTimeFormat1);
+        assertEquals(main.getString(R.string.timeFormatHint1), hint(main, R.id.tvTimeFormatHint));
+        assertTrue(texts(mondayPage(main)).contains("14:30"));
     }
 
     /**
