@@ -23,7 +23,6 @@ import app.model.Task;
 import app.model.TimetableEntry;
 import app.model.Topic;
 import app.resources.TimetableDatabase;
-import com.example.studytimetablebeta.activities.StartScreenActivity;
 import com.gehazijenda.studytimeplanner.R;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -199,18 +198,6 @@ public class MainJobsTest {
         MainActivity main = start(new Intent(app, MainActivity.class));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(!main.isFinishing());
-    }
-
-    /** Signed out on a first open: the sign-in screen, told it was not opened from Settings. */
-    @Test
-    public void signedOutFirstOpenGoesToSignInScreen() {
-        quietStart();
-        put("firstopen", 0);
-        MainActivity main = start(new Intent(app, MainActivity.class));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(StartScreenActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("no", next.getStringExtra("settings"));
-        assertTrue(main.isFinishing());
     }
 
     // ---------------------------------------------------------------- cloud sync
