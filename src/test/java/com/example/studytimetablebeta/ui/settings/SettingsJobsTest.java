@@ -24,7 +24,6 @@ import android.widget.TextView;
 import app.model.Subject;
 import app.model.TimetableEntry;
 import app.resources.TimetableDatabase;
-import app.settings.Preferences;
 import com.example.studytimetablebeta.MainActivity;
 import com.example.studytimetablebeta.activities.StartScreenActivity;
 import com.example.studytimetablebeta.activities.StartStudyActivity;
@@ -80,10 +79,9 @@ public class SettingsJobsTest {
         choose(main, R.id.btnAddTime, R.id.btnAddTime1);
         assertEquals(main.getString(R.string.addTimeHint1), hint(openSettings(), R.id.tvAddTimeHint));
 
-        // a finished session whose user picks "Add time" on the completion dialog
+        // a session that runs out, whose user picks "Add time" on the completion dialog
         TimetableDatabase db = new TimetableDatabase(app);
         int id = (int) db.insertTimetableEntry(entry("Maths", Calendar.MONDAY, "14:30", 60));
-        Preferences.setAddTime(app, "yes");
         Intent session = new Intent(app, StartStudyActivity.class)
                 .putExtra("name for subject", "Maths")
                 .putExtra("background", String.valueOf(R.drawable.round_greenish_gradient))
@@ -95,8 +93,9 @@ public class SettingsJobsTest {
                 .putExtra("started", "No")
                 .putExtra("progressBar", String.valueOf(R.drawable.progress_bar_greenish))
                 .putExtra("timetableID", String.valueOf(id));
-        StartStudyActivity study = Robolectric.buildActivity(StartStudyActivity.class, session).create().get();
-        idle();
+        StartStudyActivity study = Robolectric.buildActivity(StartStudyActivity.class, session).setup().get();
+        study.findViewById(R.id.btnStart).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(61));
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         done.findViewById(R.id.btnAddTime).performClick();
         idle();
