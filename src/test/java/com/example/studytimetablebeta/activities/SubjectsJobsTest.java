@@ -54,11 +54,14 @@ public class SubjectsJobsTest {
 
     @Before
     public void pastFirstStart() {
-        // The app has been opened before: no sign-in gate, the one-time upgrade passes are done.
+        // The app has been opened before: no sign-in gate, the one-time upgrade passes and
+        // today's day-change pass are done (it would book the Monday study time on a Tuesday).
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putInt("com.example.studytimetablebeta.firstopen", 1)
                 .putInt("com.example.studytimetablebeta.update", 1)
                 .putInt("com.example.studytimetablebeta.update2", 1)
+                .putInt("com.example.studytimetablebeta.day_incomplete",
+                        java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK))
                 .commit();
     }
 
