@@ -393,6 +393,23 @@ public class StudySessionTest {
         assertEquals(MainActivity.class.getName(), started().get(0).getComponent().getClassName());
     }
 
+    /** Stop after a notification Pause books the time left at the pause, taking nothing off twice. */
+    @Test
+    public void notificationStopAfterPauseBooksTheTimeLeftAtThePause() throws Exception {
+        ActivityController<StartStudyActivity> c =
+                Robolectric.buildActivity(StartStudyActivity.class, openFromHome()).setup();
+        click(c.get(), R.id.btnStart);
+        advance(30);
+        c.pause().stop();
+        awayFor(600);
+        Notification running = timerNotification();
+        send(running.actions[0].actionIntent);
+        send(running.actions[1].actionIntent);
+        assertEquals(StartStudyActivity.TimerState.Stopped, Preferences.getTimerState(ctx));
+        assertEquals(11, week().percentage);
+        assertEquals(19, week().studiedMinutes);
+    }
+
     /** The alarm posts "time is up", books the whole session; the screen then shows a fresh timer. */
     @Test
     public void timeExpiredAlarmPostsTimeUpAndRecords() throws Exception {

@@ -42,9 +42,11 @@ public final class TimerNotificationActionReceiver extends BroadcastReceiver {
                 case "stop": {
                     long secondsRemaining = Preferences.getSecondsRemaining(context);
                     long startTime = Preferences.getBackgroundTime(context);
+                    // Pause has already taken the time since the start off the stored seconds.
+                    long elapsed = Preferences.getTimerState(context) == StartStudyActivity.TimerState.Paused ? 0L : StartStudyActivity.currentTimeSeconds() - startTime;
                     // Despite its name, this holds whole minutes left. With 1500 s stored and 300
                     // s since the start, (1500 - 300) / 60 = 20.
-                    long currentTimeSeconds = (secondsRemaining - (StartStudyActivity.currentTimeSeconds() - startTime)) / 60L;
+                    long currentTimeSeconds = (secondsRemaining - elapsed) / 60L;
                     // Because of integer division, at least 120 s must remain; 119 s gives 1 and
                     // is refused.
                     if (currentTimeSeconds > 1L) {
