@@ -271,6 +271,7 @@ class StartStudyActivity : AppCompatActivity() {
                                 }
 
                                 override fun onAdLoaded(ad: Ad?) {
+                                    if (isFinishing) return // already left when no ad was ready after loadAd
                                     // Ad loaded callback
                                     Log.d( logTag, "Interstitial ad is loaded and ready to be displayed!")
                                     // Show the ad
@@ -322,7 +323,7 @@ class StartStudyActivity : AppCompatActivity() {
                             interstitialAd.loadAd()
 
                             // If no ad is ready right after loadAd, leave at once. The listener
-                            // above then leaves alone a later error; a dismissed ad still exits.
+                            // above then leaves alone a later load or error, so no ad shows later.
                             if (!interstitialAd.isAdLoaded) {
                                 Preferences.setAddTime(applicationContext, "0")
                                 Preferences.saveStartedFlag(applicationContext, "0")
@@ -425,6 +426,7 @@ class StartStudyActivity : AppCompatActivity() {
                                 }
 
                                 override fun onAdLoaded(ad: Ad?) {
+                                    if (isFinishing) return // already left when no ad was ready after loadAd
                                     // Ad loaded callback
                                     Log.d( logTag, "Interstitial ad is loaded and ready to be displayed!")
                                     // Show the ad
@@ -790,6 +792,7 @@ class StartStudyActivity : AppCompatActivity() {
                         }
 
                         override fun onAdLoaded(ad: Ad?) {
+                            if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad loaded callback
                             Log.d( logTag, "Interstitial ad is loaded and ready to be displayed!")
                             // Show the ad
@@ -864,6 +867,7 @@ class StartStudyActivity : AppCompatActivity() {
                         }
 
                         override fun onAdLoaded(ad: Ad?) {
+                            if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad loaded callback
                             Log.d( logTag, "Interstitial ad is loaded and ready to be displayed!")
                             // Show the ad
@@ -958,6 +962,7 @@ class StartStudyActivity : AppCompatActivity() {
                         }
 
                         override fun onAdLoaded(ad: Ad?) {
+                            if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad loaded callback
                             Log.d( logTag, "Interstitial ad is loaded and ready to be displayed!")
                             // Show the ad
@@ -1030,6 +1035,7 @@ class StartStudyActivity : AppCompatActivity() {
                         }
 
                         override fun onAdLoaded(ad: Ad?) {
+                            if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad loaded callback
                             Log.d( logTag, "Interstitial ad is loaded and ready to be displayed!")
                             // Show the ad
