@@ -513,14 +513,13 @@ class StartStudyActivity : AppCompatActivity() {
         if (state == TimerState.Running) {
             //Check for double tap
             if (backPressCount >= 1) {
-                // The home intent keeps only the flag from its last assignment, because each
-                // assignment replaces the whole flags value.
+                // The home intent carries the new-task, clear-top and no-history flags together.
                 val home = Intent(Intent.ACTION_MAIN)
                 val start = Intent(this, MainActivity::class.java)
                 home.addCategory(Intent.CATEGORY_HOME)
                 home.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                home.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                home.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+                home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                home.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
 
                 // MainActivity starts first and home second, so home ends up in front.
                 startActivity(start)
