@@ -218,6 +218,7 @@ class StartStudyActivity : AppCompatActivity() {
         val db = TimetableDatabase(this)
         val tasks = db.getTasksByName(subjectName)
         val topics = db.getOpenTopicsBySubject(subjectName)
+        db.close()
 
         //Recyclerviews
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -743,6 +744,7 @@ class StartStudyActivity : AppCompatActivity() {
         val db = TimetableDatabase(this)
         val tasks = db.getTasksByName(subjectName)
         val topics = db.getOpenTopicsBySubject(subjectName)
+        db.close()
 
         //Recyclerviews
         stopDialogRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
