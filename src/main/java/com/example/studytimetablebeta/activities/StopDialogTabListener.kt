@@ -30,8 +30,7 @@ class StopDialogTabListener (private val action: Int,
                 tasksButton.setTextColor(Color.BLACK)
                 topicsButton.setTextColor(Color.GRAY)
 
-                // An empty list keeps the previous adapter, so tasks may stay visible under the
-                // topics tab.
+                // An empty list clears the previous adapter, so the other tab's items do not stay.
                 if (tasks.size > 0) {
                     val tasksAdapter = SmallTaskAdapter(
                         tasks,
@@ -39,6 +38,8 @@ class StopDialogTabListener (private val action: Int,
                     )
 
                     recyclerView.adapter = tasksAdapter
+                } else {
+                    recyclerView.adapter = null
                 }
             }
             1 -> {
@@ -52,6 +53,8 @@ class StopDialogTabListener (private val action: Int,
                     )
 
                     recyclerView.adapter = topicsAdapter
+                } else {
+                    recyclerView.adapter = null
                 }
             }
             // Dismissing leaves the timer and the saved state unchanged.

@@ -31,11 +31,13 @@ class TabSwitchListener(
                 tasksButton.setTextColor(Color.BLACK)
                 topicsButton.setTextColor(Color.GRAY)
 
-                // An empty list leaves whatever adapter was showing before.
+                // An empty list clears whatever adapter was showing before.
                 if (items.isNotEmpty()) {
                     val tasks = items as List<Task>
                     val tasksAdapter = SmallTaskAdapter(tasks, activity)
                     recyclerView.adapter = tasksAdapter
+                } else {
+                    recyclerView.adapter = null
                 }
             }
             1 -> {
@@ -46,6 +48,8 @@ class TabSwitchListener(
                     val topics = items as List<Topic>
                     val topicsAdapter = SmallTasksAdapter(topics, activity)
                     recyclerView.adapter = topicsAdapter
+                } else {
+                    recyclerView.adapter = null
                 }
             }
             2 -> {
@@ -56,6 +60,8 @@ class TabSwitchListener(
                     val tasks = items as List<Task>
                     val tasksAdapter = SmallTaskAdapter(tasks, activity)
                     recyclerView.adapter = tasksAdapter
+                } else {
+                    recyclerView.adapter = null
                 }
             }
             3 -> {
@@ -66,6 +72,8 @@ class TabSwitchListener(
                     val topics = items as List<Topic>
                     val topicsAdapter = SmallTasksAdapter(topics, activity)
                     recyclerView.adapter = topicsAdapter
+                } else {
+                    recyclerView.adapter = null
                 }
             }
             else -> throw NullPointerException()
