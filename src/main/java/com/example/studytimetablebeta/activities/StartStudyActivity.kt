@@ -218,6 +218,7 @@ class StartStudyActivity : AppCompatActivity() {
         val db = TimetableDatabase(this)
         val tasks = db.getTasksByName(subjectName)
         val topics = db.getOpenTopicsBySubject(subjectName)
+        db.close()
 
         //Recyclerviews
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -271,6 +272,7 @@ class StartStudyActivity : AppCompatActivity() {
                                 }
 
                                 override fun onAdLoaded(ad: Ad?) {
+                                    if (isFinishing) return // already left when no ad was ready after loadAd
                                     // Ad loaded callback
                                     Log.d( logTag, "Interstitial ad is loaded and ready to be displayed!")
                                     // Show the ad
@@ -322,7 +324,7 @@ class StartStudyActivity : AppCompatActivity() {
                             interstitialAd.loadAd()
 
                             // If no ad is ready right after loadAd, leave at once. The listener
-                            // above then leaves alone a later error; a dismissed ad still exits.
+                            // above then leaves alone a later load or error, so no ad shows later.
                             if (!interstitialAd.isAdLoaded) {
                                 Preferences.setAddTime(applicationContext, "0")
                                 Preferences.saveStartedFlag(applicationContext, "0")
@@ -425,6 +427,7 @@ class StartStudyActivity : AppCompatActivity() {
                                 }
 
                                 override fun onAdLoaded(ad: Ad?) {
+                                    if (isFinishing) return // already left when no ad was ready after loadAd
                                     // Ad loaded callback
                                     Log.d( logTag, "Interstitial ad is loaded and ready to be displayed!")
                                     // Show the ad
@@ -511,14 +514,13 @@ class StartStudyActivity : AppCompatActivity() {
         if (state == TimerState.Running) {
             //Check for double tap
             if (backPressCount >= 1) {
-                // The home intent keeps only the flag from its last assignment, because each
-                // assignment replaces the whole flags value.
+                // The home intent carries the new-task, clear-top and no-history flags together.
                 val home = Intent(Intent.ACTION_MAIN)
                 val start = Intent(this, MainActivity::class.java)
                 home.addCategory(Intent.CATEGORY_HOME)
                 home.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                home.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                home.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+                home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                home.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
 
                 // MainActivity starts first and home second, so home ends up in front.
                 startActivity(start)
@@ -742,6 +744,7 @@ class StartStudyActivity : AppCompatActivity() {
         val db = TimetableDatabase(this)
         val tasks = db.getTasksByName(subjectName)
         val topics = db.getOpenTopicsBySubject(subjectName)
+        db.close()
 
         //Recyclerviews
         stopDialogRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -790,6 +793,7 @@ class StartStudyActivity : AppCompatActivity() {
                         }
 
                         override fun onAdLoaded(ad: Ad?) {
+                            if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad loaded callback
                             Log.d( logTag, "Interstitial ad is loaded and ready to be displayed!")
                             // Show the ad
@@ -864,6 +868,7 @@ class StartStudyActivity : AppCompatActivity() {
                         }
 
                         override fun onAdLoaded(ad: Ad?) {
+                            if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad loaded callback
                             Log.d( logTag, "Interstitial ad is loaded and ready to be displayed!")
                             // Show the ad
@@ -958,6 +963,7 @@ class StartStudyActivity : AppCompatActivity() {
                         }
 
                         override fun onAdLoaded(ad: Ad?) {
+                            if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad loaded callback
                             Log.d( logTag, "Interstitial ad is loaded and ready to be displayed!")
                             // Show the ad
@@ -1030,6 +1036,7 @@ class StartStudyActivity : AppCompatActivity() {
                         }
 
                         override fun onAdLoaded(ad: Ad?) {
+                            if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad loaded callback
                             Log.d( logTag, "Interstitial ad is loaded and ready to be displayed!")
                             // Show the ad
