@@ -31,7 +31,7 @@ class FinishDialogTabListener(private val action: Int,
                 tasksButton.setTextColor(Color.BLACK)
                 topicsButton.setTextColor(Color.GRAY)
 
-                // An empty list keeps the previous adapter.
+                // An empty list clears the previous adapter, so the other tab's items do not stay.
                 if (tasks.size > 0) {
                     val tasksAdapter = SmallTaskAdapter(
                         tasks,
@@ -39,6 +39,8 @@ class FinishDialogTabListener(private val action: Int,
                     )
 
                     recyclerView.adapter = tasksAdapter
+                } else {
+                    recyclerView.adapter = null
                 }
             }
             1 -> {
@@ -52,6 +54,8 @@ class FinishDialogTabListener(private val action: Int,
                     )
 
                     recyclerView.adapter = topicsAdapter
+                } else {
+                    recyclerView.adapter = null
                 }
             }
             // Only closes the dialog. The timer stays paused.
