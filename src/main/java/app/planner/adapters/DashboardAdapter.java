@@ -117,12 +117,14 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         // long sessions get a taller row
         if (data.intDuration > 120) {
             // The height is the duration minus 20 in dp, scaled by density: 150 minutes gives 130
-            // dp. At 120 minutes or less, the layout height is left unchanged.
+            // dp. At 120 minutes or less, the layout's wrap_content height is restored.
             android.view.ViewGroup.LayoutParams size = vh.mainLayout.getLayoutParams();
             int size2 = minutes - 20;
             Resources res = this.context.getResources();
             float density = res.getDisplayMetrics().density;
             size.height = Math.round((float)size2 * density);
+        } else {
+            vh.mainLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         ArrayList subjectData = (ArrayList)db.getSubjectsByName(data.subject);
@@ -136,7 +138,9 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             vh.incompleteTopics.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
         }
 
-        // completed entries are greyed out and can no longer be clicked
+        // completed entries are greyed out and can no longer be clicked; a recycled row is made
+        // clickable again first
+        vh.colorLayout.setClickable(true);
         if(Objects.equals(data.started, "Yes")) {
             View layout = vh.colorLayout;
             layout.getBackground().setColorFilter(-3355444, PorterDuff.Mode.MULTIPLY);

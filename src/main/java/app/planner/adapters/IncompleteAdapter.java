@@ -59,6 +59,13 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
             incompleteHolder.mainLayout.setVisibility(8);
             return;
         }
+        // A recycled card gets back the layout's size and visibility, which the branch above and
+        // the long-session branch below change.
+        ViewGroup.LayoutParams shownParams = incompleteHolder.mainLayout.getLayoutParams();
+        shownParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        shownParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        incompleteHolder.mainLayout.setLayoutParams(shownParams);
+        incompleteHolder.mainLayout.setVisibility(0);
         // This same instance is handed to the click listener below, so this method does not close
         // it.
         TimetableDatabase timetableDatabase = new TimetableDatabase(this.context);
@@ -107,7 +114,8 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
         List<Subject> subjectsByName = timetableDatabase.getSubjectsByName(review.subjectName);
         ArrayList subjects = (ArrayList) subjectsByName;
         // Colours and the tap handler come only from the first subject with this name. With no
-        // match, the card gets neither.
+        // match, the card's colours are left as they were and it gets no tap handler.
+        incompleteHolder.mainLayout.setOnClickListener(null);
         if (subjects.size() > 0) {
             Subject subject = (Subject) subjects.get(0);
             incompleteHolder.mainLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.monthHours));

@@ -45,6 +45,14 @@ public final class TodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TodayHolder todayHolder = (TodayHolder) viewHolder;
         todayHolder.subjectNameText.setText(this.items.get(position).subjectName);
+        // A recycled row gets back the layout's heights (16dp bar, wrap_content text) before the
+        // collapse below.
+        ViewGroup.LayoutParams shownBar = todayHolder.colorBar.getLayoutParams();
+        shownBar.height = Math.round(16 * this.context.getResources().getDisplayMetrics().density);
+        todayHolder.colorBar.setLayoutParams(shownBar);
+        ViewGroup.LayoutParams shownText = todayHolder.subjectNameText.getLayoutParams();
+        shownText.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        todayHolder.subjectNameText.setLayoutParams(shownText);
         List<Subject> subjectsByName = new TimetableDatabase(this.context).getSubjectsByName(this.items.get(position).subjectName);
         ArrayList subjects = (ArrayList) subjectsByName;
         // With no matching subject the row keeps its text but is neither coloured nor collapsed.
