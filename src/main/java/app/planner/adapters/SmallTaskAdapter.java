@@ -61,9 +61,10 @@ public final class SmallTaskAdapter extends RecyclerView.Adapter<SmallTaskAdapte
             holder.checkBox.setOnClickListener(new CheckListClickListenerC(0, position, this, holder, database));
         } else {
 
-            // The box is unchecked explicitly so a recycled holder does not keep a previous row's
-            // checked state. Open rows pass 1 as the first argument.
+            // The box is unchecked and unstruck explicitly so a recycled holder does not keep a
+            // previous row's completed state. Open rows pass 1 as the first argument.
             holder.checkBox.setChecked(false);
+            holder.checkBox.setPaintFlags(holder.checkBox.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.checkBox.setOnClickListener(new CheckListClickListenerC(1, position, this, holder, database));
         }
 

@@ -46,6 +46,8 @@ public final class SmallTasksAdapter extends RecyclerView.Adapter {
             vh.checkBox.setOnClickListener(new CheckListClickListenerB(0, position, this, vh, db));
         } else {
             vh.checkBox.setChecked(false);
+            // a recycled holder loses a completed row's strike-through
+            vh.checkBox.setPaintFlags(vh.checkBox.getPaintFlags() & ~16);
             vh.checkBox.setOnClickListener(new CheckListClickListenerB(1, position, this, vh, db));
         }
     }

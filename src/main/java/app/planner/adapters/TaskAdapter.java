@@ -52,6 +52,9 @@ public final class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskView
         TimetableDatabase database = new TimetableDatabase(context);
 
         holder.checkBox.setText(items.get(position).taskDescription);
+        // A recycled holder's listener belongs to the row it showed before, so it is removed
+        // before the checked state is set.
+        holder.checkBox.setOnCheckedChangeListener(null);
         // Only the exact string "yes" counts as completed. setPaintFlags replaces all the text's
         // paint flags with strike-through alone.
         if ("yes".equals(items.get(position).taskCompleted)) {
@@ -59,15 +62,21 @@ public final class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskView
             holder.checkBox.setChecked(true);
             holder.checkBox.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.checkBox.setClickable(false);
+        } else {
+            holder.checkBox.setChecked(false);
+            holder.checkBox.setPaintFlags(holder.checkBox.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.checkBox.setClickable(true);
         }
 
         // The listener is attached after the checked state is set, so the setChecked above does
         // not reach this row's new listener.
         holder.checkBox.setOnCheckedChangeListener(new TaskCheckListener(this, holder, position, database));
-        // An empty subject name leaves the label at its layout visibility.
+        // An empty subject name hides the label, as the layout does.
         if (!"".equals(items.get(position).taskName)) {
             holder.subjectText.setText(items.get(position).taskName);
             holder.subjectText.setVisibility(View.VISIBLE);
+        } else {
+            holder.subjectText.setVisibility(View.GONE);
         }
 
     }
