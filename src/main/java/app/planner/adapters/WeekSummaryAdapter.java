@@ -61,6 +61,13 @@ public final class WeekSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
             weekSummaryHolder.summaryCard.setVisibility(8);
             return;
         }
+        // A holder recycled from the month total row is shown again.
+        weekSummaryHolder.colorIndicator.setVisibility(0);
+        weekSummaryHolder.subjectText.setVisibility(0);
+        weekSummaryHolder.completeText.setVisibility(0);
+        weekSummaryHolder.incompleteText.setVisibility(0);
+        weekSummaryHolder.summaryLayout.setVisibility(0);
+        weekSummaryHolder.summaryCard.setVisibility(0);
         // A new database is opened for each bound row and closed as soon as the subject lookup
         // returns.
         TimetableDatabase timetableDatabase = new TimetableDatabase(this.context);
