@@ -176,6 +176,8 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
             int lenParam = item.intDuration - 20;
 
             params.height = Dimensions.round(lenParam * density);
+        } else {
+            child.mainLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         /**
@@ -186,8 +188,8 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
         db.close();
 
         ArrayList<Subject> subject = (ArrayList<Subject>) subjectList;
-        // Only the first matching subject styles the row. With no match, neither the colours nor
-        // the edit listener are applied.
+        // Only the first matching subject styles the row. With no match, the row gets the layout's
+        // plain strip, button and text colours (those of the start time) and no edit listener.
         if (subjectList.size() > 0) {
             Subject thisSub = subject.get(0);
 
@@ -200,6 +202,13 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
 
             child.editButton.setOnClickListener(new TimetableEditListener(this, child, thisSub));
 
+        } else {
+            child.layout.setBackground(null);
+            child.editButton.clearColorFilter();
+            child.subject.setTextColor(child.startTime.getTextColors());
+            child.time.setTextColor(child.startTime.getTextColors());
+            child.duration.setTextColor(child.startTime.getTextColors());
+            child.editButton.setOnClickListener(null);
         }
     }
 
