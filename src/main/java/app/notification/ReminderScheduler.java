@@ -76,13 +76,24 @@ public final class ReminderScheduler {
 
             // No review for this week yet: start from this session and add the earlier weeks of the month
             switch (weekOfMonth) {
-                // Each earlier week adds only its first review. WEEK_OF_MONTH can reach 5 or 6,
-                // and those values match no case, leaving both totals at 0.
+                // Each earlier week adds only its first review. Weeks 6 and 5 add weeks 4 and 5
+                // before them here and go on as week 4, which adds this session and weeks 1 to 3.
+                case 6:
+                case 5:
+                    for (int earlierWeek = 4; earlierWeek < weekOfMonth; earlierWeek++) {
+                        subjectsQList = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), earlierWeek);
+
+                        if (subjectsQList.size() > 0) {
+                            reviewItem = subjectsQList.get(0);
+                            completedStudyTime += (long)reviewItem.goalMinutes;
+                            incompleteStudyTime += (long)reviewItem.remainingMinutes;
+                        }
+                    }
                 case 4:
                     completedStudyTime += completedTime;
 
-                    // Starting from zero, a "yes" preference makes the remaining total negative,
-                    // e.g. 30 completed → -30 before earlier weeks are added.
+                    // In week 4, starting from zero, a "yes" preference makes the remaining total
+                    // negative, e.g. 30 completed → -30 before earlier weeks are added.
                     if ("yes".equals(Preferences.getContinueStudy(context)))
                         incompleteStudyTime -= completedTime;
                     else
@@ -171,7 +182,9 @@ public final class ReminderScheduler {
                     }
 
                     break;
-                // Week 1 has no earlier weeks, so the totals are just this session.
+                // Week 1 has no earlier weeks, so the totals are just this session. So has week 0,
+                // which locales whose first week needs several days give the month's first days.
+                case 0:
                 case 1:
                     completedStudyTime += completedTime;
 

@@ -43,6 +43,19 @@ public class ReminderSchedulerTest {
         assertEquals(1, db.getReviewsBySubject("Physics").size());
     }
 
+    /** A week's first session also carries the month totals of the weeks before it in the month, whichever week today is. */
+    @Test
+    public void firstSessionOfTheWeekCarriesTheEarlierWeeks() {
+        db.insertSubject(new Subject("Physics", 1, 2, 3, 4, 5, 6));
+        int earlier = 0;
+        for (int week = 1; week < now.get(Calendar.WEEK_OF_MONTH); week++, earlier++) {
+            db.insertReview(new Review("Physics", week, now.get(Calendar.MONTH), now.get(Calendar.YEAR), "", "", "", "", 0, 0, 10, 5));
+        }
+        ReminderScheduler.updateSubjectStats(context, 30, 20, "Physics");
+        assertEquals(30 + 10 * earlier, thisWeek("Physics").goalMinutes);
+        assertEquals(20 + 5 * earlier, thisWeek("Physics").remainingMinutes);
+    }
+
     /** The month total row adds sessions; continuing a study takes its minutes off the remainder. */
     @Test
     public void monthTotalsAddUpAndContinuedStudyPaysOffTheRemainder() {
