@@ -728,10 +728,9 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final List<Review> getReviewsBySubject(String subject) {
         SQLiteDatabase database = this.getReadableDatabase();
         List<Review> completes = new ArrayList<>();
-        // Month is the first sort key and year only breaks ties, so month 12 of year Y lists
-        // before month 1 of year Y+1. Swapping the two keys changes which review callers see
-        // first.
-        Cursor result = database.rawQuery("SELECT * FROM Review WHERE subject=? ORDER BY completeMonth DESC, year DESC",
+        // Newest first: year is the first sort key and month breaks ties, so month 1 of year Y+1
+        // lists before month 12 of year Y.
+        Cursor result = database.rawQuery("SELECT * FROM Review WHERE subject=? ORDER BY year DESC, completeMonth DESC",
                 new String[]{subject}
         );
 

@@ -92,6 +92,10 @@ public class TimetableDatabaseTest {
 
         assertTrue(db.deleteReview(listed.studyId));
         assertEquals(1, db.getAllReviews().size());
+
+        // A subject's reviews list newest first, also across a year end.
+        db.insertReview(new Review("Physics", 4, 11, 2025, "", "", "", "", 5, 0, 5, 0));
+        assertEquals(2026, db.getReviewsBySubject("Physics").get(0).incompleteHours);
     }
 
     @Test
