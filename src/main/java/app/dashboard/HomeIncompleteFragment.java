@@ -89,12 +89,15 @@ public final class HomeIncompleteFragment extends Fragment {
                 }
             }
             // Colors are collected in entry order, so slice i takes color i. When several subjects
-            // share a name, only the first match's color is used.
+            // share a name, only the first match's color is used; a name that matches no subject
+            // (renamed or deleted) takes the primary color, so later slices keep their own.
             for (PieEntry subject : incompleteEntries) {
                 String subjectName = subject.getLabel();
                 List<Subject> subjects = db.getSubjectsByName(subjectName);
                 if (subjects.size() > 0) {
                     subjectColor.add(subjects.get(0).color);
+                } else {
+                    subjectColor.add(R.color.colorPrimary);
                 }
             }
             Context context = getContext();

@@ -284,6 +284,21 @@ public class HomeJobsTest {
         assertEquals(View.GONE, main.findViewById(R.id.NoIncompleteLayout).getVisibility());
     }
 
+    /** A review whose subject is gone (renamed or deleted) takes the primary colour; the slices after it keep their own. */
+    @Test
+    public void incompletePieKeepsColoursPastAMissingSubject() {
+        subjects();
+        ReminderScheduler.updateSubjectStats(context, 0, 60, "Gone");
+        ReminderScheduler.updateSubjectStats(context, 0, 30, "Art");
+        ReminderScheduler.updateSubjectStats(context, 0, 30, "Math");
+        PieDataSet set = ((PieData) ((PieChart) openHome(true).findViewById(R.id.pieChartIncomplete)).getData()).getDataSet();
+        Map<String, Integer> expected = Map.of("Gone", color(R.color.colorPrimary), "Art", color(R.color.red), "Math", color(R.color.blue));
+        List<Integer> colors = set.getColors();
+        assertEquals(3, set.getEntryCount());
+        // The chart cycles through its colours, so slice i is drawn in colour i modulo their count.
+        for (int i = 0; i < 3; i++) assertEquals(expected.get(set.getEntryForIndex(i).getLabel()), colors.get(i % colors.size()));
+    }
+
     /** A tap on an incomplete card resumes study of that subject with its outstanding minutes. */
     @Test
     public void tapOnIncompleteCardResumesStudy() {
