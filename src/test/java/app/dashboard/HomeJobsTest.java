@@ -380,8 +380,8 @@ public class HomeJobsTest {
 
     /**
      * After boot the receiver starts the daily service; it books yesterday's unstarted durations
-     * (not their start times, G50), re-arms itself for 00:01 tomorrow, and the app's own day pass
-     * does not book them a second time.
+     * (not their start times, G50), saves the started marks as reset, re-arms itself for 00:01
+     * tomorrow, and the app's own day pass does not book them a second time.
      */
     @Test
     public void dailyServiceBooksYesterdayOnceAndReArmsItself() throws Exception {
@@ -399,6 +399,7 @@ public class HomeJobsTest {
         assertEquals(90, thisWeek("Art").studiedMinutes);
         assertNull(thisWeek("Math"));
         assertEquals(90, monthOutstanding());
+        assertEquals(0, db.getTimetableByStarted("Yes").size());
         assertNotNull(shadowOf((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(1));
 

@@ -231,6 +231,7 @@ class IncompleteDayService : Service() {
         if (startedTimetable!!.size > 0) {
             for (entry in startedTimetable) {
                 entry.started = "No"
+                timetableDbHandler.updateTimetableStarted(entry, entry.id)
             }
         }
 
@@ -258,8 +259,9 @@ class IncompleteDayService : Service() {
         timetableDbHandler.close()
 
 
-        // A sticky restart arrives with a null intent. This method never reads the intent, so a
-        // restart repeats the full run, including the notification and the re-arm.
+        // The run is done, so the service stops. Only a process killed during the run brings a
+        // sticky restart with a null intent, which repeats the full run.
+        stopSelf(startId)
         return START_STICKY
     }
 }
