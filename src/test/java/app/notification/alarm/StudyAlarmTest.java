@@ -86,6 +86,13 @@ public class StudyAlarmTest {
 
         StartStudyActivity study = Robolectric.buildActivity(StartStudyActivity.class, tap).setup().get();
         assertEquals("Maths", ((TextView) study.findViewById(R.id.subjectNameStart)).getText().toString());
+
+        // A later study time of today posts its own notification; the first one's tap still opens its own session.
+        TimetableEntry later = insert("Maths", "later", today, "16:00", 30);
+        new AlarmScheduler(app, later.requestCode, later.id, System.currentTimeMillis() + 60_000L).scheduleAlarms();
+        fire(alarms().getNextScheduledAlarm());
+        assertNotNull(notifications().getNotification(later.notificationId));
+        assertEquals(String.valueOf(entry.id), shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("timetableID"));
     }
 
     /** An alarm for another weekday, or one that fires while a timer runs, opens the app instead. */

@@ -142,9 +142,10 @@ class AlarmService : Service() {
                     }
 
 
-                    //Pending intent opened when the notification is pressed
+                    //Pending intent opened when the notification is pressed; the request code is
+                    //the entry's notification id, so each notification keeps its own extras
                     val pendingIntent = PendingIntent.getActivity(
-                        applicationContext, 5, resultIntent,
+                        applicationContext, entry.notificationId, resultIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )
 
@@ -168,9 +169,6 @@ class AlarmService : Service() {
                         // Before Oreo there are no channels, so the builder takes no channel id.
                         builder = NotificationCompat.Builder(this)
                     }
-                    // Every entry uses request code 5 with FLAG_UPDATE_CURRENT and an intent that
-                    // differs only in extras. So all these notifications share one PendingIntent,
-                    // which carries the extras of the latest entry.
                     builder
                         .setContentTitle(entry.subject)
                         .setContentText(resources.getString(R.string.click_to_start))
@@ -219,8 +217,10 @@ class AlarmService : Service() {
         }
 
 
-        // START_STICKY lets the system restart this service with a null intent. The null check at
-        // the top then skips all work.
+        // The notifications are posted, so the service stops. Only a process killed before this
+        // brings a sticky restart with a null intent; the null check at the top then skips all
+        // work.
+        stopSelf(startId)
         return START_STICKY
     }
 }
