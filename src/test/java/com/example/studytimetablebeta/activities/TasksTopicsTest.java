@@ -405,6 +405,8 @@ public class TasksTopicsTest {
         Notification notification = postReminder(service);
         assertEquals(app.getString(R.string.incomplete_tasks),
                 notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(app.getString(R.string.incomplete_tasks_description),
+                String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("clicked", tap.getStringExtra("tasksAdd"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();

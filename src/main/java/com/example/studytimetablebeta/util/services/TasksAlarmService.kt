@@ -90,7 +90,7 @@ class TasksAlarmService : Service() {
                 builder = NotificationCompat.Builder(this, channelId)
                 builder
                     .setContentTitle(resources.getString(R.string.incomplete_tasks))
-                    .setContentInfo(resources.getString(R.string.incomplete_tasks_description))
+                    .setContentText(resources.getString(R.string.incomplete_tasks_description))
                     .setSmallIcon(R.drawable.ic_launcher_study_time_planner_foreground)
                     .setLargeIcon(BitmapFactory.decodeResource(
                         applicationContext.getResources(),
@@ -102,7 +102,7 @@ class TasksAlarmService : Service() {
                 builder = NotificationCompat.Builder(this)
                 builder
                     .setContentTitle(resources.getString(R.string.incomplete_tasks))
-                    .setContentInfo(resources.getString(R.string.incomplete_tasks_description))
+                    .setContentText(resources.getString(R.string.incomplete_tasks_description))
                     .setSmallIcon(R.drawable.ic_launcher_study_time_planner_foreground)
                     .setLargeIcon(BitmapFactory.decodeResource(
                         applicationContext.getResources(),
@@ -132,7 +132,9 @@ class TasksAlarmService : Service() {
             notificationManager.notify(notificationId, builder.build())
         }
 
-        // A sticky restart re-enters with a null intent and does nothing.
+        // The reminder is posted, so the service stops. Only a process killed before this brings
+        // a sticky restart, which re-enters with a null intent and does nothing.
+        stopSelf(startId)
         return START_STICKY
     }
 }
