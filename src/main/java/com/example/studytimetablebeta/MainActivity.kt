@@ -361,9 +361,10 @@ class MainActivity : AppCompatActivity() {
         }
 
         // When the saved "started" value is "Yes", the activity starts itself again with its
-        // current intent.
+        // current intent, once: the value is reset first, so the new instance does not repeat it.
         val started = Preferences.getStarted(this)
             if (started == "Yes") {
+                Preferences.saveStartedFlag(this, "0")
                 startActivity(intent)
             }
     }
@@ -433,8 +434,8 @@ class MainActivity : AppCompatActivity() {
         calendarEntry.set(Calendar.MINUTE, minute)
         calendarEntry.set(Calendar.SECOND, 0)
 
-        // On API 21 and below the computed time is used as is, even when it is already past.
-        if (Build.VERSION.SDK_INT > 21) {
+        // Below API 21 the computed time is used as is, even when it is already past.
+        if (Build.VERSION.SDK_INT >= 21) {
             // On the same weekday, a time that has already passed today moves one week ahead:
             // 86400000L * 7 = 604,800,000 ms.
             if (calendarEntry[Calendar.DAY_OF_WEEK] == calendar[Calendar.DAY_OF_WEEK]) {

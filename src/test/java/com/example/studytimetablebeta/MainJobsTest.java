@@ -133,6 +133,16 @@ public class MainJobsTest {
         assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
 
+    /** A saved "started" of "Yes" restarts the home screen once on resume, not on every resume of each new instance. */
+    @Test
+    public void startedFlagRestartsHomeOnlyOnce() {
+        quietStart();
+        prefs().edit().putString(PREFIX + "started", "Yes").commit();
+        Intent again = shadowOf(start(new Intent(app, MainActivity.class))).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
+        assertNull(shadowOf(start(again)).getNextStartedActivity());
+    }
+
     // ---------------------------------------------------------------- one-time passes
 
     /** "update": colours greenish, intDay/intDuration filled, alarms re-armed, Review emptied; "update2" then only resets colours. */
