@@ -264,13 +264,13 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         }
     }
 
-    // Returns true when neither the other start time (sst) nor the other end time (set)
-    // lies strictly between the start time (st) and the end time (et).
+    // Returns true when the other range (sst to set) does not overlap the range from the start
+    // time (st) to the end time (et).
     public static final boolean isWithinSchedule(AddTimetableDayActivity activity, String st, String et, String sst, String set) {
         // Touching ends do not count as a clash. With st "09:00" and et "10:00", sst "10:00" gives
         // true, while sst "09:30" gives false. An other range that wholly covers st..et, such as
-        // "08:00" to "11:00", also gives true, because neither of its ends lies inside. All four
-        // strings are dereferenced, so a null one throws NullPointerException.
+        // "08:00" to "11:00", gives false too, because st lies inside it. All four strings are
+        // dereferenced, so a null one throws NullPointerException.
         new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         Intrinsics.checkNotNullParameter(activity, "activity");
         int startStartTime;
@@ -365,6 +365,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         start.set(Calendar.HOUR_OF_DAY, startStartHour);
         start.set(Calendar.MINUTE, startStartTime);
         start.set(13, 0);
+        start.set(Calendar.MILLISECOND, 0);
 
         int endStartTime;
         // The end time follows the same minute and hour rules as st, so a malformed et falls back
@@ -453,6 +454,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         end.set(Calendar.HOUR_OF_DAY, endStartHour);
         end.set(Calendar.MINUTE, endStartTime);
         end.set(13, 0);
+        end.set(Calendar.MILLISECOND, 0);
 
         // other start time
         int otherStartMinute;
@@ -540,6 +542,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         otherStart.set(Calendar.HOUR_OF_DAY, otherStartHour);
         otherStart.set(Calendar.MINUTE, otherStartMinute);
         otherStart.set(13, 0);
+        otherStart.set(Calendar.MILLISECOND, 0);
 
         //other end time
         int otherEndMinute;
@@ -624,9 +627,12 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         otherEnd.set(Calendar.HOUR_OF_DAY, otherEndHour);
         otherEnd.set(Calendar.MINUTE, otherEndMinute);
         otherEnd.set(13, 0);
-        // true only if neither other time falls strictly inside start..end
+        otherEnd.set(Calendar.MILLISECOND, 0);
+        // true only if neither other time falls strictly inside start..end and start does not
+        // fall inside otherStart..otherEnd
         return (!otherStart.after(start) || !otherStart.before(end))
-                && (!otherEnd.after(start) || !otherEnd.before(end));
+                && (!otherEnd.after(start) || !otherEnd.before(end))
+                && (start.before(otherStart) || !start.before(otherEnd));
     }
 
     @Override

@@ -77,7 +77,8 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
     public String logTag = "free";
     public final Context context = this;
 
-    // Returns false when either input time lies strictly between the start and end times.
+    // Returns false when the input range overlaps the range from the start to the end time;
+    // touching ends are free.
     public static final boolean isTimeAvailable(AddTimetableSubjectActivity activity, String start, String end, String startIn, String endIn) {
         boolean available = true;
         String startTimeString = start;
@@ -189,6 +190,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         calendarStart.set(Calendar.HOUR_OF_DAY, startHours);
         calendarStart.set(Calendar.MINUTE, startMinute);
         calendarStart.set(Calendar.SECOND, 0);
+        calendarStart.set(Calendar.MILLISECOND, 0);
 
         //Get calendar end time
 
@@ -278,6 +280,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         calendarEnd.set(Calendar.HOUR_OF_DAY, endHours);
         calendarEnd.set(Calendar.MINUTE, endMinute);
         calendarEnd.set(Calendar.SECOND, 0);
+        calendarEnd.set(Calendar.MILLISECOND, 0);
 
         //Get calendar start input time
 
@@ -365,6 +368,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         inputStart.set(Calendar.HOUR_OF_DAY, mStartHours);
         inputStart.set(Calendar.MINUTE, mStartMinute);
         inputStart.set(Calendar.SECOND, 0);
+        inputStart.set(Calendar.MILLISECOND, 0);
 
         //Get calendar end input time
 
@@ -451,17 +455,21 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         inputEnd.set(Calendar.HOUR_OF_DAY, mEndHours);
         inputEnd.set(Calendar.MINUTE, mEndMinute);
         inputEnd.set(Calendar.SECOND, 0);
+        inputEnd.set(Calendar.MILLISECOND, 0);
 
         // Both bounds are exclusive, so touching slots count as free. With an existing
-        // 09:00–10:00, an input of 09:30–11:00 gives false because 09:30 lies inside, while
-        // 10:00–11:00 gives true because 10:00 is not before 10:00.
+        // 09:00–10:00, an input of 09:30–11:00 gives false because 09:30 lies inside, and so does
+        // 08:00–11:00 because 09:00 lies inside it, while 10:00–11:00 gives true because 10:00 is
+        // not before 10:00.
         if (inputStart.after(calendarStart) && inputStart.before(calendarEnd)) {
             available = false;
         } else if (inputEnd.after(calendarStart) && inputEnd.before(calendarEnd)) {
             available = false;
+        } else if (!calendarStart.before(inputStart) && calendarStart.before(inputEnd)) {
+            available = false;
         }
 
-        // This stays true unless one of the two strict containment checks above matched.
+        // This stays true unless one of the three containment checks above matched.
         return available;
     }
 

@@ -194,6 +194,11 @@ public class TimetableJobsTest {
         pickDuration(screen, 0, 45);
         screen.findViewById(R.id.btnAddTime).performClick();
         assertEquals("Time is already occupied", ShadowToast.getTextOfLatestToast());
+        // A slot that wholly covers the stored one clashes too.
+        pickTime(screen, 17, 30);
+        pickDuration(screen, 2, 0);
+        screen.findViewById(R.id.btnAddTime).performClick();
+        assertEquals("Time is already occupied", ShadowToast.getTextOfLatestToast());
         assertEquals(1, db.getTimetableByIntDay(4).size());
         assertFalse(screen.isFinishing());
     }
@@ -259,6 +264,10 @@ public class TimetableJobsTest {
         pickDuration(screen, 0, 30);
         screen.findViewById(R.id.btnAddTime).performClick();
         assertEquals("Time is already occupied", ShadowToast.getTextOfLatestToast());
+        pickTime(screen, 8, 30);
+        pickDuration(screen, 2, 0);
+        screen.findViewById(R.id.btnAddTime).performClick();
+        assertEquals("Time is already occupied", ShadowToast.getTextOfLatestToast());
         assertEquals(1, db.getTimetableByIntDay(2).size());
         assertFalse(screen.isFinishing());
         assertEquals(0, alarms().getScheduledAlarms().size());
@@ -287,6 +296,18 @@ public class TimetableJobsTest {
         assertEquals(2, monday.size());
         assertEquals("09:30", monday.get(0).time);
         assertWeeklyAlarm(Calendar.MONDAY, 9, 30, monday.get(0).id);
+    }
+
+    /** A slot ending where a stored one starts is free in both overlap checks, whatever millisecond their calendars are made in. */
+    @Test
+    public void touchingSlotsAreFreeInBothOverlapChecks() {
+        AddTimetableDayActivity day = Robolectric.buildActivity(AddTimetableDayActivity.class).get();
+        AddTimetableSubjectActivity subject = Robolectric.buildActivity(AddTimetableSubjectActivity.class).get();
+        // Each call builds its calendars from the clock; many calls cross many millisecond ticks.
+        for (int i = 0; i < 20000; i++) {
+            assertTrue(AddTimetableDayActivity.isWithinSchedule(day, "09:00", "10:00", "08:00", "09:00"));
+            assertTrue(AddTimetableSubjectActivity.isTimeAvailable(subject, "09:00", "10:00", "08:00", "09:00"));
+        }
     }
 
     // ---- job 4: delete a study time ----
