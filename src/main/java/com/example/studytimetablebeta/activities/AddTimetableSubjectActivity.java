@@ -609,7 +609,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         }
 
         // Locale.ENGLISH keeps the marker as "AM" or "PM" in any device language. The "AM"
-        // comparisons and the " AM" and " PM" suffixes below depend on it.
+        // comparisons below depend on it.
         final SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         final SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         // Exactly 24 selects the "HH:mm" paths. Any other value follows the 12-hour ones.
