@@ -217,10 +217,12 @@ public final class MonthSummaryActivity extends AppCompatActivity {
             for (String subjectName : subjectNames) {
                 Intrinsics.checkExpressionValueIsNotNull(subjectName, "subject");
                 // The colour comes from the first subject record with this name; a name with no
-                // record adds no colour.
+                // record takes the app's primary colour, so every bar keeps one colour.
                 ArrayList<Subject> subjectRecords = (ArrayList<Subject>) database.getSubjectsByName(subjectName);
                 if (subjectRecords.size() > 0) {
                     subjectColorValues.add(subjectRecords.get(0).color);
+                } else {
+                    subjectColorValues.add(R.color.colorPrimary);
                 }
             }
 

@@ -214,7 +214,9 @@ public class SummaryReviewTest {
         assertEquals(75f, bars.getEntryForIndex(0).getY(), 0f);
         assertEquals(100f, bars.getEntryForIndex(1).getY(), 0f);
         assertEquals(33f, bars.getEntryForIndex(2).getY(), 0f);
-        assertEquals(Arrays.asList(color(R.color.red), color(R.color.yellow), color(R.color.aqualicious)), bars.getColors());
+        // The month total row has no subject record: its bar comes last, in the primary colour.
+        assertEquals(Arrays.asList(color(R.color.red), color(R.color.yellow), color(R.color.aqualicious),
+                color(R.color.colorPrimary)), bars.getColors());
 
         List<View> cards = shownCards(summary.findViewById(R.id.recyclerMonthSummary));
         assertEquals(3, cards.size());
@@ -244,9 +246,7 @@ public class SummaryReviewTest {
                 db.insertReview(new Review(name, week, month1, year1, "", "", "", "", 10, 5, 10 * week, 5 * week));
             }
         }
-        Intent open = new Intent(context, MonthSummaryActivity.class)
-                .putExtra("month", String.valueOf(month1)).putExtra("year", String.valueOf(year1));
-        MonthSummaryActivity summary = Robolectric.buildActivity(MonthSummaryActivity.class, open).setup().get();
+        MonthSummaryActivity summary = lastMonthSummary();
         View root = summary.getWindow().getDecorView();
         layout(root, 1280);
         RecyclerView list = summary.findViewById(R.id.recyclerMonthSummary);
@@ -259,6 +259,17 @@ public class SummaryReviewTest {
         }
         assertEquals(names, new ArrayList<>(seen));
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.getVisibility());
+    }
+
+    /** Job 4: a month whose subjects have no subject record left still gives every bar a colour. */
+    @Test
+    public void monthSummaryColoursBarsOfSubjectsWithoutRecord() {
+        TimetableDatabase db = new TimetableDatabase(context);
+        db.insertReview(new Review("Art", 1, month1, year1, "", "", "", "", 30, 30, 30, 30));
+        db.insertReview(new Review("Music", 1, month1, year1, "", "", "", "", 60, 0, 60, 0));
+        BarDataSet bars = (BarDataSet) ((BarChart) lastMonthSummary().findViewById(R.id.barChartMonth)).getData().getDataSetByIndex(0);
+        assertEquals(2, bars.getEntryCount());
+        assertEquals(Arrays.asList(color(R.color.colorPrimary), color(R.color.colorPrimary)), bars.getColors());
     }
 
     /** Job 4: with one subject left the summary button only toasts. */
@@ -351,6 +362,12 @@ public class SummaryReviewTest {
         db.insertReview(new Review("Physics", 2, month1, year1, "", "", "", "", 20, 40, 20, 40));
         ReminderScheduler.updateMonthStats(context, month1, year1, 155, 70);
         ReminderScheduler.updateMonthStats(context, month0, year0, 90, 30);
+    }
+
+    private MonthSummaryActivity lastMonthSummary() {
+        Intent open = new Intent(context, MonthSummaryActivity.class)
+                .putExtra("month", String.valueOf(month1)).putExtra("year", String.valueOf(year1));
+        return Robolectric.buildActivity(MonthSummaryActivity.class, open).setup().get();
     }
 
     private List<Review> monthTotals() {
