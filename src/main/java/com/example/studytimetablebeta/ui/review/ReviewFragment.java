@@ -78,48 +78,48 @@ public final class ReviewFragment extends Fragment {
             float marHours = 0.0f;
             float febHours = 0.0f;
             float janHours = 0.0f;
-            // Months are 0-based (0 = January); minutes are shown as whole hours
+            // Months are 0-based (0 = January); minutes are shown as hours
             while (it.hasNext()) {
                 Review next = it.next();
                 // A later review for the same month replaces the earlier value instead of adding
-                // to it. Integer division drops leftover minutes before the float cast: 150 gives
-                // 2.0, 59 gives 0.0. Months outside 0–11 are ignored.
+                // to it. Leftover minutes stay as a fraction: 150 gives 2.5, 45 gives 0.75.
+                // Months outside 0–11 are ignored.
                 switch (next.completedHours) {
                     case 0:
-                        janHours = ((float) (next.goalMinutes / 60));
+                        janHours = (next.goalMinutes / 60.0f);
                         break;
                     case 1:
-                        febHours = ((float) (next.goalMinutes / 60));
+                        febHours = (next.goalMinutes / 60.0f);
                         break;
                     case 2:
-                        marHours = ((float) (next.goalMinutes / 60));
+                        marHours = (next.goalMinutes / 60.0f);
                         break;
                     case 3:
-                        aprHours = ((float) (next.goalMinutes / 60));
+                        aprHours = (next.goalMinutes / 60.0f);
                         break;
                     case 4:
-                        mayHours = ((float) (next.goalMinutes / 60));
+                        mayHours = (next.goalMinutes / 60.0f);
                         break;
                     case 5:
-                        junHours = ((float) (next.goalMinutes / 60));
+                        junHours = (next.goalMinutes / 60.0f);
                         break;
                     case 6:
-                        julHours = ((float) (next.goalMinutes / 60));
+                        julHours = (next.goalMinutes / 60.0f);
                         break;
                     case 7:
-                        augHours = ((float) (next.goalMinutes / 60));
+                        augHours = (next.goalMinutes / 60.0f);
                         break;
                     case 8:
-                        sepHours = ((float) (next.goalMinutes / 60));
+                        sepHours = (next.goalMinutes / 60.0f);
                         break;
                     case 9:
-                        octHours = ((float) (next.goalMinutes / 60));
+                        octHours = (next.goalMinutes / 60.0f);
                         break;
                     case 10:
-                        novHours = ((float) (next.goalMinutes / 60));
+                        novHours = (next.goalMinutes / 60.0f);
                         break;
                     case 11:
-                        decHours = ((float) (next.goalMinutes / 60));
+                        decHours = (next.goalMinutes / 60.0f);
                         break;
                 }
             }

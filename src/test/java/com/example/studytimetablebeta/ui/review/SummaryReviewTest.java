@@ -133,7 +133,7 @@ public class SummaryReviewTest {
 
     // ---------------------------------------------------------------- Review
 
-    /** Job 2: one card per month total, and the chart's point for each month in whole hours. */
+    /** Job 2: one card per month total, and the chart's point for each month in hours. */
     @Test
     public void reviewShowsACardPerMonthAndTheMonthlyChart() {
         addSubjects();
@@ -157,8 +157,8 @@ public class SummaryReviewTest {
         for (int m = 0; m < 12; m++) {
             Entry point = line.getEntryForIndex(m);
             assertEquals(m, point.getX(), 0f);
-            // 155 studied minutes plot as 2 hours, 90 as 1.
-            assertEquals(m == month1 ? 2f : m == month0 ? 1f : 0f, point.getY(), 0f);
+            // 155 studied minutes plot as 155/60 hours, 90 as 1.5.
+            assertEquals(m == month1 ? 155 / 60f : m == month0 ? 1.5f : 0f, point.getY(), 0f);
         }
     }
 
