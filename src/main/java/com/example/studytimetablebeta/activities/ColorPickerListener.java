@@ -399,7 +399,7 @@ public final class ColorPickerListener implements View.OnClickListener {
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
                 Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
 
-                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.color).element));
+                newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 break;
             case 9:

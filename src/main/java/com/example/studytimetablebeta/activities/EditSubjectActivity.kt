@@ -873,7 +873,7 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, realColor.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
                 }
 
                 9 -> {
