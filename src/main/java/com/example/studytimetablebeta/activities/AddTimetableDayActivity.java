@@ -357,7 +357,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         start = Calendar.getInstance();
         // Field 4 is WEEK_OF_MONTH, field 7 is DAY_OF_WEEK with 1 meaning Sunday, and field 13 is
         // SECOND. Each of the four calendars gets the same week and day steps, so only hour and
-        // minute set them apart when compared.
+        // minute set them apart when compared, until an end past midnight moves a day on below.
         start.set(4, CalendarTextHelper.adjust(1, start, 1, 2, 2).get(4));
         start.set(7, 1);
         // HOUR_OF_DAY is the 24-hour field, so "14:30" lands at 14:30 and "09:05" at 9:05 with no
@@ -455,6 +455,10 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         end.set(Calendar.MINUTE, endStartTime);
         end.set(13, 0);
         end.set(Calendar.MILLISECOND, 0);
+        // An end past midnight ("23:30" plus 60 minutes gives "00:30") lies on the next day.
+        if (end.before(start)) {
+            end.add(Calendar.DATE, 1);
+        }
 
         // other start time
         int otherStartMinute;
@@ -628,6 +632,9 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         otherEnd.set(Calendar.MINUTE, otherEndMinute);
         otherEnd.set(13, 0);
         otherEnd.set(Calendar.MILLISECOND, 0);
+        if (otherEnd.before(otherStart)) {
+            otherEnd.add(Calendar.DATE, 1);
+        }
         // true only if neither other time falls strictly inside start..end and start does not
         // fall inside otherStart..otherEnd
         return (!otherStart.after(start) || !otherStart.before(end))

@@ -179,7 +179,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
 
 
         // All four calendars get the same week and day in the same order, so the comparisons below
-        // depend only on the hour and minute.
+        // depend only on the hour and minute, save for an end past midnight, moved a day on.
         Calendar calendarStart = Calendar.getInstance();
         // The week of month is taken from the calendar that CalendarTextHelper.adjusted returns,
         // and it is set before DAY_OF_WEEK so the date resolves from this week/day pair.
@@ -281,6 +281,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         calendarEnd.set(Calendar.MINUTE, endMinute);
         calendarEnd.set(Calendar.SECOND, 0);
         calendarEnd.set(Calendar.MILLISECOND, 0);
+        // An end past midnight ("23:30" plus 60 minutes gives "00:30") lies on the next day.
+        if (calendarEnd.before(calendarStart)) {
+            calendarEnd.add(Calendar.DATE, 1);
+        }
 
         //Get calendar start input time
 
@@ -456,6 +460,9 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         inputEnd.set(Calendar.MINUTE, mEndMinute);
         inputEnd.set(Calendar.SECOND, 0);
         inputEnd.set(Calendar.MILLISECOND, 0);
+        if (inputEnd.before(inputStart)) {
+            inputEnd.add(Calendar.DATE, 1);
+        }
 
         // Both bounds are exclusive, so touching slots count as free. With an existing
         // 09:00–10:00, an input of 09:30–11:00 gives false because 09:30 lies inside, and so does

@@ -298,11 +298,16 @@ public class TimetableJobsTest {
         assertWeeklyAlarm(Calendar.MONDAY, 9, 30, monday.get(0).id);
     }
 
-    /** A slot ending where a stored one starts is free in both overlap checks, whatever millisecond their calendars are made in. */
+    /**
+     * Both overlap checks: a slot ending where a stored one starts is free, whatever millisecond
+     * their calendars are made in; a stored slot running past midnight still covers its late part.
+     */
     @Test
-    public void touchingSlotsAreFreeInBothOverlapChecks() {
+    public void overlapChecksFreeTouchingSlotsAndSeeSlotsPastMidnight() {
         AddTimetableDayActivity day = Robolectric.buildActivity(AddTimetableDayActivity.class).get();
         AddTimetableSubjectActivity subject = Robolectric.buildActivity(AddTimetableSubjectActivity.class).get();
+        assertFalse(AddTimetableDayActivity.isWithinSchedule(day, "23:00", "00:30", "23:30", "23:45"));
+        assertFalse(AddTimetableSubjectActivity.isTimeAvailable(subject, "23:00", "00:30", "23:30", "23:45"));
         // Each call builds its calendars from the clock; many calls cross many millisecond ticks.
         for (int i = 0; i < 20000; i++) {
             assertTrue(AddTimetableDayActivity.isWithinSchedule(day, "09:00", "10:00", "08:00", "09:00"));
