@@ -52,12 +52,12 @@ class SyncListener (
                         // so 4294967297L becomes 1.
                         subject.subjectId = (document.data?.getValue("a") as Long).toInt()
                         subject.subjectName = document.data?.getValue("b") as String
-                        subject.targetHours = (document.data?.getValue("c") as Long).toInt()
-                        subject.studiedHours = (document.data?.getValue("d") as Long).toInt()
-                        subject.color = (document.data?.getValue("e") as Long).toInt()
-                        subject.weekHours = (document.data?.getValue("f") as Long).toInt()
-                        subject.monthHours = (document.data?.getValue("g") as Long).toInt()
-                        subject.reminderMinutes = (document.data?.getValue("h") as Long).toInt()
+                        subject.color = (document.data?.getValue("c") as Long).toInt()
+                        subject.colorBox = (document.data?.getValue("d") as Long).toInt()
+                        subject.realColor = (document.data?.getValue("e") as Long).toInt()
+                        subject.realColorDark = (document.data?.getValue("f") as Long).toInt()
+                        subject.realColorLight = (document.data?.getValue("g") as Long).toInt()
+                        subject.progressBar = (document.data?.getValue("h") as Long).toInt()
                         localSubjects.add(subject)
                         // This block is skipped while remoteSubjects is empty, so subjectIds then
                         // keeps only what the caller passed in.
@@ -71,12 +71,12 @@ class SyncListener (
                                         val subjectData = hashMapOf(
                                             "a" to remoteSubject.subjectId,
                                             "b" to remoteSubject.subjectName,
-                                            "c" to remoteSubject.targetHours,
-                                            "d" to remoteSubject.studiedHours,
-                                            "e" to remoteSubject.color,
-                                            "f" to remoteSubject.weekHours,
-                                            "g" to remoteSubject.monthHours,
-                                            "h" to remoteSubject.reminderMinutes
+                                            "c" to remoteSubject.color,
+                                            "d" to remoteSubject.colorBox,
+                                            "e" to remoteSubject.realColor,
+                                            "f" to remoteSubject.realColorDark,
+                                            "g" to remoteSubject.realColorLight,
+                                            "h" to remoteSubject.progressBar
                                         )
                                         MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                             activity
@@ -236,21 +236,21 @@ class SyncListener (
                             for (remoteReview in remoteReviews) {
                                 for (localReview in localReviews.toList()) {
                                     // The field map built below leaves out "a".
-                                    if (remoteReview.studyId == localReview.studyId) {
+                                    if (remoteReview.id == localReview.id) {
                                         // Field map of the matching item; not used further, the document is deleted
                                         val reviewData = hashMapOf(
                                             "b" to remoteReview.subjectName,
-                                            "c" to remoteReview.totalHours,
-                                            "d" to remoteReview.completedHours,
-                                            "e" to remoteReview.incompleteHours,
+                                            "c" to remoteReview.completeWeek,
+                                            "d" to remoteReview.completeMonth,
+                                            "e" to remoteReview.year,
                                             "f" to remoteReview.completeDurationWeek,
                                             "g" to remoteReview.incompleteDurationWeek,
                                             "h" to remoteReview.completeDurationMonth,
                                             "i" to remoteReview.incompleteDurationMonth,
-                                            "j" to remoteReview.percentage,
-                                            "k" to remoteReview.studiedMinutes,
-                                            "l" to remoteReview.goalMinutes,
-                                            "m" to remoteReview.remainingMinutes
+                                            "j" to remoteReview.intCompleteDurationWeek,
+                                            "k" to remoteReview.intIncompleteDurationWeek,
+                                            "l" to remoteReview.intCompleteDurationMonth,
+                                            "m" to remoteReview.intIncompleteDurationMonth
                                         )
                                         MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                             activity
@@ -258,7 +258,7 @@ class SyncListener (
                                         localReviews.remove(localReview)
                                     }
                                 }
-                                reviewIds.add(remoteReview.studyId.toLong())
+                                reviewIds.add(remoteReview.id.toLong())
                             }
                         }
                         if (!reviewIds.contains(document.data?.getValue("a") as Long)) {
@@ -272,7 +272,7 @@ class SyncListener (
                     if (localReviews.size > 0) {
                         for (localReview in localReviews) {
                             for (remoteReview in remoteReviews) {
-                                if (remoteReview.studyId == localReview.studyId) {
+                                if (remoteReview.id == localReview.id) {
                                     duplicateReviews.add(remoteReview)
                                 }
                             }
@@ -280,11 +280,11 @@ class SyncListener (
                         for (localReview in localReviews) {
                             if (duplicateReviews.size > 0) {
                                 for (duplicate in duplicateReviews) {
-                                    existingReviewIds.add(duplicate.studyId)
+                                    existingReviewIds.add(duplicate.id)
                                 }
                             }
                             // This branch runs only when remoteReviews is empty.
-                            if (remoteReviews.size == 0 && !existingReviewIds.contains(localReview.studyId)) {
+                            if (remoteReviews.size == 0 && !existingReviewIds.contains(localReview.id)) {
                                 (store as TimetableDatabase).insertReview(localReview)
                                 (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                     activity
@@ -297,7 +297,7 @@ class SyncListener (
                             activity
                         ).uid).collection("review")).also { collection ->
                             for (remoteReview in remoteReviews) {
-                                if (!existingReviewIds.contains(remoteReview.studyId)) {
+                                if (!existingReviewIds.contains(remoteReview.id)) {
                                     collection.add(firestoreData(remoteReview))
                                 }
                             }
@@ -459,13 +459,13 @@ class SyncListener (
  * on. The released app stored its fields under these one-letter names, so cloud data keeps them.
  */
 private val FIELD_KEYS: Map<Class<*>, List<String>> = mapOf(
-    Subject::class.java to listOf("subjectId", "subjectName", "targetHours", "studiedHours", "color",
-        "weekHours", "monthHours", "reminderMinutes"),
+    Subject::class.java to listOf("subjectId", "subjectName", "color", "colorBox", "realColor",
+        "realColorDark", "realColorLight", "progressBar"),
     TimetableEntry::class.java to listOf("id", "intDay", "notificationId", "intDuration", "requestCode", "subject", "day",
         "time", "duration", "started"),
-    Review::class.java to listOf("studyId", "subjectName", "totalHours", "completedHours", "incompleteHours",
+    Review::class.java to listOf("id", "subjectName", "completeWeek", "completeMonth", "year",
         "completeDurationWeek", "incompleteDurationWeek", "completeDurationMonth", "incompleteDurationMonth",
-        "percentage", "studiedMinutes", "goalMinutes", "remainingMinutes"),
+        "intCompleteDurationWeek", "intIncompleteDurationWeek", "intCompleteDurationMonth", "intIncompleteDurationMonth"),
     Task::class.java to listOf("taskId", "taskName", "taskDescription", "taskCompleted"),
     Topic::class.java to listOf("topicId", "subjectName", "topicName", "topicDescription", "topicCompleted")
 )

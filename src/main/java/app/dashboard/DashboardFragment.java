@@ -137,7 +137,7 @@ public final class DashboardFragment extends Fragment {
                     // When several Subjects share the name, the first one returned supplies the
                     // color.
                     if (subjects.size() > 0) {
-                        colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                        colorIds.add(Integer.valueOf(subjects.get(0).getRealColor()));
                     }
                 }
                 if (colorIds.size() > 0) {
@@ -298,7 +298,7 @@ public final class DashboardFragment extends Fragment {
                     String label = pieEntry.getLabel();
                     ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                     if (subjects.size() > 0) {
-                        colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                        colorIds.add(Integer.valueOf(subjects.get(0).getRealColor()));
                     }
                 }
                 if (colorIds.size() > 0) {
@@ -432,7 +432,7 @@ public final class DashboardFragment extends Fragment {
                     String label = pieEntry.getLabel();
                     ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                     if (subjects.size() > 0) {
-                        colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                        colorIds.add(Integer.valueOf(subjects.get(0).getRealColor()));
                     }
                 }
                 if (colorIds.size() > 0) {
@@ -565,7 +565,7 @@ public final class DashboardFragment extends Fragment {
                     String label = pieEntry.getLabel();
                     ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                     if (subjects.size() > 0) {
-                        colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                        colorIds.add(Integer.valueOf(subjects.get(0).getRealColor()));
                     }
                 }
                 if (colorIds.size() > 0) {
@@ -702,7 +702,7 @@ public final class DashboardFragment extends Fragment {
                         String label = pieEntry.getLabel();
                         ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                         if (subjects.size() > 0) {
-                            colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                            colorIds.add(Integer.valueOf(subjects.get(0).getRealColor()));
                         }
                     }
                     if (colorIds.size() > 0) {
@@ -843,7 +843,7 @@ public final class DashboardFragment extends Fragment {
                     String label = pieEntry.getLabel();
                     ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                     if (subjects.size() > 0) {
-                        colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                        colorIds.add(Integer.valueOf(subjects.get(0).getRealColor()));
                     }
                 }
                 if (colorIds.size() > 0) {
@@ -978,7 +978,7 @@ public final class DashboardFragment extends Fragment {
                     String label = pieEntry.getLabel();
                     ArrayList<Subject> subjects = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                     if (subjects.size() > 0) {
-                        colorIds.add(Integer.valueOf(subjects.get(0).getColor()));
+                        colorIds.add(Integer.valueOf(subjects.get(0).getRealColor()));
                     }
                 }
                 if (colorIds.size() > 0) {

@@ -66,17 +66,17 @@ public final class HomeIncompleteFragment extends Fragment {
         List<Review> incompleteReviews = db.getReviewsByMonthYearWeek(month, year, week);
         db.close();
         if (incompleteReviews.size() > 0) {
-            // The sum of studiedMinutes is the 100% base for every slice.
+            // The sum of intIncompleteDurationWeek is the 100% base for every slice.
             int totalIncomplete = 0;
             ArrayList<PieEntry> incompleteEntries = new ArrayList<>();
             List<Integer> subjectColor = new ArrayList<>();
             ArrayList<Integer> pieChartColor = new ArrayList<>();
             for (Review review: incompleteReviews) {
-                totalIncomplete += review.studiedMinutes;
+                totalIncomplete += review.intIncompleteDurationWeek;
             }
             // Each subject's share of the total as a whole percentage; shares that round to zero are left out
             for (Review review : incompleteReviews) {
-                int reviewMin = review.studiedMinutes;
+                int reviewMin = review.intIncompleteDurationWeek;
                 // Example: 5 of 300 minutes gives 1.67, which truncates to 1. A total of 0 gives
                 // NaN, which casts to 0, so no entry is built. Truncated shares can sum below 100;
                 // three equal subjects give 33 each, which is 99.
@@ -95,7 +95,7 @@ public final class HomeIncompleteFragment extends Fragment {
                 String subjectName = subject.getLabel();
                 List<Subject> subjects = db.getSubjectsByName(subjectName);
                 if (subjects.size() > 0) {
-                    subjectColor.add(subjects.get(0).color);
+                    subjectColor.add(subjects.get(0).realColor);
                 } else {
                     subjectColor.add(R.color.colorPrimary);
                 }
@@ -103,7 +103,7 @@ public final class HomeIncompleteFragment extends Fragment {
             Context context = getContext();
             if (subjectColor.size() > 0) {
                 for (int id : subjectColor) {
-                    // Subject.color is treated as a color resource id, resolved here to an ARGB
+                    // Subject.realColor is treated as a color resource id, resolved here to an ARGB
                     // value.
                     pieChartColor.add(context != null ? Integer.valueOf(ContextCompat.getColor(context, id)) : null);
                 }

@@ -5,20 +5,20 @@ import org.jetbrains.annotations.NotNull;
 public final class Review {
 
     /**
-     * The constructor never sets studyId, so it stays 0 until assigned.
+     * The constructor never sets id, so it stays 0 until assigned.
      */
-    public int studyId;
+    public int id;
 
     /**
      * All strings default to empty and all numbers to 0 when the no-argument constructor is used.
      */
     public String subjectName = "";
 
-    public int totalHours;
+    public int completeWeek;
 
-    public int completedHours;
+    public int completeMonth;
 
-    public int incompleteHours;
+    public int year;
 
     public String completeDurationWeek = "";
 
@@ -28,37 +28,37 @@ public final class Review {
 
     public String incompleteDurationMonth = "";
 
-    public int percentage;
+    public int intCompleteDurationWeek;
 
     /**
      * The incomplete dashboard sums this field and splits it into pie shares, so it should not be
      * negative.
      */
-    public int studiedMinutes;
+    public int intIncompleteDurationWeek;
 
-    public int goalMinutes;
+    public int intCompleteDurationMonth;
 
-    public int remainingMinutes;
+    public int intIncompleteDurationMonth;
 
     public Review() {
 
     }
 
-    public Review(@NotNull String subjectName, int totalHours, int completedHours, int incompleteHours,
+    public Review(@NotNull String subjectName, int completeWeek, int completeMonth, int year,
                   @NotNull String completeDurationWeek, @NotNull String incompleteDurationWeek,
                   @NotNull String completeDurationMonth, @NotNull String incompleteDurationMonth,
-                  int percentage, int studiedMinutes, int goalMinutes, int remainingMinutes) {
+                  int intCompleteDurationWeek, int intIncompleteDurationWeek, int intCompleteDurationMonth, int intIncompleteDurationMonth) {
         this.subjectName = subjectName;
-        this.totalHours = totalHours;
-        this.completedHours = completedHours;
-        this.incompleteHours = incompleteHours;
+        this.completeWeek = completeWeek;
+        this.completeMonth = completeMonth;
+        this.year = year;
         this.completeDurationWeek = completeDurationWeek;
         this.incompleteDurationWeek = incompleteDurationWeek;
         this.completeDurationMonth = completeDurationMonth;
         this.incompleteDurationMonth = incompleteDurationMonth;
-        this.percentage = percentage;
-        this.studiedMinutes = studiedMinutes;
-        this.goalMinutes = goalMinutes;
-        this.remainingMinutes = remainingMinutes;
+        this.intCompleteDurationWeek = intCompleteDurationWeek;
+        this.intIncompleteDurationWeek = intIncompleteDurationWeek;
+        this.intCompleteDurationMonth = intCompleteDurationMonth;
+        this.intIncompleteDurationMonth = intIncompleteDurationMonth;
     }
 }

@@ -11,37 +11,37 @@ public final class Subject {
 
     public String subjectName = "";
 
-    public int targetHours;
+    public int color;
 
-    public int studiedHours;
+    public int colorBox;
 
     /**
      * The incomplete dashboard passes this to ContextCompat.getColor, so it holds a color resource
      * id, not a raw color.
      */
-    public int color;
+    public int realColor;
 
-    public int weekHours;
+    public int realColorDark;
 
-    public int monthHours;
+    public int realColorLight;
 
-    public int reminderMinutes;
+    public int progressBar;
 
     public Subject() {
 
     }
 
-    public Subject(@NotNull String subjectName, int targetHours, int studiedHours, int color, int weekHours, int monthHours, int reminderMinutes) {
+    public Subject(@NotNull String subjectName, int color, int colorBox, int realColor, int realColorDark, int realColorLight, int progressBar) {
         this.subjectName = subjectName;
-        this.targetHours = targetHours;
-        this.studiedHours = studiedHours;
         this.color = color;
-        this.weekHours = weekHours;
-        this.monthHours = monthHours;
-        this.reminderMinutes = reminderMinutes;
+        this.colorBox = colorBox;
+        this.realColor = realColor;
+        this.realColorDark = realColorDark;
+        this.realColorLight = realColorLight;
+        this.progressBar = progressBar;
     }
 
-    public final int getColor() {
-        return color;
+    public final int getRealColor() {
+        return realColor;
     }
 }

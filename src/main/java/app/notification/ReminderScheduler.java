@@ -59,8 +59,8 @@ public final class ReminderScheduler {
             while(iterator.hasNext())
             {
                 reviewItem = iterator.next();
-                completedHoursLong = (long)reviewItem.goalMinutes;
-                incompleteHoursLong = (long)reviewItem.remainingMinutes;
+                completedHoursLong = (long)reviewItem.intCompleteDurationMonth;
+                incompleteHoursLong = (long)reviewItem.intIncompleteDurationMonth;
             }
 
             totalCompletedTime = completedHoursLong + completedTime;
@@ -85,8 +85,8 @@ public final class ReminderScheduler {
 
                         if (subjectsQList.size() > 0) {
                             reviewItem = subjectsQList.get(0);
-                            completedStudyTime += (long)reviewItem.goalMinutes;
-                            incompleteStudyTime += (long)reviewItem.remainingMinutes;
+                            completedStudyTime += (long)reviewItem.intCompleteDurationMonth;
+                            incompleteStudyTime += (long)reviewItem.intIncompleteDurationMonth;
                         }
                     }
                 case 4:
@@ -108,25 +108,25 @@ public final class ReminderScheduler {
 
                     if (subjectsQList.size() > 0) {
                         reviewItem = subjectsQList.get(0);
-                        totalCompletedTime += (long)reviewItem.goalMinutes;
+                        totalCompletedTime += (long)reviewItem.intCompleteDurationMonth;
 
-                        totalIncompleteTime += (long)reviewItem.remainingMinutes;
+                        totalIncompleteTime += (long)reviewItem.intIncompleteDurationMonth;
                     }
 
                     subjectsQList = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 2);
 
                     if (subjectsQList.size() > 0) {
                         reviewItem = subjectsQList.get(0);
-                        totalCompletedTime += (long)reviewItem.goalMinutes;
-                        totalIncompleteTime += (long)reviewItem.remainingMinutes;
+                        totalCompletedTime += (long)reviewItem.intCompleteDurationMonth;
+                        totalIncompleteTime += (long)reviewItem.intIncompleteDurationMonth;
                     }
 
                     subjectsQList = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 3);
 
                     if (subjectsQList.size() > 0) {
                         reviewItem = subjectsQList.get(0);
-                        totalCompletedTime += (long)reviewItem.goalMinutes;
-                        totalIncompleteTime += (long)reviewItem.remainingMinutes;
+                        totalCompletedTime += (long)reviewItem.intCompleteDurationMonth;
+                        totalIncompleteTime += (long)reviewItem.intIncompleteDurationMonth;
                     }
 
                     break;
@@ -146,17 +146,17 @@ public final class ReminderScheduler {
 
                     if (subjectsQList.size() > 0) {
                         reviewItem = subjectsQList.get(0);
-                        totalCompletedTime += (long)reviewItem.goalMinutes;
+                        totalCompletedTime += (long)reviewItem.intCompleteDurationMonth;
 
-                        totalIncompleteTime += (long)reviewItem.remainingMinutes;
+                        totalIncompleteTime += (long)reviewItem.intIncompleteDurationMonth;
                     }
 
                     subjectsQList = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 2);
 
                     if (subjectsQList.size() > 0) {
                         reviewItem = subjectsQList.get(0);
-                        totalCompletedTime += (long)reviewItem.goalMinutes;
-                        totalIncompleteTime += (long)reviewItem.remainingMinutes;
+                        totalCompletedTime += (long)reviewItem.intCompleteDurationMonth;
+                        totalIncompleteTime += (long)reviewItem.intIncompleteDurationMonth;
                     }
 
                     break;
@@ -176,9 +176,9 @@ public final class ReminderScheduler {
 
                     if (subjectsQList.size() > 0) {
                         reviewItem = subjectsQList.get(0);
-                        totalCompletedTime += (long)reviewItem.goalMinutes;
+                        totalCompletedTime += (long)reviewItem.intCompleteDurationMonth;
 
-                        totalIncompleteTime += (long)reviewItem.remainingMinutes;
+                        totalIncompleteTime += (long)reviewItem.intIncompleteDurationMonth;
                     }
 
                     break;
@@ -217,13 +217,13 @@ public final class ReminderScheduler {
             {
                 Review reviewObject = iterator5.next();
 
-                allStudiedPercentage += (long)reviewObject.percentage;
+                allStudiedPercentage += (long)reviewObject.intCompleteDurationWeek;
 
-                allStudiedHours += (long)reviewObject.studiedMinutes;
+                allStudiedHours += (long)reviewObject.intIncompleteDurationWeek;
             }
         }
 
-        // Session minutes are added onto the stored percentage field, e.g. 40 stored + 20
+        // Session minutes are added onto the stored intCompleteDurationWeek, e.g. 40 stored + 20
         // completed → 60.
         long completedPercentage = allStudiedPercentage + completedTime;
 
@@ -260,20 +260,20 @@ public final class ReminderScheduler {
 
                 values.put("incompleteDurationMonth", overallReview.incompleteDurationMonth);
 
-                values.put("intCompleteDurationWeek", overallReview.percentage);
+                values.put("intCompleteDurationWeek", overallReview.intCompleteDurationWeek);
 
-                values.put("intIncompleteDurationWeek", overallReview.studiedMinutes);
+                values.put("intIncompleteDurationWeek", overallReview.intIncompleteDurationWeek);
 
-                values.put("intCompleteDurationMonth", overallReview.goalMinutes);
+                values.put("intCompleteDurationMonth", overallReview.intCompleteDurationMonth);
 
-                values.put("intIncompleteDurationMonth", overallReview.remainingMinutes);
+                values.put("intIncompleteDurationMonth", overallReview.intIncompleteDurationMonth);
 
                 // Matches by subject, month, year and week. update returns the number of rows
                 // changed, and 0 (including any exception) selects the "not updated" message.
                 updateResult = sqLiteDatabase.update("Review", values, "subject=? AND completeMonth=? AND year=? AND completeWeek=?", new String[]{overallReview.subjectName,
-                                                                                                                                            String.valueOf(overallReview.completedHours),
-                                                                                                                                            String.valueOf(overallReview.incompleteHours),
-                                                                                                                                            String.valueOf(overallReview.totalHours)});
+                                                                                                                                            String.valueOf(overallReview.completeMonth),
+                                                                                                                                            String.valueOf(overallReview.year),
+                                                                                                                                            String.valueOf(overallReview.completeWeek)});
 
                 sqLiteDatabase.close();
             } catch (Exception exception) {
@@ -331,8 +331,8 @@ public final class ReminderScheduler {
                 Review review = iterator.next();
                 // Each pass overwrites, so only the last matching row's totals are carried
                 // forward.
-                totalCompletedHours = (long) review.goalMinutes;
-                totalIncompleteHours = (long) review.remainingMinutes;
+                totalCompletedHours = (long) review.intCompleteDurationMonth;
+                totalIncompleteHours = (long) review.intIncompleteDurationMonth;
             }
 
             totalCompletedHours += completedDuration;

@@ -122,11 +122,11 @@ object TimerNotifier {
 		// With no matching subject the activity gets the intent with no extras.
 		if (subject != null) {
 			intent.putExtra("name for subject", subject.subjectName)
-			intent.putExtra("background", subject.targetHours.toString())
-			intent.putExtra("background box", subject.studiedHours.toString())
-			intent.putExtra("color for subject", subject.color.toString())
-			intent.putExtra("color dark for subject", subject.weekHours.toString())
-			intent.putExtra("color light for subject", subject.monthHours.toString())
+			intent.putExtra("background", subject.color.toString())
+			intent.putExtra("background box", subject.colorBox.toString())
+			intent.putExtra("color for subject", subject.realColor.toString())
+			intent.putExtra("color dark for subject", subject.realColorDark.toString())
+			intent.putExtra("color light for subject", subject.realColorLight.toString())
 			// When precise is "yes", this is this week's first review, else a placeholder Review
 			// with the timetable entry's minutes if the entry has a note. Otherwise it is the
 			// timetable entry's minutes. A null result is sent as the string "null".
@@ -147,12 +147,12 @@ object TimerNotifier {
 						}
 					} else {
 						null
-					})?.studiedMinutes
+					})?.intIncompleteDurationWeek
 				} else {
 					timetableEntry?.intDuration
 				}).toString()
 			)
-			intent.putExtra("progressBar", subject.reminderMinutes.toString())
+			intent.putExtra("progressBar", subject.progressBar.toString())
 			intent.putExtra("started", timetableEntry?.started)
 			intent.putExtra("id", subject.subjectId.toString())
 			intent.putExtra("timetableID", timetableId.toString())

@@ -195,12 +195,12 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("subject", subject.subjectName);
-        values.put("color", subject.targetHours);
-        values.put("colorBox", subject.studiedHours);
-        values.put("realColor", subject.color);
-        values.put("realColorDark", subject.weekHours);
-        values.put("realColorLight", subject.monthHours);
-        values.put("progressBar", subject.reminderMinutes);
+        values.put("color", subject.color);
+        values.put("colorBox", subject.colorBox);
+        values.put("realColor", subject.realColor);
+        values.put("realColorDark", subject.realColorDark);
+        values.put("realColorLight", subject.realColorLight);
+        values.put("progressBar", subject.progressBar);
         // Inserting Row
         long result = database.insert("Subjects", null, values);
         database.close();
@@ -213,17 +213,17 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         try {
             values.put("subject", complete.subjectName);
-            values.put("completeWeek", complete.totalHours);
-            values.put("completeMonth", complete.completedHours);
-            values.put("year", complete.incompleteHours);
+            values.put("completeWeek", complete.completeWeek);
+            values.put("completeMonth", complete.completeMonth);
+            values.put("year", complete.year);
             values.put("completeDurationWeek", complete.completeDurationWeek);
             values.put("incompleteDurationWeek", complete.incompleteDurationWeek);
             values.put("completeDurationMonth", complete.completeDurationMonth);
             values.put("incompleteDurationMonth", complete.incompleteDurationMonth);
-            values.put("intCompleteDurationWeek", complete.percentage);
-            values.put("intIncompleteDurationWeek", complete.studiedMinutes);
-            values.put("intCompleteDurationMonth", complete.goalMinutes);
-            values.put("intIncompleteDurationMonth", complete.remainingMinutes);
+            values.put("intCompleteDurationWeek", complete.intCompleteDurationWeek);
+            values.put("intIncompleteDurationWeek", complete.intIncompleteDurationWeek);
+            values.put("intCompleteDurationMonth", complete.intCompleteDurationMonth);
+            values.put("intIncompleteDurationMonth", complete.intIncompleteDurationMonth);
             // Inserting Row
             result = database.insert("Review", null, values);
             database.close();
@@ -281,12 +281,12 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
             // table's id. Renaming a subject here leaves their rows under the old name, and every
             // query filtering on subject will stop finding them under the new one.
             values.put("subject", subject.subjectName);
-            values.put("color", subject.targetHours);
-            values.put("colorBox", subject.studiedHours);
-            values.put("realColor", subject.color);
-            values.put("realColorDark", subject.weekHours);
-            values.put("realColorLight", subject.monthHours);
-            values.put("progressBar", subject.reminderMinutes);
+            values.put("color", subject.color);
+            values.put("colorBox", subject.colorBox);
+            values.put("realColor", subject.realColor);
+            values.put("realColorDark", subject.realColorDark);
+            values.put("realColorLight", subject.realColorLight);
+            values.put("progressBar", subject.progressBar);
             // Update row in database
             result = database.update("Subjects", values, "id=?", new String[]{"" + id});
             database.close();
@@ -645,17 +645,17 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "result.getString(result.\u2026olumnIndex(colSubjectId))");
                 subjectNew.subjectName = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                subjectNew.targetHours = CalendarTextHelper.readInt(result, "color",
+                subjectNew.color = CalendarTextHelper.readInt(result, "color",
                         "result.getString(result.\u2026olumnIndex(colColorName))");
-                subjectNew.studiedHours = CalendarTextHelper.readInt(result, "colorBox",
+                subjectNew.colorBox = CalendarTextHelper.readInt(result, "colorBox",
                         "result.getString(result.\u2026mnIndex(colColorNameBox))");
-                subjectNew.color = CalendarTextHelper.readInt(result, "realColor",
+                subjectNew.realColor = CalendarTextHelper.readInt(result, "realColor",
                         "result.getString(result.\u2026olumnIndex(colRealColor))");
-                subjectNew.weekHours = CalendarTextHelper.readInt(result, "realColorDark",
+                subjectNew.realColorDark = CalendarTextHelper.readInt(result, "realColorDark",
                         "result.getString(result.\u2026       colRealColorDark))");
-                subjectNew.monthHours = CalendarTextHelper.readInt(result, "realColorLight",
+                subjectNew.realColorLight = CalendarTextHelper.readInt(result, "realColorLight",
                         "result.getString(result.\u2026      colRealColorLight))");
-                subjectNew.reminderMinutes = CalendarTextHelper.readInt(result, "progressBar",
+                subjectNew.progressBar = CalendarTextHelper.readInt(result, "progressBar",
                         "result.getString(result.\u2026umnIndex(colProgressBar))");
                 subjects.add(subjectNew);
             } while (result.moveToNext());
@@ -737,13 +737,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.studyId = CalendarTextHelper.readInt(result, "id",
+                complete.id = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026lumnIndex(colCompleteID))");
-                complete.completedHours = CalendarTextHelper.readInt(result, "completeMonth",
+                complete.completeMonth = CalendarTextHelper.readInt(result, "completeMonth",
                         "result.getString(result.\u2026nIndex(colCompleteMonth))");
-                complete.incompleteHours = CalendarTextHelper.readInt(result, "year",
+                complete.year = CalendarTextHelper.readInt(result, "year",
                         "result.getString(result.getColumnIndex(colYear))");
-                complete.totalHours = CalendarTextHelper.readInt(result, "completeWeek",
+                complete.completeWeek = CalendarTextHelper.readInt(result, "completeWeek",
                         "result.getString(result.\u2026mnIndex(colCompleteWeek))");
                 complete.completeDurationWeek = CalendarTextHelper.readString(result,
                         "completeDurationWeek", "result.getString(result.\u2026   completeDurationWeek))");
@@ -753,13 +753,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
                 complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
                         "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.percentage = CalendarTextHelper.readInt(result,
+                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
                         "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.studiedMinutes = CalendarTextHelper.readInt(result,
+                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.goalMinutes = CalendarTextHelper.readInt(result,
+                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
                         "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.remainingMinutes = CalendarTextHelper.readInt(result,
+                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
                 completes.add(complete);
             } while (result.moveToNext());
@@ -785,7 +785,7 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.studyId = CalendarTextHelper.readInt(result, "id",
+                complete.id = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026lumnIndex(colCompleteID))");
                 complete.completeDurationMonth = CalendarTextHelper.readString(result,
                         "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
@@ -795,13 +795,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
                 complete.incompleteDurationWeek = CalendarTextHelper.readString(result,
                         "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
-                complete.percentage = CalendarTextHelper.readInt(result,
+                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
                         "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.studiedMinutes = CalendarTextHelper.readInt(result,
+                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.goalMinutes = CalendarTextHelper.readInt(result,
+                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
                         "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.remainingMinutes = CalendarTextHelper.readInt(result,
+                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
                 completes.add(complete);
             } while (result.moveToNext());
@@ -827,7 +827,7 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.studyId = CalendarTextHelper.readInt(result, "id",
+                complete.id = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026lumnIndex(colCompleteID))");
                 complete.completeDurationWeek = CalendarTextHelper.readString(result,
                         "completeDurationWeek", "result.getString(result.\u2026   completeDurationWeek))");
@@ -837,13 +837,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
                 complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
                         "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.percentage = CalendarTextHelper.readInt(result,
+                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
                         "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.studiedMinutes = CalendarTextHelper.readInt(result,
+                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.goalMinutes = CalendarTextHelper.readInt(result,
+                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
                         "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.remainingMinutes = CalendarTextHelper.readInt(result,
+                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
                 completes.add(complete);
             } while (result.moveToNext());
@@ -867,7 +867,7 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.studyId = CalendarTextHelper.readInt(result, "id",
+                complete.id = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026lumnIndex(colCompleteID))");
                 complete.subjectName = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
@@ -879,13 +879,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
                 complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
                         "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.percentage = CalendarTextHelper.readInt(result,
+                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
                         "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.studiedMinutes = CalendarTextHelper.readInt(result,
+                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.goalMinutes = CalendarTextHelper.readInt(result,
+                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
                         "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.remainingMinutes = CalendarTextHelper.readInt(result,
+                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
                 completes.add(complete);
             } while (result.moveToNext());
@@ -911,17 +911,17 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "result.getString(result.\u2026olumnIndex(colSubjectId))");
                 subject.subjectName = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                subject.targetHours = CalendarTextHelper.readInt(result, "color",
+                subject.color = CalendarTextHelper.readInt(result, "color",
                         "result.getString(result.\u2026olumnIndex(colColorName))");
-                subject.studiedHours = CalendarTextHelper.readInt(result, "colorBox",
+                subject.colorBox = CalendarTextHelper.readInt(result, "colorBox",
                         "result.getString(result.\u2026mnIndex(colColorNameBox))");
-                subject.color = CalendarTextHelper.readInt(result, "realColor",
+                subject.realColor = CalendarTextHelper.readInt(result, "realColor",
                         "result.getString(result.\u2026olumnIndex(colRealColor))");
-                subject.weekHours = CalendarTextHelper.readInt(result, "realColorDark",
+                subject.realColorDark = CalendarTextHelper.readInt(result, "realColorDark",
                         "result.getString(result.\u2026       colRealColorDark))");
-                subject.monthHours = CalendarTextHelper.readInt(result,
+                subject.realColorLight = CalendarTextHelper.readInt(result,
                         "realColorLight", "result.getString(result.\u2026      colRealColorLight))");
-                subject.reminderMinutes = CalendarTextHelper.readInt(result, "progressBar",
+                subject.progressBar = CalendarTextHelper.readInt(result, "progressBar",
                         "result.getString(result.\u2026umnIndex(colProgressBar))");
                 subjectList.add(subject);
             } while (result.moveToNext());
@@ -947,15 +947,15 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "result.getString(result.\u2026olumnIndex(colSubjectId))");
                 subject.subjectName = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                subject.targetHours = CalendarTextHelper.readInt(result, "color",
+                subject.color = CalendarTextHelper.readInt(result, "color",
                         "result.getString(result.\u2026olumnIndex(colColorName))");
-                subject.studiedHours = CalendarTextHelper.readInt(result, "colorBox",
+                subject.colorBox = CalendarTextHelper.readInt(result, "colorBox",
                         "result.getString(result.\u2026mnIndex(colColorNameBox))");
-                subject.color = CalendarTextHelper.readInt(result, "realColor",
+                subject.realColor = CalendarTextHelper.readInt(result, "realColor",
                         "result.getString(result.\u2026olumnIndex(colRealColor))");
-                subject.weekHours = CalendarTextHelper.readInt(result, "realColorDark",
+                subject.realColorDark = CalendarTextHelper.readInt(result, "realColorDark",
                         "result.getString(result.\u2026       colRealColorDark))");
-                subject.reminderMinutes = CalendarTextHelper.readInt(result, "progressBar",
+                subject.progressBar = CalendarTextHelper.readInt(result, "progressBar",
                         "result.getString(result.\u2026umnIndex(colProgressBar))");
                 subjectList.add(subject);
             } while (result.moveToNext());
@@ -1017,15 +1017,15 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.studyId = CalendarTextHelper.readInt(result, "id",
+                complete.id = CalendarTextHelper.readInt(result, "id",
                         "result.getString(result.\u2026lumnIndex(colCompleteID))");
                 complete.subjectName = CalendarTextHelper.readString(result, "subject",
                         "result.getString(result.\u2026umnIndex(colSubjectName))");
-                complete.totalHours = CalendarTextHelper.readInt(result, "completeWeek",
+                complete.completeWeek = CalendarTextHelper.readInt(result, "completeWeek",
                         "result.getString(result.\u2026mnIndex(colCompleteWeek))");
-                complete.completedHours = CalendarTextHelper.readInt(result, "completeMonth",
+                complete.completeMonth = CalendarTextHelper.readInt(result, "completeMonth",
                         "result.getString(result.\u2026nIndex(colCompleteMonth))");
-                complete.incompleteHours = CalendarTextHelper.readInt(result, "year",
+                complete.year = CalendarTextHelper.readInt(result, "year",
                         "result.getString(result.getColumnIndex(colYear))");
                 complete.completeDurationWeek = CalendarTextHelper.readString(result,
                         "completeDurationWeek", "result.getString(result.\u2026   completeDurationWeek))");
@@ -1035,13 +1035,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                         "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
                 complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
                         "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.percentage = CalendarTextHelper.readInt(result,
+                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
                         "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.studiedMinutes = CalendarTextHelper.readInt(result,
+                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.goalMinutes = CalendarTextHelper.readInt(result,
+                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
                         "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.remainingMinutes = CalendarTextHelper.readInt(result,
+                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
                         "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
                 completes.add(complete);
             } while (result.moveToNext());

@@ -323,7 +323,7 @@ public class HomeJobsTest {
         assertEquals(StartStudyActivity.class.getName(), study.getComponent().getClassName());
         assertEquals("Art", study.getStringExtra("name for subject"));
         assertEquals("45", study.getStringExtra("duration"));
-        assertEquals(String.valueOf(review.studyId), study.getStringExtra("timetableID"));
+        assertEquals(String.valueOf(review.id), study.getStringExtra("timetableID"));
         assertEquals(String.valueOf(R.color.redDark), study.getStringExtra("color dark for subject"));
         assertEquals("yes", Preferences.getIncompleteLayout(context));
         assertEquals("yes", Preferences.getContinueStudy(context));
@@ -340,7 +340,7 @@ public class HomeJobsTest {
     private int monthOutstanding() {
         List<Review> rows = db.getReviewsBySubjectMonthYear(ReminderScheduler.MONTH_TOTAL_SUBJECT,
                 now.get(Calendar.MONTH), now.get(Calendar.YEAR));
-        return rows.isEmpty() ? 0 : rows.get(0).remainingMinutes;
+        return rows.isEmpty() ? 0 : rows.get(0).intIncompleteDurationMonth;
     }
 
     private List<ShadowAlarmManager.ScheduledAlarm> alarmsAfterWaiting(int count) throws InterruptedException {
@@ -361,7 +361,7 @@ public class HomeJobsTest {
         entry("Math", today, "09:00", 60, "Yes");
         MainActivity main = openHome(false);
 
-        assertEquals(45, thisWeek("Art").studiedMinutes);
+        assertEquals(45, thisWeek("Art").intIncompleteDurationWeek);
         assertNull(thisWeek("Math"));
         assertEquals(45, monthOutstanding());
         assertEquals(0, db.getTimetableByStarted("Yes").size());
@@ -396,7 +396,7 @@ public class HomeJobsTest {
         assertEquals(IncompleteDayService.class.getName(), service.getComponent().getClassName());
 
         Robolectric.buildService(IncompleteDayService.class, service).create().startCommand(0, 1);
-        assertEquals(90, thisWeek("Art").studiedMinutes);
+        assertEquals(90, thisWeek("Art").intIncompleteDurationWeek);
         assertNull(thisWeek("Math"));
         assertEquals(90, monthOutstanding());
         assertEquals(0, db.getTimetableByStarted("Yes").size());
@@ -417,7 +417,7 @@ public class HomeJobsTest {
         openHome(false);
         alarmsAfterWaiting(3);
         Robolectric.buildService(IncompleteDayService.class).create().startCommand(0, 2);
-        assertEquals(90, thisWeek("Art").studiedMinutes);
+        assertEquals(90, thisWeek("Art").intIncompleteDurationWeek);
         assertEquals(90, monthOutstanding());
         assertEquals(0, db.getTimetableByStarted("Yes").size());
     }

@@ -31,15 +31,15 @@ public class ReminderSchedulerTest {
         db.insertSubject(new Subject("Physics", 1, 2, 3, 4, 5, 6));
         ReminderScheduler.updateSubjectStats(context, 30, 10, "Physics");
         Review first = thisWeek("Physics");
-        assertEquals(30, first.percentage);
-        assertEquals(10, first.studiedMinutes);
+        assertEquals(30, first.intCompleteDurationWeek);
+        assertEquals(10, first.intIncompleteDurationWeek);
 
         ReminderScheduler.updateSubjectStats(context, 20, 5, "Physics");
         Review second = thisWeek("Physics");
-        assertEquals(50, second.percentage);
-        assertEquals(15, second.studiedMinutes);
-        assertEquals(20, second.goalMinutes - first.goalMinutes);
-        assertEquals(5, second.remainingMinutes - first.remainingMinutes);
+        assertEquals(50, second.intCompleteDurationWeek);
+        assertEquals(15, second.intIncompleteDurationWeek);
+        assertEquals(20, second.intCompleteDurationMonth - first.intCompleteDurationMonth);
+        assertEquals(5, second.intIncompleteDurationMonth - first.intIncompleteDurationMonth);
         assertEquals(1, db.getReviewsBySubject("Physics").size());
     }
 
@@ -52,8 +52,8 @@ public class ReminderSchedulerTest {
             db.insertReview(new Review("Physics", week, now.get(Calendar.MONTH), now.get(Calendar.YEAR), "", "", "", "", 0, 0, 10, 5));
         }
         ReminderScheduler.updateSubjectStats(context, 30, 20, "Physics");
-        assertEquals(30 + 10 * earlier, thisWeek("Physics").goalMinutes);
-        assertEquals(20 + 5 * earlier, thisWeek("Physics").remainingMinutes);
+        assertEquals(30 + 10 * earlier, thisWeek("Physics").intCompleteDurationMonth);
+        assertEquals(20 + 5 * earlier, thisWeek("Physics").intIncompleteDurationMonth);
     }
 
     /** The month total row adds sessions; continuing a study takes its minutes off the remainder. */
@@ -62,13 +62,13 @@ public class ReminderSchedulerTest {
         ReminderScheduler.updateMonthStats(context, 3, 2026, 30, 10);
         ReminderScheduler.updateMonthStats(context, 3, 2026, 20, 15);
         Review total = db.getReviewsBySubjectMonthYear(ReminderScheduler.MONTH_TOTAL_SUBJECT, 3, 2026).get(0);
-        assertEquals(50, total.goalMinutes);
-        assertEquals(25, total.remainingMinutes);
+        assertEquals(50, total.intCompleteDurationMonth);
+        assertEquals(25, total.intIncompleteDurationMonth);
 
         Preferences.setContinueStudy(context, "yes");
         ReminderScheduler.updateMonthStats(context, 3, 2026, 20, 0);
         total = db.getReviewsBySubjectMonthYear(ReminderScheduler.MONTH_TOTAL_SUBJECT, 3, 2026).get(0);
-        assertEquals(70, total.goalMinutes);
-        assertEquals(5, total.remainingMinutes);
+        assertEquals(70, total.intCompleteDurationMonth);
+        assertEquals(5, total.intIncompleteDurationMonth);
     }
 }

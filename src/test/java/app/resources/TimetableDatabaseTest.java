@@ -42,14 +42,14 @@ public class TimetableDatabaseTest {
         assertEquals(2, subjects.size());
         assertEquals("Biology", subjects.get(0).subjectName);
         Subject physics = db.getSubjectsByName("Physics").get(0);
-        assertEquals(3, physics.color);
-        assertEquals(6, physics.reminderMinutes);
+        assertEquals(3, physics.realColor);
+        assertEquals(6, physics.progressBar);
 
         physics.subjectName = "Chemistry";
-        physics.color = 7;
+        physics.realColor = 7;
         assertEquals(Integer.valueOf(1), db.updateSubject(physics, physics.subjectId));
         assertTrue(db.getSubjectsByName("Physics").isEmpty());
-        assertEquals(7, db.getSubjectsByName("Chemistry").get(0).color);
+        assertEquals(7, db.getSubjectsByName("Chemistry").get(0).realColor);
     }
 
     @Test
@@ -85,17 +85,17 @@ public class TimetableDatabaseTest {
         assertEquals(2, db.getReviewsBySubjectMonthYear("Physics", 4, 2026).size());
         List<Review> week = db.getReviewsBySubjectMonthYearWeek("Physics", 4, 2026, 3);
         assertEquals(1, week.size());
-        assertEquals(15, week.get(0).percentage);
-        assertEquals(65, week.get(0).goalMinutes);
+        assertEquals(15, week.get(0).intCompleteDurationWeek);
+        assertEquals(65, week.get(0).intCompleteDurationMonth);
         Review listed = db.getReviewsByMonthYearWeek(4, 2026, 2).get(0);
         assertEquals("Physics", listed.subjectName);
 
-        assertTrue(db.deleteReview(listed.studyId));
+        assertTrue(db.deleteReview(listed.id));
         assertEquals(1, db.getAllReviews().size());
 
         // A subject's reviews list newest first, also across a year end.
         db.insertReview(new Review("Physics", 4, 11, 2025, "", "", "", "", 5, 0, 5, 0));
-        assertEquals(2026, db.getReviewsBySubject("Physics").get(0).incompleteHours);
+        assertEquals(2026, db.getReviewsBySubject("Physics").get(0).year);
     }
 
     @Test

@@ -21,13 +21,13 @@ class AddTimetableDayClickListener(
         val intent = Intent(holder.subjectNameButton.context, AddTimetableDayActivity::class.java)
         intent.putExtra("name for subject", subject.subjectName)
         intent.putExtra("day", dayIndex.toString())
-        intent.putExtra("background", subject.targetHours.toString())
+        intent.putExtra("background", subject.color.toString())
         // This key is "backgroundBox" with no space, unlike "background box" in the study
         // listeners.
-        intent.putExtra("backgroundBox", subject.studiedHours.toString())
-        intent.putExtra("color for subject", subject.color.toString())
-        intent.putExtra("color dark for subject", subject.weekHours.toString())
-        intent.putExtra("color light for subject", subject.monthHours.toString())
+        intent.putExtra("backgroundBox", subject.colorBox.toString())
+        intent.putExtra("color for subject", subject.realColor.toString())
+        intent.putExtra("color dark for subject", subject.realColorDark.toString())
+        intent.putExtra("color light for subject", subject.realColorLight.toString())
         intent.putExtra("id", subject.subjectId.toString())
         if((host.context as Activity).isDestroyed){}
         (host.context as Activity).finish()

@@ -130,12 +130,12 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         ArrayList subjectData = (ArrayList)db.getSubjectsByName(data.subject);
 
         if(subjectData.size() > 0) {
-            vh.colorLayout.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjectData.get(0)).monthHours));
-            vh.subject.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
-            vh.time.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
-            vh.duration.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
-            vh.incompleteTasks.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
-            vh.incompleteTopics.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
+            vh.colorLayout.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjectData.get(0)).realColorLight));
+            vh.subject.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).realColorDark));
+            vh.time.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).realColorDark));
+            vh.duration.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).realColorDark));
+            vh.incompleteTasks.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).realColorDark));
+            vh.incompleteTopics.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).realColorDark));
         }
 
         // completed entries are greyed out and can no longer be clicked; a recycled row is made

@@ -41,8 +41,8 @@ public final class DashboardTodayAdapter extends RecyclerView.Adapter {
         ArrayList subjectData = (ArrayList)db1.getSubjectsByName(this.items.get(position));
         // With no stored subject of that name, the row's colours are left as they were.
         if(subjectData.size() > 0) {
-            vh.colorView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjectData.get(0)).targetHours));
-            vh.subjectName.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
+            vh.colorView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjectData.get(0)).color));
+            vh.subjectName.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).realColorDark));
         }
     }
 

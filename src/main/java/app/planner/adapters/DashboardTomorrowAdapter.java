@@ -43,17 +43,17 @@ public final class DashboardTomorrowAdapter extends RecyclerView.Adapter {
         // and 100 gives 600.
         android.view.ViewGroup.LayoutParams param = vh.barView.getLayoutParams();
         // the bar is six times as wide as the percentage
-        param.width = this.items.get(position).color * 6;
+        param.width = this.items.get(position).value * 6;
         // Setting the params back is what requests a new layout with the changed width.
         vh.barView.setLayoutParams(param);
-        vh.valueText.setText(String.valueOf(this.items.get(position).color) + "%");
+        vh.valueText.setText(String.valueOf(this.items.get(position).value) + "%");
         ArrayList data = (ArrayList)db1.getSubjectsByName(this.items.get(position).subjectName);
         // The marker, bar background and text colour change only when a subject of that name is
         // stored.
         if(data.size() > 0) {
-            vh.colorView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)data.get(0)).targetHours));
-            vh.barView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)data.get(0)).studiedHours));
-            vh.subjectName.setTextColor(ContextCompat.getColor(this.context, ((Subject)data.get(0)).weekHours));
+            vh.colorView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)data.get(0)).color));
+            vh.barView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)data.get(0)).colorBox));
+            vh.subjectName.setTextColor(ContextCompat.getColor(this.context, ((Subject)data.get(0)).realColorDark));
         }
     }
 

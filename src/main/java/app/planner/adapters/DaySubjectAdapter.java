@@ -52,7 +52,7 @@ public final class DaySubjectAdapter extends RecyclerView.Adapter<DaySubjectAdap
 
         holder.subjectNameButton.setText(s.subjectName);
         // colorBox must be a valid drawable resource id, or getDrawable throws.
-        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.studiedHours));
+        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.colorBox));
 
         // The day code is read fresh on each bind and is 0 when nothing has been stored. It is
         // captured at bind time, so a later change reaches the listener only after the row is

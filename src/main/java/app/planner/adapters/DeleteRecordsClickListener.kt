@@ -18,10 +18,10 @@ import java.util.Calendar
 class DeleteRecordsClickListener(private val host: MonthSummaryAdapter, private val day: Review): View.OnClickListener {
     override fun onClick(view: View?) {
         val calendar = Calendar.getInstance()
-        // The current year is compared with incompleteHours and Calendar.MONTH with
-        // completedHours. Calendar.MONTH is zero-based (January is 0), so the stored month must
+        // The current year is compared with year and Calendar.MONTH with completeMonth.
+        // Calendar.MONTH is zero-based (January is 0), so the stored month must
         // use that base. A match is refused as the current month.
-        if(calendar.get(Calendar.YEAR) == day.incompleteHours && calendar.get(Calendar.MONTH) == day.completedHours) {
+        if(calendar.get(Calendar.YEAR) == day.year && calendar.get(Calendar.MONTH) == day.completeMonth) {
             val toast = Toast.makeText(host.context, host.context.resources.getString(R.string.can_not_delete_records), Toast.LENGTH_SHORT)
             toast.show()
         }else{
@@ -36,7 +36,7 @@ class DeleteRecordsClickListener(private val host: MonthSummaryAdapter, private 
             positiveButton.setOnClickListener{
                 val db = TimetableDatabase(host.context)
                 // db is closed in both branches, after the result is known.
-                val deleted = db.deleteReview(day.studyId)
+                val deleted = db.deleteReview(day.id)
                 if(deleted){
                     alertDialog.dismiss()
                     val toast = Toast.makeText(host.context, host.context.resources.getString(R.string.records_deleted), Toast.LENGTH_SHORT)

@@ -50,7 +50,7 @@ public final class EditSubjectAdapter extends RecyclerView.Adapter<EditSubjectAd
         holder.subjectNameButton.setText(s.subjectName);
         // colorBox is used as a drawable resource id. ContextCompat.getDrawable throws if it is
         // not a valid id.
-        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.studiedHours));
+        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.colorBox));
 
         // The listener is rebuilt on every bind so a recycled holder opens the subject now bound
         // to it.

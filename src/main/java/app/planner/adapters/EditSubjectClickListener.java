@@ -27,13 +27,13 @@ public final class EditSubjectClickListener implements View.OnClickListener {
         // editor reads.
         Intent intent = new Intent(holder.subjectNameButton.getContext(), EditSubjectActivity.class);
         intent.putExtra("name", s.subjectName);
-        intent.putExtra("color", String.valueOf(s.targetHours));
-        intent.putExtra("colorBox", String.valueOf(s.studiedHours));
+        intent.putExtra("color", String.valueOf(s.color));
+        intent.putExtra("colorBox", String.valueOf(s.colorBox));
         intent.putExtra("id", String.valueOf(s.subjectId));
-        intent.putExtra("realColor", String.valueOf(s.color));
-        intent.putExtra("realColorDark", String.valueOf(s.weekHours));
-        intent.putExtra("realColorLight", String.valueOf(s.monthHours));
-        intent.putExtra("progressBar", String.valueOf(s.reminderMinutes));
+        intent.putExtra("realColor", String.valueOf(s.realColor));
+        intent.putExtra("realColorDark", String.valueOf(s.realColorDark));
+        intent.putExtra("realColorLight", String.valueOf(s.realColorLight));
+        intent.putExtra("progressBar", String.valueOf(s.progressBar));
         holder.subjectNameButton.getContext().startActivity(intent);
 
     }

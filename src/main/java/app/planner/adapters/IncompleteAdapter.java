@@ -51,7 +51,7 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
         Review review = (Review) this.items.get(position);
         // Rows with zero or negative minutes shrink to 0x0 and become GONE, so they take no space
         // in the list.
-        if (review.studiedMinutes <= 0) {
+        if (review.intIncompleteDurationWeek <= 0) {
             ViewGroup.LayoutParams layoutParams = incompleteHolder.mainLayout.getLayoutParams();
             layoutParams.height = 0;
             layoutParams.width = 0;
@@ -69,7 +69,7 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
         // This same instance is handed to the click listener below, so this method does not close
         // it.
         TimetableDatabase timetableDatabase = new TimetableDatabase(this.context);
-        int minutes = review.studiedMinutes;
+        int minutes = review.intIncompleteDurationWeek;
         // Splits minutes into whole hours and the remainder, using the localized unit strings. For
         // example, 135 gives "2 hours 15 minutes" and 45 gives "0 hours 45 minutes".
         if (minutes > 59) {
@@ -87,7 +87,7 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
             StringBuilder sb = new StringBuilder("0 ");
             sb.append(this.context.getResources().getString(R.string.hours));
             sb.append(" ");
-            sb.append(String.valueOf(review.studiedMinutes));
+            sb.append(String.valueOf(review.intIncompleteDurationWeek));
             sb.append(" ");
             sb.append(this.context.getResources().getString(R.string.minutes));
             duration = sb.toString();
@@ -100,11 +100,11 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
         List openTopicsBySubject = timetableDatabase.getOpenTopicsBySubject(this.items.get(position).subjectName);
         incompleteHolder.topicsText.setText(this.context.getString(R.string.topics) + " (" + ((ArrayList) openTopicsBySubject).size() + ')');
         // Longer sessions get a taller card
-        if (review.studiedMinutes > 120) {
+        if (review.intIncompleteDurationWeek > 120) {
             ViewGroup.LayoutParams mainParams = incompleteHolder.mainLayout.getLayoutParams();
             // The height is the minutes less 20, scaled by display density. For example, 150
             // minutes at density 2.0 gives 130 * 2.0 = 260.0, which is passed to the call below.
-            heightMinutes = review.studiedMinutes - 20;
+            heightMinutes = review.intIncompleteDurationWeek - 20;
             Resources resources = this.context.getResources();
             float density = resources.getDisplayMetrics().density;
             mainParams.height = Math.round(((float) heightMinutes) * density);
@@ -118,11 +118,11 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
         incompleteHolder.mainLayout.setOnClickListener(null);
         if (subjects.size() > 0) {
             Subject subject = (Subject) subjects.get(0);
-            incompleteHolder.mainLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.monthHours));
-            incompleteHolder.subjectText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.weekHours));
-            incompleteHolder.durationText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.weekHours));
-            incompleteHolder.tasksText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.weekHours));
-            incompleteHolder.topicsText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.weekHours));
+            incompleteHolder.mainLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.realColorLight));
+            incompleteHolder.subjectText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.realColorDark));
+            incompleteHolder.durationText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.realColorDark));
+            incompleteHolder.tasksText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.realColorDark));
+            incompleteHolder.topicsText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.realColorDark));
             incompleteHolder.mainLayout.setOnClickListener(new ResumeStudyClickListener(this, incompleteHolder, subject, review, timetableDatabase));
         }
     }

@@ -40,10 +40,10 @@ public final class MonthClickListener implements View.OnClickListener {
             Intent intent = new Intent(adapter.context, MonthSummaryActivity.class);
             // The month stays zero-based, both in preferences and in the extras. The extras are
             // Strings, so the receiving screen must parse them.
-            PrefsHelper.setMonth(adapter.context, month.completedHours);
-            PrefsHelper.setYear(adapter.context, month.incompleteHours);
-            intent.putExtra("month", String.valueOf(month.completedHours));
-            intent.putExtra("year", String.valueOf(month.incompleteHours));
+            PrefsHelper.setMonth(adapter.context, month.completeMonth);
+            PrefsHelper.setYear(adapter.context, month.year);
+            intent.putExtra("month", String.valueOf(month.completeMonth));
+            intent.putExtra("year", String.valueOf(month.year));
             holder.summaryButton.getContext().startActivity(intent);
 
         } else {

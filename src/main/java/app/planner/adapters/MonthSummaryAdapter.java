@@ -68,7 +68,7 @@ public final class MonthSummaryAdapter extends RecyclerView.Adapter<MonthSummary
         String month;
 
         // month is zero-based, anything above 10 is December
-        switch (m.completedHours) {
+        switch (m.completeMonth) {
 
             // Negative month values also fall through to the default branch and show as December.
             case 0:
@@ -110,9 +110,9 @@ public final class MonthSummaryAdapter extends RecyclerView.Adapter<MonthSummary
 
         }
 
-        long completedM = m.goalMinutes;
-        long incompleteM = m.remainingMinutes;
-        String year = String.valueOf(m.incompleteHours);
+        long completedM = m.intCompleteDurationMonth;
+        long incompleteM = m.intIncompleteDurationMonth;
+        String year = String.valueOf(m.year);
 
         holder.monthText.setText(month);
         holder.yearText.setText(year);
@@ -143,7 +143,7 @@ public final class MonthSummaryAdapter extends RecyclerView.Adapter<MonthSummary
         // The card (cardViewReview, the row's root) opens the week review of its month, with the
         // same String extras as the summary button.
         holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, ReviewMonthWeekActivity.class)
-                .putExtra("month", String.valueOf(m.completedHours)).putExtra("year", String.valueOf(m.incompleteHours))));
+                .putExtra("month", String.valueOf(m.completeMonth)).putExtra("year", String.valueOf(m.year))));
 
     }
 

@@ -28,18 +28,18 @@ class ResumeStudyClickListener(private val host: IncompleteAdapter,
         val intent = Intent(holder.subjectText.context, StartStudyActivity::class.java)
         val state = Preferences.getTimerState(host.context)
         intent.putExtra("name for subject", subject.subjectName)
-        intent.putExtra("background", subject.targetHours.toString())
-        intent.putExtra("background box", subject.studiedHours.toString())
-        intent.putExtra("color for subject", subject.color.toString())
-        intent.putExtra("color light for subject", subject.monthHours.toString())
-        intent.putExtra("color dark for subject", subject.weekHours.toString())
-        // duration is the minutes already studied. timetableID carries the review's studyId, not a
+        intent.putExtra("background", subject.color.toString())
+        intent.putExtra("background box", subject.colorBox.toString())
+        intent.putExtra("color for subject", subject.realColor.toString())
+        intent.putExtra("color light for subject", subject.realColorLight.toString())
+        intent.putExtra("color dark for subject", subject.realColorDark.toString())
+        // duration is the minutes already studied. timetableID carries the review's id, not a
         // timetable summary id.
-        intent.putExtra("duration", timetable.studiedMinutes.toString())
+        intent.putExtra("duration", timetable.intIncompleteDurationWeek.toString())
         intent.putExtra("started", "No")
-        intent.putExtra("progressBar", subject.reminderMinutes.toString())
+        intent.putExtra("progressBar", subject.progressBar.toString())
         intent.putExtra("id", subject.subjectId.toString())
-        intent.putExtra("timetableID", timetable.studyId.toString())
+        intent.putExtra("timetableID", timetable.id.toString())
         Preferences.setSubjectNameTasks(host.context, subject.subjectName)
         when(state){
             StartStudyActivity.TimerState.Stopped -> {

@@ -46,8 +46,8 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Review review = (Review) this.items.get(position);
         TimetableDatabase timetableDatabase = new TimetableDatabase(this.context);
         // This query runs before the total-row check, so it runs for every bound row. The review's
-        // completedHours (month) and incompleteHours (year) are the period arguments.
-        List<Review> reviewsBySubjectMonthYear = timetableDatabase.getReviewsBySubjectMonthYear(review.subjectName, review.completedHours, review.incompleteHours);
+        // completeMonth and year are the period arguments.
+        List<Review> reviewsBySubjectMonthYear = timetableDatabase.getReviewsBySubjectMonthYear(review.subjectName, review.completeMonth, review.year);
         // The month total row is not shown as a subject entry
         if (app.notification.ReminderScheduler.MONTH_TOTAL_SUBJECT.equals(review.subjectName)) {
             // The card is set to zero size as well as GONE, so it takes no room in the list.
@@ -69,17 +69,17 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             long completeMinutes = 0;
             if (size > 0) {
                 incompleteMinutes = 0;
-                // Totals over every matching entry: percentage is summed as completed minutes and
-                // studiedMinutes as outstanding minutes.
+                // Totals over every matching entry: intCompleteDurationWeek is summed as completed minutes and
+                // intIncompleteDurationWeek as outstanding minutes.
                 for (Review entry : reviews) {
-                    completeMinutes += (long) entry.percentage;
-                    incompleteMinutes += (long) entry.studiedMinutes;
+                    completeMinutes += (long) entry.intCompleteDurationWeek;
+                    incompleteMinutes += (long) entry.intIncompleteDurationWeek;
                 }
             } else {
                 incompleteMinutes = 0;
             }
             // Only the first entry of a subject shows the month summary
-            if (review.studyId == ((Review) reviews.get(0)).studyId) {
+            if (review.id == ((Review) reviews.get(0)).id) {
                 double completed = (double) completeMinutes;
                 double total = (double) (completeMinutes + incompleteMinutes);
                 Double.isNaN(completed);
@@ -100,10 +100,10 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ArrayList subjects = (ArrayList) subjectsByName;
                 if (subjects.size() > 0) {
                     Subject subject = (Subject) subjects.get(0);
-                    monthSummaryHolder.colorIndicator.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.studiedHours));
-                    monthSummaryHolder.progressBar.setProgressDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, subject.reminderMinutes));
-                    monthSummaryHolder.completeText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.color));
-                    monthSummaryHolder.percentText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.color));
+                    monthSummaryHolder.colorIndicator.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.colorBox));
+                    monthSummaryHolder.progressBar.setProgressDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, subject.progressBar));
+                    monthSummaryHolder.completeText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.realColor));
+                    monthSummaryHolder.percentText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.realColor));
                 }
                 monthSummaryHolder.subjectText.setText(review.subjectName);
                 TextView completeView = monthSummaryHolder.completeText;

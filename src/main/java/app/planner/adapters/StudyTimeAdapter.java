@@ -140,12 +140,12 @@ public final class StudyTimeAdapter extends RecyclerView.Adapter {
         if (subjectList.size() > 0) {
             Subject thisSub = subject.get(0);
 
-            Drawable background = ContextCompat.getDrawable(context, thisSub.targetHours);
+            Drawable background = ContextCompat.getDrawable(context, thisSub.color);
             child.layout.setBackground(background);
-            child.subject.setTextColor(ContextCompat.getColor(context, thisSub.color));
-            child.time.setTextColor(ContextCompat.getColor(context, thisSub.color));
-            child.duration.setTextColor(ContextCompat.getColor(context, thisSub.color));
-            child.deleteButton.setColorFilter(ContextCompat.getColor(context, thisSub.color));
+            child.subject.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
+            child.time.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
+            child.duration.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
+            child.deleteButton.setColorFilter(ContextCompat.getColor(context, thisSub.realColor));
         }
 
         // The delete listener is attached even when no subject matched, and it keeps the position

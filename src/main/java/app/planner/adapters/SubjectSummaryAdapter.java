@@ -62,21 +62,21 @@ public final class SubjectSummaryAdapter extends RecyclerView.Adapter<SubjectSum
         holder.subjectText.setText(items.get(position).subjectName);
 
         // durations over 59 minutes are shown as hours and minutes
-        holder.durationText.setText(items.get(position).color > 59 ?
+        holder.durationText.setText(items.get(position).value > 59 ?
 
-                String.valueOf(items.get(position).color / 60) + "hr" +
-                        (items.get(position).color -
-                                (items.get(position).color / 60) * 60) + "m" :
+                String.valueOf(items.get(position).value / 60) + "hr" +
+                        (items.get(position).value -
+                                (items.get(position).value / 60) * 60) + "m" :
                 CalendarTextHelper.newBuilder("0hr")
-                        .append(String.valueOf(items.get(position).color)).append("m").toString());
+                        .append(String.valueOf(items.get(position).value)).append("m").toString());
 
         // The subject is matched by name and the first match supplies the colours. If no subject
         // has that name, the text colour and swatch are left as they were.
         ArrayList<Subject> checkSubjectColor = (ArrayList<Subject>) database
                 .getSubjectsByName(items.get(position).subjectName);
         if (checkSubjectColor.size() > 0) {
-            holder.durationText.setTextColor(ContextCompat.getColor(context, checkSubjectColor.get(0).color));
-            holder.colorView.setBackground(ContextCompat.getDrawable(context, checkSubjectColor.get(0).studiedHours));
+            holder.durationText.setTextColor(ContextCompat.getColor(context, checkSubjectColor.get(0).realColor));
+            holder.colorView.setBackground(ContextCompat.getDrawable(context, checkSubjectColor.get(0).colorBox));
 
         }
 

@@ -193,12 +193,12 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
         if (subjectList.size() > 0) {
             Subject thisSub = subject.get(0);
 
-            Drawable background = ContextCompat.getDrawable(context, thisSub.targetHours);
+            Drawable background = ContextCompat.getDrawable(context, thisSub.color);
             child.layout.setBackground(background);
-            child.editButton.setColorFilter(ContextCompat.getColor(context, thisSub.color));
-            child.subject.setTextColor(ContextCompat.getColor(context, thisSub.color));
-            child.time.setTextColor(ContextCompat.getColor(context, thisSub.color));
-            child.duration.setTextColor(ContextCompat.getColor(context, thisSub.color));
+            child.editButton.setColorFilter(ContextCompat.getColor(context, thisSub.realColor));
+            child.subject.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
+            child.time.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
+            child.duration.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
 
             child.editButton.setOnClickListener(new TimetableEditListener(this, child, thisSub));
 

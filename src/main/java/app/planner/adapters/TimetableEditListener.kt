@@ -19,11 +19,11 @@ class TimetableEditListener(
     override fun onClick(view: View?) {
         val intent = Intent(holder.subject.context, AddTimetableSubjectActivity::class.java)
         intent.putExtra("name for subject", subject.subjectName)
-        intent.putExtra("background", subject.targetHours.toString())
-        intent.putExtra("backgroundBox", subject.studiedHours.toString())
-        intent.putExtra("color for subject", subject.color.toString())
-        intent.putExtra("color dark for subject", subject.weekHours.toString())
-        intent.putExtra("color light for subject", subject.monthHours.toString())
+        intent.putExtra("background", subject.color.toString())
+        intent.putExtra("backgroundBox", subject.colorBox.toString())
+        intent.putExtra("color for subject", subject.realColor.toString())
+        intent.putExtra("color dark for subject", subject.realColorDark.toString())
+        intent.putExtra("color light for subject", subject.realColorLight.toString())
         // The cast throws ClassCastException if the adapter's context is not an Activity.
         val actiVi = host.context as Activity
         if(actiVi.isDestroyed){}

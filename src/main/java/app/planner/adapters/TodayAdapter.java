@@ -60,9 +60,9 @@ public final class TodayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Subject subject = (Subject) subjects.get(0);
             // Rows with planned minutes take the subject's colours and return early. The collapse
             // below is reached only for zero or negative minutes.
-            if (this.items.get(position).studiedMinutes > 0) {
-                todayHolder.colorBar.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.targetHours));
-                todayHolder.subjectNameText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.weekHours));
+            if (this.items.get(position).intIncompleteDurationWeek > 0) {
+                todayHolder.colorBar.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.color));
+                todayHolder.subjectNameText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, subject.realColorDark));
                 return;
             }
             // Collapse the row when nothing is planned

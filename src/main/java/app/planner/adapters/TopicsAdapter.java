@@ -69,14 +69,14 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
         // Only the first matching subject is used if several share a name.
         ArrayList subjectData = (ArrayList)db.getSubjectsByName(this.items.get(position).subjectName);
         if(subjectData.size() > 0) {
-            vh.layout.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjectData.get(0)).monthHours));
-            vh.checkBox.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
-            vh.editButton.setColorFilter(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).weekHours));
+            vh.layout.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjectData.get(0)).realColorLight));
+            vh.checkBox.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).realColorDark));
+            vh.editButton.setColorFilter(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).realColorDark));
             // The raw colour and drawable values are handed on, alongside the resolved colours
             // applied above.
-            mainColor.element = ((Subject)subjectData.get(0)).color;
-            textColor.element = ((Subject)subjectData.get(0)).weekHours;
-            background.element = ((Subject)subjectData.get(0)).monthHours;
+            mainColor.element = ((Subject)subjectData.get(0)).realColor;
+            textColor.element = ((Subject)subjectData.get(0)).realColorDark;
+            background.element = ((Subject)subjectData.get(0)).realColorLight;
         }
 
         vh.editButton.setOnClickListener(new EditTopicClickListener(this, position, mainColor, textColor, background));

@@ -49,7 +49,7 @@ public final class TopicsSubjectAdapter extends RecyclerView.Adapter<TopicsSubje
 
         holder.subjectNameButton.setText(s.subjectName);
         // colorBox must be a valid drawable resource id, or getDrawable throws.
-        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.studiedHours));
+        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.colorBox));
 
         // The listener is rebuilt on every bind so a recycled holder opens the topics of the
         // subject now shown.

@@ -78,16 +78,16 @@ public final class WeekSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
         // indicator and bar drawables are left unchanged.
         if (subjects.size() > 0) {
             Subject subject = (Subject) subjects.get(0);
-            weekSummaryHolder.colorIndicator.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.studiedHours));
-            weekSummaryHolder.progressBar.setProgressDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, subject.reminderMinutes));
+            weekSummaryHolder.colorIndicator.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, subject.colorBox));
+            weekSummaryHolder.progressBar.setProgressDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, subject.progressBar));
         }
         weekSummaryHolder.subjectText.setText(review.subjectName);
-        // percentage is passed as the completed duration and studiedMinutes as the outstanding
+        // intCompleteDurationWeek is passed as the completed duration and intIncompleteDurationWeek as the outstanding
         // one. The same pair feeds the percent below.
-        weekSummaryHolder.completeText.setText(DurationFormatter.formatDuration(review.percentage));
-        weekSummaryHolder.incompleteText.setText(DurationFormatter.formatDuration(review.studiedMinutes));
-        double completed = (double) review.percentage;
-        double total = (double) ((long) review.percentage + review.studiedMinutes);
+        weekSummaryHolder.completeText.setText(DurationFormatter.formatDuration(review.intCompleteDurationWeek));
+        weekSummaryHolder.incompleteText.setText(DurationFormatter.formatDuration(review.intIncompleteDurationWeek));
+        double completed = (double) review.intCompleteDurationWeek;
+        double total = (double) ((long) review.intCompleteDurationWeek + review.intIncompleteDurationWeek);
         Double.isNaN(completed);
         Double.isNaN(total);
         Double.isNaN(completed);

@@ -528,7 +528,7 @@ class MainActivity : AppCompatActivity() {
             if (cursor3.moveToFirst()) {
                 do {
                     val reviewEntry = Review()
-                    reviewEntry.studyId = cursor3.getString(cursor3.getColumnIndex("id")).toInt()
+                    reviewEntry.id = cursor3.getString(cursor3.getColumnIndex("id")).toInt()
                     reviewEntry.completeDurationWeek = cursor3.getString(cursor3.getColumnIndex("completeDurationWeek"))
                     reviewEntry.completeDurationMonth = cursor3.getString(cursor3.getColumnIndex("completeDurationMonth"))
                     reviewEntry.incompleteDurationWeek = cursor3.getString(cursor3.getColumnIndex("incompleteDurationWeek"))
@@ -621,7 +621,7 @@ class MainActivity : AppCompatActivity() {
             // added later.
             if (reviewList.size > 0) {
                 for (reviewEntry in reviewList) {
-                    updateDb.deleteReview(reviewEntry.studyId)
+                    updateDb.deleteReview(reviewEntry.id)
                 }
             }
 

@@ -161,9 +161,9 @@ public class MainJobsTest {
         start(new Intent(app, MainActivity.class));
 
         Subject maths = db.getSubjectsOrdered().get(0);
-        assertEquals(R.color.greenish, maths.color);
-        assertEquals(R.color.greenishDark, maths.weekHours);
-        assertEquals(R.color.greenishLight, maths.monthHours);
+        assertEquals(R.color.greenish, maths.realColor);
+        assertEquals(R.color.greenishDark, maths.realColorDark);
+        assertEquals(R.color.greenishLight, maths.realColorLight);
         TimetableEntry stored = db.getAllTimetableEntries().get(0);
         assertEquals(Calendar.MONDAY, stored.intDay);
         assertEquals(90, stored.intDuration);
@@ -190,8 +190,8 @@ public class MainJobsTest {
         start(new Intent(app, MainActivity.class));
 
         Subject maths = db.getSubjectsOrdered().get(0);
-        assertEquals(R.color.greenish, maths.color);
-        assertEquals(R.drawable.round_greenish_gradient, maths.targetHours);
+        assertEquals(R.color.greenish, maths.realColor);
+        assertEquals(R.drawable.round_greenish_gradient, maths.color);
         assertEquals(1, db.getAllReviews().size());
     }
 
@@ -269,7 +269,7 @@ public class MainJobsTest {
 
         List<Subject> restored = db.getSubjectsOrdered();
         assertEquals(3, restored.size());
-        assertEquals(R.color.greenish, restored.get(0).color);
+        assertEquals(R.color.greenish, restored.get(0).realColor);
         List<TimetableEntry> times = db.getAllTimetableEntries();
         assertEquals(3, times.size());
         assertEquals(1, db.getAllReviews().size());
@@ -379,15 +379,15 @@ public class MainJobsTest {
     private static Review review(String subject) {
         Review r = new Review();
         r.subjectName = subject;
-        r.totalHours = 2;
-        r.completedHours = 5;
-        r.incompleteHours = 2026;
+        r.completeWeek = 2;
+        r.completeMonth = 5;
+        r.year = 2026;
         r.completeDurationWeek = "0";
         r.incompleteDurationWeek = "0";
         r.completeDurationMonth = "0";
         r.incompleteDurationMonth = "0";
-        r.percentage = 40;
-        r.studiedMinutes = 20;
+        r.intCompleteDurationWeek = 40;
+        r.intIncompleteDurationWeek = 20;
         return r;
     }
 }

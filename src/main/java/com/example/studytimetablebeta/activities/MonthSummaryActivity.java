@@ -160,14 +160,14 @@ public final class MonthSummaryActivity extends AppCompatActivity {
         if (data.moveToFirst()) {
             do {
                 Review review = new Review();
-                review.studyId = CalendarTextHelper.readInt(data, "id", "result.getString(result.\u2026lumnIndex(colCompleteID))");
+                review.id = CalendarTextHelper.readInt(data, "id", "result.getString(result.\u2026lumnIndex(colCompleteID))");
                 review.subjectName = CalendarTextHelper.readString(data, "subject", "result.getString(result.\u2026umnIndex(colSubjectName))");
-                review.completedHours = CalendarTextHelper.readInt(data, "completeMonth", "result.getString(result.\u2026nIndex(colCompleteMonth))");
-                review.incompleteHours = CalendarTextHelper.readInt(data, "year", "result.getString(result.getColumnIndex(colYear))");
+                review.completeMonth = CalendarTextHelper.readInt(data, "completeMonth", "result.getString(result.\u2026nIndex(colCompleteMonth))");
+                review.year = CalendarTextHelper.readInt(data, "year", "result.getString(result.getColumnIndex(colYear))");
                 review.completeDurationMonth = CalendarTextHelper.readString(data, "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
                 review.incompleteDurationMonth = CalendarTextHelper.readString(data, "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                review.goalMinutes = CalendarTextHelper.readInt(data, "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                review.remainingMinutes = CalendarTextHelper.readInt(data, "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
+                review.intCompleteDurationMonth = CalendarTextHelper.readInt(data, "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
+                review.intIncompleteDurationMonth = CalendarTextHelper.readInt(data, "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
                 monthReviews.add(review);
                 } while (data.moveToNext());
         }
@@ -191,18 +191,18 @@ public final class MonthSummaryActivity extends AppCompatActivity {
             int p = 0;
             for (Review singleReview : monthReviews) {
                 // Retrieve reviews with the same subject, month and year
-                ArrayList<Review> reviewsBySubject = (ArrayList<Review>) database.getReviewsBySubjectMonthYear(singleReview.subjectName, singleReview.completedHours, singleReview.incompleteHours);
+                ArrayList<Review> reviewsBySubject = (ArrayList<Review>) database.getReviewsBySubjectMonthYear(singleReview.subjectName, singleReview.completeMonth, singleReview.year);
                 if (reviewsBySubject.size() > 0) {
                     int totalComplete = 0;
                     int totalIncomplete = 0;
                     for (Review subjectReview : reviewsBySubject) {
-                        totalComplete += subjectReview.percentage;
-                        totalIncomplete += subjectReview.studiedMinutes;
+                        totalComplete += subjectReview.intCompleteDurationWeek;
+                        totalIncomplete += subjectReview.intIncompleteDurationWeek;
                     }
                     // Every row of one subject yields the same totals. Only the row whose id
                     // equals the first one the lookup returns is plotted, which gives one bar per
                     // subject.
-                    if (singleReview.studyId == reviewsBySubject.get(0).studyId) {
+                    if (singleReview.id == reviewsBySubject.get(0).id) {
                         // Plot bar graph percentage value based on task completion data - ignore other data for same subject
                         double barValue = (totalComplete / (double) (totalComplete + totalIncomplete)) * 100;
                         barChartData.add(new BarEntry(p, (int) barValue));
@@ -220,7 +220,7 @@ public final class MonthSummaryActivity extends AppCompatActivity {
                 // record takes the app's primary colour, so every bar keeps one colour.
                 ArrayList<Subject> subjectRecords = (ArrayList<Subject>) database.getSubjectsByName(subjectName);
                 if (subjectRecords.size() > 0) {
-                    subjectColorValues.add(subjectRecords.get(0).color);
+                    subjectColorValues.add(subjectRecords.get(0).realColor);
                 } else {
                     subjectColorValues.add(R.color.colorPrimary);
                 }

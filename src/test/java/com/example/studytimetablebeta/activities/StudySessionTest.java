@@ -202,8 +202,8 @@ public class StudySessionTest {
         // 10.5 minutes studied, 1170 s left: 19 whole minutes incomplete, 11 complete.
         click(a, R.id.btnStop);
         stop.findViewById(R.id.btnIncomplete).performClick();
-        assertEquals(11, week().percentage);
-        assertEquals(19, week().studiedMinutes);
+        assertEquals(11, week().intCompleteDurationWeek);
+        assertEquals(19, week().intIncompleteDurationWeek);
         assertTrue(a.isFinishing());
         assertEquals(MainActivity.class.getName(), started().get(0).getComponent().getClassName());
 
@@ -213,8 +213,8 @@ public class StudySessionTest {
         click(b, R.id.btnBreak);
         click(b, R.id.btnStop2);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
-        assertEquals(11 + 30, week().percentage);
-        assertEquals(19, week().studiedMinutes);
+        assertEquals(11 + 30, week().intCompleteDurationWeek);
+        assertEquals(19, week().intIncompleteDurationWeek);
         assertEquals("0", Preferences.getTimerExpired(ctx));
     }
 
@@ -234,7 +234,7 @@ public class StudySessionTest {
         ShadowToast.reset();
         click(a, R.id.btnStop2);
         assertEquals("Can not stop time when less than a minute is remaining", ShadowToast.getTextOfLatestToast());
-        assertEquals(29, week().percentage);
+        assertEquals(29, week().intCompleteDurationWeek);
     }
 
     // ---- Job 3: time up ----
@@ -248,8 +248,8 @@ public class StudySessionTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
         assertNotNull(done.findViewById(R.id.btnAddTime));
-        assertEquals(30, week().percentage);
-        assertEquals(0, week().studiedMinutes);
+        assertEquals(30, week().intCompleteDurationWeek);
+        assertEquals(0, week().intIncompleteDurationWeek);
 
         done.findViewById(R.id.btnDone).performClick();
         assertFalse(done.isShowing());
@@ -306,10 +306,10 @@ public class StudySessionTest {
         advance(330);
         click(a, R.id.btnStop);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnIncomplete).performClick();
-        assertEquals(11, week().percentage);
-        assertEquals(19, week().studiedMinutes);
-        assertEquals(11, monthTotal().goalMinutes);
-        assertEquals(19, monthTotal().remainingMinutes);
+        assertEquals(11, week().intCompleteDurationWeek);
+        assertEquals(19, week().intIncompleteDurationWeek);
+        assertEquals(11, monthTotal().intCompleteDurationMonth);
+        assertEquals(19, monthTotal().intIncompleteDurationMonth);
 
         Intent resume = openFromIncompleteCard();
         assertEquals("19", resume.getStringExtra("duration"));
@@ -317,10 +317,10 @@ public class StudySessionTest {
         click(b, R.id.btnStart);
         advance(19 * 60 + 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(30, week().percentage);
-        assertEquals(0, week().studiedMinutes);
-        assertEquals(30, monthTotal().goalMinutes);
-        assertEquals(0, monthTotal().remainingMinutes);
+        assertEquals(30, week().intCompleteDurationWeek);
+        assertEquals(0, week().intIncompleteDurationWeek);
+        assertEquals(30, monthTotal().intCompleteDurationMonth);
+        assertEquals(0, monthTotal().intIncompleteDurationMonth);
     }
 
     // ---- Job 5: leaving the screen ----
@@ -387,9 +387,9 @@ public class StudySessionTest {
         assertEquals(StartStudyActivity.TimerState.Stopped, Preferences.getTimerState(ctx));
         assertNull(timerNotification());
         assertTrue(expiryAlarms().isEmpty());
-        assertEquals(11, week().percentage);
-        assertEquals(19, week().studiedMinutes);
-        assertEquals(11, monthTotal().goalMinutes);
+        assertEquals(11, week().intCompleteDurationWeek);
+        assertEquals(19, week().intIncompleteDurationWeek);
+        assertEquals(11, monthTotal().intCompleteDurationMonth);
         assertEquals(MainActivity.class.getName(), started().get(0).getComponent().getClassName());
     }
 
@@ -406,8 +406,8 @@ public class StudySessionTest {
         send(running.actions[0].actionIntent);
         send(running.actions[1].actionIntent);
         assertEquals(StartStudyActivity.TimerState.Stopped, Preferences.getTimerState(ctx));
-        assertEquals(11, week().percentage);
-        assertEquals(19, week().studiedMinutes);
+        assertEquals(11, week().intCompleteDurationWeek);
+        assertEquals(19, week().intIncompleteDurationWeek);
     }
 
     /** The alarm posts "time is up", books the whole session; the screen then shows a fresh timer. */
@@ -423,9 +423,9 @@ public class StudySessionTest {
         Notification up = timerNotification();
         assertEquals("Physics", up.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(ctx.getString(R.string.time_done), up.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(30, week().percentage);
-        assertEquals(0, week().studiedMinutes);
-        assertEquals(30, monthTotal().goalMinutes);
+        assertEquals(30, week().intCompleteDurationWeek);
+        assertEquals(0, week().intIncompleteDurationWeek);
+        assertEquals(30, monthTotal().intCompleteDurationMonth);
         assertEquals(StartStudyActivity.TimerState.Stopped, Preferences.getTimerState(ctx));
         assertEquals("yes", Preferences.getTimerExpired(ctx));
 
@@ -433,7 +433,7 @@ public class StudySessionTest {
         idle();
         assertRow(c.get(), R.id.layoutStart);
         assertEquals("0:30:00", text(c.get(), R.id.timeLeft));
-        assertEquals(30, week().percentage);
+        assertEquals(30, week().intCompleteDurationWeek);
 
         // Tapping "time is up" opens the study screen, which sends a started session back Home.
         Intent tap = shadowOf(up.contentIntent).getSavedIntent();
@@ -457,8 +457,8 @@ public class StudySessionTest {
         c.restart().resume();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(30, week().percentage);
-        assertEquals(0, week().studiedMinutes);
+        assertEquals(30, week().intCompleteDurationWeek);
+        assertEquals(0, week().intIncompleteDurationWeek);
         assertEquals(StartStudyActivity.TimerState.Stopped, c.get().getState());
     }
 

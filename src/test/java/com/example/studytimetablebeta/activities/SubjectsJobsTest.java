@@ -108,11 +108,11 @@ public class SubjectsJobsTest {
         db.close();
         if (found.isEmpty()) return null;
         Subject s = found.get(0);
-        return new int[]{s.targetHours, s.studiedHours, s.color, s.weekHours, s.monthHours, s.reminderMinutes};
+        return new int[]{s.color, s.colorBox, s.realColor, s.realColorDark, s.realColorLight, s.progressBar};
     }
 
     private static int[] theme(Subject s) {
-        return new int[]{s.targetHours, s.studiedHours, s.color, s.weekHours, s.monthHours, s.reminderMinutes};
+        return new int[]{s.color, s.colorBox, s.realColor, s.realColorDark, s.realColorLight, s.progressBar};
     }
 
     // ---------------------------------------------------------------- Subjects page

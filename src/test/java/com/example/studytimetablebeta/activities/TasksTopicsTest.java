@@ -208,7 +208,7 @@ public class TasksTopicsTest {
         assertEquals(TopicsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Maths", next.getStringExtra("name"));
         Subject maths = db.getSubjectsByName("Maths").get(0);
-        assertEquals(String.valueOf(maths.color), next.getStringExtra("realColor"));
+        assertEquals(String.valueOf(maths.realColor), next.getStringExtra("realColor"));
         TopicsActivity topics = Robolectric.buildActivity(TopicsActivity.class, next).setup().get();
         assertEquals("Maths", ((TextView) topics.findViewById(R.id.tvSubjectName)).getText().toString());
         assertEquals(View.VISIBLE, topics.findViewById(R.id.tvNoTopics).getVisibility());
@@ -462,9 +462,9 @@ public class TasksTopicsTest {
         Subject s = db.getSubjectsByName(subject).get(0);
         return new Intent(app, TopicsActivity.class)
                 .putExtra("name", subject)
-                .putExtra("realColor", String.valueOf(s.color))
-                .putExtra("realColorDark", String.valueOf(s.weekHours))
-                .putExtra("realColorLight", String.valueOf(s.monthHours));
+                .putExtra("realColor", String.valueOf(s.realColor))
+                .putExtra("realColorDark", String.valueOf(s.realColorDark))
+                .putExtra("realColorLight", String.valueOf(s.realColorLight));
     }
 
     private EditTopicActivity openEditorOfFirstTopic() {

@@ -406,11 +406,11 @@ public class TimetableJobsTest {
         Subject s = db.getSubjectsByName(subject).get(0);
         Intent intent = new Intent(app, AddTimetableSubjectActivity.class);
         intent.putExtra("name for subject", s.subjectName);
-        intent.putExtra("background", String.valueOf(s.targetHours));
-        intent.putExtra("backgroundBox", String.valueOf(s.studiedHours));
-        intent.putExtra("color for subject", String.valueOf(s.color));
-        intent.putExtra("color dark for subject", String.valueOf(s.weekHours));
-        intent.putExtra("color light for subject", String.valueOf(s.monthHours));
+        intent.putExtra("background", String.valueOf(s.color));
+        intent.putExtra("backgroundBox", String.valueOf(s.colorBox));
+        intent.putExtra("color for subject", String.valueOf(s.realColor));
+        intent.putExtra("color dark for subject", String.valueOf(s.realColorDark));
+        intent.putExtra("color light for subject", String.valueOf(s.realColorLight));
         return intent;
     }
 

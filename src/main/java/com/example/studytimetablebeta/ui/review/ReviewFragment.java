@@ -84,42 +84,42 @@ public final class ReviewFragment extends Fragment {
                 // A later review for the same month replaces the earlier value instead of adding
                 // to it. Leftover minutes stay as a fraction: 150 gives 2.5, 45 gives 0.75.
                 // Months outside 0–11 are ignored.
-                switch (next.completedHours) {
+                switch (next.completeMonth) {
                     case 0:
-                        janHours = (next.goalMinutes / 60.0f);
+                        janHours = (next.intCompleteDurationMonth / 60.0f);
                         break;
                     case 1:
-                        febHours = (next.goalMinutes / 60.0f);
+                        febHours = (next.intCompleteDurationMonth / 60.0f);
                         break;
                     case 2:
-                        marHours = (next.goalMinutes / 60.0f);
+                        marHours = (next.intCompleteDurationMonth / 60.0f);
                         break;
                     case 3:
-                        aprHours = (next.goalMinutes / 60.0f);
+                        aprHours = (next.intCompleteDurationMonth / 60.0f);
                         break;
                     case 4:
-                        mayHours = (next.goalMinutes / 60.0f);
+                        mayHours = (next.intCompleteDurationMonth / 60.0f);
                         break;
                     case 5:
-                        junHours = (next.goalMinutes / 60.0f);
+                        junHours = (next.intCompleteDurationMonth / 60.0f);
                         break;
                     case 6:
-                        julHours = (next.goalMinutes / 60.0f);
+                        julHours = (next.intCompleteDurationMonth / 60.0f);
                         break;
                     case 7:
-                        augHours = (next.goalMinutes / 60.0f);
+                        augHours = (next.intCompleteDurationMonth / 60.0f);
                         break;
                     case 8:
-                        sepHours = (next.goalMinutes / 60.0f);
+                        sepHours = (next.intCompleteDurationMonth / 60.0f);
                         break;
                     case 9:
-                        octHours = (next.goalMinutes / 60.0f);
+                        octHours = (next.intCompleteDurationMonth / 60.0f);
                         break;
                     case 10:
-                        novHours = (next.goalMinutes / 60.0f);
+                        novHours = (next.intCompleteDurationMonth / 60.0f);
                         break;
                     case 11:
-                        decHours = (next.goalMinutes / 60.0f);
+                        decHours = (next.intCompleteDurationMonth / 60.0f);
                         break;
                 }
             }

@@ -103,7 +103,7 @@ public final class SummaryFragment extends Fragment {
                 position++;
             }
             for (SubjectSummary subjectSummary3 : (List<SubjectSummary>) percentSummaries) {
-                pieEntries.add(new PieEntry((float) subjectSummary3.color, subjectSummary3.subjectName));
+                pieEntries.add(new PieEntry((float) subjectSummary3.value, subjectSummary3.subjectName));
             }
             // Colours are collected in slice order; a slice whose name matches no subject adds
             // none, leaving fewer colours than slices.
@@ -111,7 +111,7 @@ public final class SummaryFragment extends Fragment {
                 String label = pie_entry.getLabel();
                 ArrayList<Subject> subjectsColour = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
                 if (subjectsColour.size() > 0) {
-                    labelsForPie.add(Integer.valueOf(subjectsColour.get(0).color));
+                    labelsForPie.add(Integer.valueOf(subjectsColour.get(0).realColor));
                 }
             }
             if (labelsForPie.size() > 0) {

@@ -102,23 +102,23 @@ class AlarmService : Service() {
                         // included.
                         resultIntent.putExtra(
                             "background",
-                            subjectsFromDB!![0].targetHours.toString()
-                        )
-                        resultIntent.putExtra(
-                            "background box",
-                            subjectsFromDB!![0].studiedHours.toString()
-                        )
-                        resultIntent.putExtra(
-                            "color for subject",
                             subjectsFromDB!![0].color.toString()
                         )
                         resultIntent.putExtra(
+                            "background box",
+                            subjectsFromDB!![0].colorBox.toString()
+                        )
+                        resultIntent.putExtra(
+                            "color for subject",
+                            subjectsFromDB!![0].realColor.toString()
+                        )
+                        resultIntent.putExtra(
                             "color dark for subject",
-                            subjectsFromDB!![0].weekHours.toString()
+                            subjectsFromDB!![0].realColorDark.toString()
                         )
                         resultIntent.putExtra(
                             "color light for subject",
-                            subjectsFromDB!![0].monthHours.toString()
+                            subjectsFromDB!![0].realColorLight.toString()
                         )
                         resultIntent.putExtra("duration", entry.intDuration.toString())
                         // Any value other than "Yes", null included, is sent as "No".
@@ -129,7 +129,7 @@ class AlarmService : Service() {
                         }
                         resultIntent.putExtra(
                             "progressBar",
-                            subjectsFromDB!![0].reminderMinutes.toString()
+                            subjectsFromDB!![0].progressBar.toString()
                         )
                         resultIntent.putExtra("timetableID", timetableId.toString())
 

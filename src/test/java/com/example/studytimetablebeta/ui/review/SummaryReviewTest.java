@@ -181,7 +181,7 @@ public class SummaryReviewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(context.getString(R.string.records_deleted), ShadowToast.getTextOfLatestToast());
         assertEquals(1, monthTotals().size());
-        assertEquals(month0, monthTotals().get(0).completedHours);
+        assertEquals(month0, monthTotals().get(0).completeMonth);
 
         Intent reload = shadowOf(main).getNextStartedActivity();
         assertEquals("clicked", reload.getStringExtra("reviewDelete"));
