@@ -155,7 +155,7 @@ public final class DashboardFragment extends Fragment {
                 dataSet.setSliceSpace(2.5f);
                 // Slice values are whole percents; the formatter turns them into text with a
                 // percent sign.
-                PercentFormatter1 formatter = new PercentFormatter1();
+                PercentFormatter formatter = new PercentFormatter();
                 PieData pieData = new PieData(dataSet);
                 pieData.setValueFormatter(formatter);
                 pieChart.setData(pieData);
@@ -312,7 +312,7 @@ public final class DashboardFragment extends Fragment {
                 dataSet.setValueTextColor(-1);
                 dataSet.setValueTextSize(12.0f);
                 dataSet.setSliceSpace(2.5f);
-                PercentFormatter2 formatter = new PercentFormatter2();
+                PercentFormatter formatter = new PercentFormatter();
                 PieData pieData = new PieData(dataSet);
                 pieData.setValueFormatter(formatter);
                 pieChart.setData(pieData);
@@ -446,7 +446,7 @@ public final class DashboardFragment extends Fragment {
                 dataSet.setValueTextColor(-1);
                 dataSet.setValueTextSize(12.0f);
                 dataSet.setSliceSpace(2.5f);
-                PercentFormatter3 formatter = new PercentFormatter3();
+                PercentFormatter formatter = new PercentFormatter();
                 PieData pieData = new PieData(dataSet);
                 pieData.setValueFormatter(formatter);
                 pieChart.setData(pieData);
@@ -579,7 +579,7 @@ public final class DashboardFragment extends Fragment {
                 dataSet.setValueTextColor(-1);
                 dataSet.setValueTextSize(12.0f);
                 dataSet.setSliceSpace(2.5f);
-                PercentFormatter4 formatter = new PercentFormatter4();
+                PercentFormatter formatter = new PercentFormatter();
                 PieData pieData = new PieData(dataSet);
                 pieData.setValueFormatter(formatter);
                 pieChart.setData(pieData);
@@ -716,7 +716,7 @@ public final class DashboardFragment extends Fragment {
                     dataSet.setValueTextColor(-1);
                     dataSet.setValueTextSize(12.0f);
                     dataSet.setSliceSpace(2.5f);
-                    PercentFormatter7 formatter = new PercentFormatter7();
+                    PercentFormatter formatter = new PercentFormatter();
                     PieData pieData = new PieData(dataSet);
                     pieData.setValueFormatter(formatter);
                     pieChart.setData(pieData);
@@ -857,7 +857,7 @@ public final class DashboardFragment extends Fragment {
                 dataSet.setValueTextColor(-1);
                 dataSet.setValueTextSize(12.0f);
                 dataSet.setSliceSpace(2.5f);
-                PercentFormatter6 formatter = new PercentFormatter6();
+                PercentFormatter formatter = new PercentFormatter();
                 PieData pieData = new PieData(dataSet);
                 pieData.setValueFormatter(formatter);
                 pieChart.setData(pieData);
@@ -992,7 +992,7 @@ public final class DashboardFragment extends Fragment {
                 dataSet.setValueTextColor(-1);
                 dataSet.setValueTextSize(12.0f);
                 dataSet.setSliceSpace(2.5f);
-                PercentFormatter5 formatter = new PercentFormatter5();
+                PercentFormatter formatter = new PercentFormatter();
                 PieData pieData = new PieData(dataSet);
                 pieData.setValueFormatter(formatter);
                 pieChart.setData(pieData);

@@ -8,8 +8,8 @@ public final class DurationConverter {
      * "01:30" → 1*60+30 = 90.
      */
     public static final int toMinutes(String theDuration) {
-        int correctIntegerOne = CalendarTextHelper.parseNumber(0, 1, theDuration);
-        int correctIntegerTwo = CalendarTextHelper.parseNumber(3, 4, theDuration);
+        int correctIntegerOne = CalendarTextHelper.numberAt(0, 1, theDuration);
+        int correctIntegerTwo = CalendarTextHelper.numberAt(3, 4, theDuration);
 
         correctIntegerTwo += correctIntegerOne * 60;
         return correctIntegerTwo;

@@ -375,24 +375,15 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.day = CalendarTextHelper.readString(result, "day",
-                        "result.getString(result.getColumnIndex(colDay))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
-                        "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
-                        "result.getString(result.getColumnIndex(colTime))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
-                        "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
-                        "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
-                        "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
-                        "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
-                        "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
+                timetable.subject = CalendarTextHelper.readString(result, "subject");
+                timetable.day = CalendarTextHelper.readString(result, "day");
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
+                timetable.time = CalendarTextHelper.readString(result, "time");
+                timetable.duration = CalendarTextHelper.readString(result, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
+                timetable.started = CalendarTextHelper.readString(result, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
         }
@@ -430,26 +421,16 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.day = CalendarTextHelper.readString(result, "day",
-                        "result.getString(result.getColumnIndex(colDay))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
-                        "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
-                        "result.getString(result.getColumnIndex(colTime))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
-                        "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
-                        "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
-                        "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
-                        "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
-                        "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
+                timetable.id = CalendarTextHelper.readInt(result, "id");
+                timetable.subject = CalendarTextHelper.readString(result, "subject");
+                timetable.day = CalendarTextHelper.readString(result, "day");
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
+                timetable.time = CalendarTextHelper.readString(result, "time");
+                timetable.duration = CalendarTextHelper.readString(result, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
+                timetable.started = CalendarTextHelper.readString(result, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
         }
@@ -475,24 +456,15 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
-                        "result.getString(result.getColumnIndex(colTime))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
-                        "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
-                        "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
-                        "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
-                        "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
-                        "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
-                        "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
+                timetable.id = CalendarTextHelper.readInt(result, "id");
+                timetable.subject = CalendarTextHelper.readString(result, "subject");
+                timetable.time = CalendarTextHelper.readString(result, "time");
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
+                timetable.duration = CalendarTextHelper.readString(result, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
+                timetable.started = CalendarTextHelper.readString(result, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
         }
@@ -514,26 +486,16 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.day = CalendarTextHelper.readString(result, "day",
-                        "result.getString(result.getColumnIndex(colDay))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
-                        "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
-                        "result.getString(result.getColumnIndex(colTime))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
-                        "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
-                        "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
-                        "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
-                        "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
-                        "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
+                timetable.id = CalendarTextHelper.readInt(result, "id");
+                timetable.subject = CalendarTextHelper.readString(result, "subject");
+                timetable.day = CalendarTextHelper.readString(result, "day");
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
+                timetable.time = CalendarTextHelper.readString(result, "time");
+                timetable.duration = CalendarTextHelper.readString(result, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
+                timetable.started = CalendarTextHelper.readString(result, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
         }
@@ -556,26 +518,16 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.day = CalendarTextHelper.readString(result, "day",
-                        "result.getString(result.getColumnIndex(colDay))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
-                        "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
-                        "result.getString(result.getColumnIndex(colTime))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
-                        "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
-                        "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
-                        "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
-                        "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
-                        "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
+                timetable.id = CalendarTextHelper.readInt(result, "id");
+                timetable.subject = CalendarTextHelper.readString(result, "subject");
+                timetable.day = CalendarTextHelper.readString(result, "day");
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
+                timetable.time = CalendarTextHelper.readString(result, "time");
+                timetable.duration = CalendarTextHelper.readString(result, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
+                timetable.started = CalendarTextHelper.readString(result, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
         }
@@ -599,26 +551,16 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.day = CalendarTextHelper.readString(result, "day",
-                        "result.getString(result.getColumnIndex(colDay))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
-                        "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
-                        "result.getString(result.getColumnIndex(colTime))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
-                        "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
-                        "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
-                        "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
-                        "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
-                        "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
+                timetable.id = CalendarTextHelper.readInt(result, "id");
+                timetable.subject = CalendarTextHelper.readString(result, "subject");
+                timetable.day = CalendarTextHelper.readString(result, "day");
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
+                timetable.time = CalendarTextHelper.readString(result, "time");
+                timetable.duration = CalendarTextHelper.readString(result, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
+                timetable.started = CalendarTextHelper.readString(result, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
                 timetableEntries.add(timetable);
             } while (result.moveToNext());
         }
@@ -641,22 +583,14 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Subject subjectNew = new Subject();
-                subjectNew.subjectId = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026olumnIndex(colSubjectId))");
-                subjectNew.subjectName = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                subjectNew.color = CalendarTextHelper.readInt(result, "color",
-                        "result.getString(result.\u2026olumnIndex(colColorName))");
-                subjectNew.colorBox = CalendarTextHelper.readInt(result, "colorBox",
-                        "result.getString(result.\u2026mnIndex(colColorNameBox))");
-                subjectNew.realColor = CalendarTextHelper.readInt(result, "realColor",
-                        "result.getString(result.\u2026olumnIndex(colRealColor))");
-                subjectNew.realColorDark = CalendarTextHelper.readInt(result, "realColorDark",
-                        "result.getString(result.\u2026       colRealColorDark))");
-                subjectNew.realColorLight = CalendarTextHelper.readInt(result, "realColorLight",
-                        "result.getString(result.\u2026      colRealColorLight))");
-                subjectNew.progressBar = CalendarTextHelper.readInt(result, "progressBar",
-                        "result.getString(result.\u2026umnIndex(colProgressBar))");
+                subjectNew.subjectId = CalendarTextHelper.readInt(result, "id");
+                subjectNew.subjectName = CalendarTextHelper.readString(result, "subject");
+                subjectNew.color = CalendarTextHelper.readInt(result, "color");
+                subjectNew.colorBox = CalendarTextHelper.readInt(result, "colorBox");
+                subjectNew.realColor = CalendarTextHelper.readInt(result, "realColor");
+                subjectNew.realColorDark = CalendarTextHelper.readInt(result, "realColorDark");
+                subjectNew.realColorLight = CalendarTextHelper.readInt(result, "realColorLight");
+                subjectNew.progressBar = CalendarTextHelper.readInt(result, "progressBar");
                 subjects.add(subjectNew);
             } while (result.moveToNext());
         }
@@ -679,16 +613,11 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Topic topic = new Topic();
-                topic.topicId = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026tColumnIndex(colTopicId))");
-                topic.subjectName = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                topic.topicName = CalendarTextHelper.readString(result, "topicName",
-                        "result.getString(result.\u2026olumnIndex(colTopicName))");
-                topic.topicDescription = CalendarTextHelper.readString(result,
-                        "topicDescription", "result.getString(result.\u2026dex(colTopicDescription))");
-                topic.topicCompleted = CalendarTextHelper.readString(result, "topicCompleted",
-                        "result.getString(result.\u2026Index(colTopicCompleted))");
+                topic.topicId = CalendarTextHelper.readInt(result, "id");
+                topic.subjectName = CalendarTextHelper.readString(result, "subject");
+                topic.topicName = CalendarTextHelper.readString(result, "topicName");
+                topic.topicDescription = CalendarTextHelper.readString(result, "topicDescription");
+                topic.topicCompleted = CalendarTextHelper.readString(result, "topicCompleted");
                 topics.add(topic);
             } while (result.moveToNext());
         }
@@ -709,14 +638,10 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Task task = new Task();
-                task.taskId = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.getColumnIndex(colTaskId))");
-                task.taskName = CalendarTextHelper.readString(result, "taskName",
-                        "result.getString(result.\u2026ColumnIndex(colTaskName))");
-                task.taskDescription = CalendarTextHelper.readString(result, "taskDescription",
-                        "result.getString(result.\u2026ndex(colTaskDescription))");
-                task.taskCompleted = CalendarTextHelper.readString(result, "taskCompleted",
-                        "result.getString(result.\u2026nIndex(colTaskCompleted))");
+                task.taskId = CalendarTextHelper.readInt(result, "id");
+                task.taskName = CalendarTextHelper.readString(result, "taskName");
+                task.taskDescription = CalendarTextHelper.readString(result, "taskDescription");
+                task.taskCompleted = CalendarTextHelper.readString(result, "taskCompleted");
                 tasks.add(task);
             } while (result.moveToNext());
         }
@@ -737,30 +662,18 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026lumnIndex(colCompleteID))");
-                complete.completeMonth = CalendarTextHelper.readInt(result, "completeMonth",
-                        "result.getString(result.\u2026nIndex(colCompleteMonth))");
-                complete.year = CalendarTextHelper.readInt(result, "year",
-                        "result.getString(result.getColumnIndex(colYear))");
-                complete.completeWeek = CalendarTextHelper.readInt(result, "completeWeek",
-                        "result.getString(result.\u2026mnIndex(colCompleteWeek))");
-                complete.completeDurationWeek = CalendarTextHelper.readString(result,
-                        "completeDurationWeek", "result.getString(result.\u2026   completeDurationWeek))");
-                complete.incompleteDurationWeek = CalendarTextHelper.readString(result,
-                        "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
-                complete.completeDurationMonth = CalendarTextHelper.readString(result,
-                        "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
-                complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
-                        "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
-                        "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
-                        "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
-                        "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
-                        "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
+                complete.id = CalendarTextHelper.readInt(result, "id");
+                complete.completeMonth = CalendarTextHelper.readInt(result, "completeMonth");
+                complete.year = CalendarTextHelper.readInt(result, "year");
+                complete.completeWeek = CalendarTextHelper.readInt(result, "completeWeek");
+                complete.completeDurationWeek = CalendarTextHelper.readString(result, "completeDurationWeek");
+                complete.incompleteDurationWeek = CalendarTextHelper.readString(result, "incompleteDurationWeek");
+                complete.completeDurationMonth = CalendarTextHelper.readString(result, "completeDurationMonth");
+                complete.incompleteDurationMonth = CalendarTextHelper.readString(result, "incompleteDurationMonth");
+                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result, "intCompleteDurationWeek");
+                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result, "intIncompleteDurationWeek");
+                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result, "intCompleteDurationMonth");
+                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result, "intIncompleteDurationMonth");
                 completes.add(complete);
             } while (result.moveToNext());
         }
@@ -785,24 +698,15 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026lumnIndex(colCompleteID))");
-                complete.completeDurationMonth = CalendarTextHelper.readString(result,
-                        "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
-                complete.completeDurationWeek = CalendarTextHelper.readString(result,
-                        "completeDurationWeek", "result.getString(result.\u2026   completeDurationWeek))");
-                complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
-                        "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.incompleteDurationWeek = CalendarTextHelper.readString(result,
-                        "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
-                        "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
-                        "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
-                        "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
-                        "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
+                complete.id = CalendarTextHelper.readInt(result, "id");
+                complete.completeDurationMonth = CalendarTextHelper.readString(result, "completeDurationMonth");
+                complete.completeDurationWeek = CalendarTextHelper.readString(result, "completeDurationWeek");
+                complete.incompleteDurationMonth = CalendarTextHelper.readString(result, "incompleteDurationMonth");
+                complete.incompleteDurationWeek = CalendarTextHelper.readString(result, "incompleteDurationWeek");
+                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result, "intCompleteDurationWeek");
+                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result, "intIncompleteDurationWeek");
+                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result, "intCompleteDurationMonth");
+                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result, "intIncompleteDurationMonth");
                 completes.add(complete);
             } while (result.moveToNext());
         }
@@ -827,24 +731,15 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026lumnIndex(colCompleteID))");
-                complete.completeDurationWeek = CalendarTextHelper.readString(result,
-                        "completeDurationWeek", "result.getString(result.\u2026   completeDurationWeek))");
-                complete.completeDurationMonth = CalendarTextHelper.readString(result,
-                        "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
-                complete.incompleteDurationWeek = CalendarTextHelper.readString(result,
-                        "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
-                complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
-                        "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
-                        "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
-                        "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
-                        "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
-                        "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
+                complete.id = CalendarTextHelper.readInt(result, "id");
+                complete.completeDurationWeek = CalendarTextHelper.readString(result, "completeDurationWeek");
+                complete.completeDurationMonth = CalendarTextHelper.readString(result, "completeDurationMonth");
+                complete.incompleteDurationWeek = CalendarTextHelper.readString(result, "incompleteDurationWeek");
+                complete.incompleteDurationMonth = CalendarTextHelper.readString(result, "incompleteDurationMonth");
+                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result, "intCompleteDurationWeek");
+                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result, "intIncompleteDurationWeek");
+                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result, "intCompleteDurationMonth");
+                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result, "intIncompleteDurationMonth");
                 completes.add(complete);
             } while (result.moveToNext());
         }
@@ -867,26 +762,16 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026lumnIndex(colCompleteID))");
-                complete.subjectName = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                complete.completeDurationWeek = CalendarTextHelper.readString(result,
-                        "completeDurationWeek", "result.getString(result.\u2026   completeDurationWeek))");
-                complete.completeDurationMonth = CalendarTextHelper.readString(result,
-                        "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
-                complete.incompleteDurationWeek = CalendarTextHelper.readString(result,
-                        "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
-                complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
-                        "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
-                        "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
-                        "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
-                        "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
-                        "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
+                complete.id = CalendarTextHelper.readInt(result, "id");
+                complete.subjectName = CalendarTextHelper.readString(result, "subject");
+                complete.completeDurationWeek = CalendarTextHelper.readString(result, "completeDurationWeek");
+                complete.completeDurationMonth = CalendarTextHelper.readString(result, "completeDurationMonth");
+                complete.incompleteDurationWeek = CalendarTextHelper.readString(result, "incompleteDurationWeek");
+                complete.incompleteDurationMonth = CalendarTextHelper.readString(result, "incompleteDurationMonth");
+                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result, "intCompleteDurationWeek");
+                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result, "intIncompleteDurationWeek");
+                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result, "intCompleteDurationMonth");
+                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result, "intIncompleteDurationMonth");
                 completes.add(complete);
             } while (result.moveToNext());
         }
@@ -907,22 +792,14 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Subject subject = new Subject();
-                subject.subjectId = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026olumnIndex(colSubjectId))");
-                subject.subjectName = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                subject.color = CalendarTextHelper.readInt(result, "color",
-                        "result.getString(result.\u2026olumnIndex(colColorName))");
-                subject.colorBox = CalendarTextHelper.readInt(result, "colorBox",
-                        "result.getString(result.\u2026mnIndex(colColorNameBox))");
-                subject.realColor = CalendarTextHelper.readInt(result, "realColor",
-                        "result.getString(result.\u2026olumnIndex(colRealColor))");
-                subject.realColorDark = CalendarTextHelper.readInt(result, "realColorDark",
-                        "result.getString(result.\u2026       colRealColorDark))");
-                subject.realColorLight = CalendarTextHelper.readInt(result,
-                        "realColorLight", "result.getString(result.\u2026      colRealColorLight))");
-                subject.progressBar = CalendarTextHelper.readInt(result, "progressBar",
-                        "result.getString(result.\u2026umnIndex(colProgressBar))");
+                subject.subjectId = CalendarTextHelper.readInt(result, "id");
+                subject.subjectName = CalendarTextHelper.readString(result, "subject");
+                subject.color = CalendarTextHelper.readInt(result, "color");
+                subject.colorBox = CalendarTextHelper.readInt(result, "colorBox");
+                subject.realColor = CalendarTextHelper.readInt(result, "realColor");
+                subject.realColorDark = CalendarTextHelper.readInt(result, "realColorDark");
+                subject.realColorLight = CalendarTextHelper.readInt(result, "realColorLight");
+                subject.progressBar = CalendarTextHelper.readInt(result, "progressBar");
                 subjectList.add(subject);
             } while (result.moveToNext());
         }
@@ -943,20 +820,13 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Subject subject = new Subject();
-                subject.subjectId = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026olumnIndex(colSubjectId))");
-                subject.subjectName = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                subject.color = CalendarTextHelper.readInt(result, "color",
-                        "result.getString(result.\u2026olumnIndex(colColorName))");
-                subject.colorBox = CalendarTextHelper.readInt(result, "colorBox",
-                        "result.getString(result.\u2026mnIndex(colColorNameBox))");
-                subject.realColor = CalendarTextHelper.readInt(result, "realColor",
-                        "result.getString(result.\u2026olumnIndex(colRealColor))");
-                subject.realColorDark = CalendarTextHelper.readInt(result, "realColorDark",
-                        "result.getString(result.\u2026       colRealColorDark))");
-                subject.progressBar = CalendarTextHelper.readInt(result, "progressBar",
-                        "result.getString(result.\u2026umnIndex(colProgressBar))");
+                subject.subjectId = CalendarTextHelper.readInt(result, "id");
+                subject.subjectName = CalendarTextHelper.readString(result, "subject");
+                subject.color = CalendarTextHelper.readInt(result, "color");
+                subject.colorBox = CalendarTextHelper.readInt(result, "colorBox");
+                subject.realColor = CalendarTextHelper.readInt(result, "realColor");
+                subject.realColorDark = CalendarTextHelper.readInt(result, "realColorDark");
+                subject.progressBar = CalendarTextHelper.readInt(result, "progressBar");
                 subjectList.add(subject);
             } while (result.moveToNext());
         }
@@ -976,26 +846,16 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026umnIndex(colTimetableID))");
-                timetable.subject = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                timetable.day = CalendarTextHelper.readString(result, "day",
-                        "result.getString(result.getColumnIndex(colDay))");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay",
-                        "result.getString(result.getColumnIndex(colIntDay))");
-                timetable.time = CalendarTextHelper.readString(result, "time",
-                        "result.getString(result.getColumnIndex(colTime))");
-                timetable.duration = CalendarTextHelper.readString(result, "duration",
-                        "result.getString(result.\u2026ColumnIndex(colDuration))");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration",
-                        "result.getString(result.\u2026umnIndex(colIntDuration))");
-                timetable.started = CalendarTextHelper.readString(result, "started",
-                        "result.getString(result.\u2026tColumnIndex(colStarted))");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode",
-                        "result.getString(result.\u2026umnIndex(colRequestCode))");
-                timetable.notificationId = CalendarTextHelper.readInt(result,
-                        "notificationId", "result.getString(result.\u2026Index(colNotificationId))");
+                timetable.id = CalendarTextHelper.readInt(result, "id");
+                timetable.subject = CalendarTextHelper.readString(result, "subject");
+                timetable.day = CalendarTextHelper.readString(result, "day");
+                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
+                timetable.time = CalendarTextHelper.readString(result, "time");
+                timetable.duration = CalendarTextHelper.readString(result, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
+                timetable.started = CalendarTextHelper.readString(result, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
                 timetableList.add(timetable);
             } while (result.moveToNext());
         }
@@ -1017,32 +877,19 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.\u2026lumnIndex(colCompleteID))");
-                complete.subjectName = CalendarTextHelper.readString(result, "subject",
-                        "result.getString(result.\u2026umnIndex(colSubjectName))");
-                complete.completeWeek = CalendarTextHelper.readInt(result, "completeWeek",
-                        "result.getString(result.\u2026mnIndex(colCompleteWeek))");
-                complete.completeMonth = CalendarTextHelper.readInt(result, "completeMonth",
-                        "result.getString(result.\u2026nIndex(colCompleteMonth))");
-                complete.year = CalendarTextHelper.readInt(result, "year",
-                        "result.getString(result.getColumnIndex(colYear))");
-                complete.completeDurationWeek = CalendarTextHelper.readString(result,
-                        "completeDurationWeek", "result.getString(result.\u2026   completeDurationWeek))");
-                complete.completeDurationMonth = CalendarTextHelper.readString(result,
-                        "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
-                complete.incompleteDurationWeek = CalendarTextHelper.readString(result,
-                        "incompleteDurationWeek", "result.getString(result.\u2026 incompleteDurationWeek))");
-                complete.incompleteDurationMonth = CalendarTextHelper.readString(result,
-                        "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result,
-                        "intCompleteDurationWeek", "result.getString(result.\u2026intCompleteDurationWeek))");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result,
-                        "intIncompleteDurationWeek", "result.getString(result.\u2026tIncompleteDurationWeek))");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result,
-                        "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result,
-                        "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
+                complete.id = CalendarTextHelper.readInt(result, "id");
+                complete.subjectName = CalendarTextHelper.readString(result, "subject");
+                complete.completeWeek = CalendarTextHelper.readInt(result, "completeWeek");
+                complete.completeMonth = CalendarTextHelper.readInt(result, "completeMonth");
+                complete.year = CalendarTextHelper.readInt(result, "year");
+                complete.completeDurationWeek = CalendarTextHelper.readString(result, "completeDurationWeek");
+                complete.completeDurationMonth = CalendarTextHelper.readString(result, "completeDurationMonth");
+                complete.incompleteDurationWeek = CalendarTextHelper.readString(result, "incompleteDurationWeek");
+                complete.incompleteDurationMonth = CalendarTextHelper.readString(result, "incompleteDurationMonth");
+                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result, "intCompleteDurationWeek");
+                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result, "intIncompleteDurationWeek");
+                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result, "intCompleteDurationMonth");
+                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result, "intIncompleteDurationMonth");
                 completes.add(complete);
             } while (result.moveToNext());
         }
@@ -1063,14 +910,10 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         if (result.moveToFirst()) {
             do {
                 Task task = new Task();
-                task.taskId = CalendarTextHelper.readInt(result, "id",
-                        "result.getString(result.getColumnIndex(colTaskId))");
-                task.taskName = CalendarTextHelper.readString(result, "taskName",
-                        "result.getString(result.\u2026ColumnIndex(colTaskName))");
-                task.taskDescription = CalendarTextHelper.readString(result, "taskDescription",
-                        "result.getString(result.\u2026ndex(colTaskDescription))");
-                task.taskCompleted = CalendarTextHelper.readString(result, "taskCompleted",
-                        "result.getString(result.\u2026nIndex(colTaskCompleted))");
+                task.taskId = CalendarTextHelper.readInt(result, "id");
+                task.taskName = CalendarTextHelper.readString(result, "taskName");
+                task.taskDescription = CalendarTextHelper.readString(result, "taskDescription");
+                task.taskCompleted = CalendarTextHelper.readString(result, "taskCompleted");
                 taskList.add(task);
             } while (result.moveToNext());
         }

@@ -19,13 +19,13 @@ public final class CalendarTextHelper {
     private CalendarTextHelper() {
     }
 
-    /** The text of column {@code column} of the cursor's current row; {@code what} names it for callers' logs. */
-    public static String readString(Cursor cursor, String column, String what) {
+    /** The text of column {@code column} of the cursor's current row. */
+    public static String readString(Cursor cursor, String column) {
         return cursor.getString(cursor.getColumnIndex(column));
     }
 
     /** The int of column {@code column}; a NULL column (rows from before the column existed) reads as 0. */
-    public static int readInt(Cursor cursor, String column, String what) {
+    public static int readInt(Cursor cursor, String column) {
         int index = cursor.getColumnIndex(column);
         return cursor.isNull(index) ? 0 : Integer.parseInt(cursor.getString(index));
     }
@@ -35,25 +35,9 @@ public final class CalendarTextHelper {
         return text.substring(from, to + 1);
     }
 
-    public static String digits(int from, int to, String text) {
-        return textAt(from, to, text);
-    }
-
-    public static String substringRange(int from, int to, String text) {
-        return textAt(from, to, text);
-    }
-
     /** The number written at characters {@code from}..{@code to} of {@code text}. */
     public static int numberAt(int from, int to, String text) {
         return Integer.parseInt(textAt(from, to, text));
-    }
-
-    public static int parseNumber(int from, int to, String text) {
-        return numberAt(from, to, text);
-    }
-
-    public static int parseRange(int from, int to, String text) {
-        return numberAt(from, to, text);
     }
 
     /** Sets calendar field {@code field} to the number at characters {@code from}..{@code to} of {@code text}. */
@@ -61,33 +45,21 @@ public final class CalendarTextHelper {
         calendar.set(field, numberAt(from, to, text));
     }
 
-    public static void setFieldFromRange(int from, int to, String text, Calendar calendar, int field) {
-        setField(from, to, text, calendar, field);
-    }
-
     public static void setFieldFromSubstring(String text, IntRange range, Calendar calendar, int field) {
         setField(range.getFirst(), range.getLast(), text, calendar, field);
     }
 
-    public static String buttonText(Button button, String what) {
+    public static String buttonText(Button button) {
         return button.getText().toString();
     }
 
-    public static String formatCalendar(Calendar calendar, String what, DateFormat format) {
+    public static String formatCalendar(Calendar calendar, DateFormat format) {
         return format.format(calendar.getTime());
     }
 
     /** The calendar itself: its callers read WEEK_OF_MONTH back from it. */
     public static Calendar adjusted(int mode, Calendar calendar, int a, int b, int c) {
         return calendar;
-    }
-
-    public static Calendar adjust(int mode, Calendar calendar, int a, int b, int c) {
-        return adjusted(mode, calendar, a, b, c);
-    }
-
-    public static Calendar adjustedCalendar(int mode, Calendar calendar, int a, int b, int c) {
-        return adjusted(mode, calendar, a, b, c);
     }
 
     public static StringBuilder appendWithSuffix(int value, StringBuilder builder, String suffix) {
@@ -100,10 +72,6 @@ public final class CalendarTextHelper {
 
     public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
-    }
-
-    public static StringBuilder builderOf(String text) {
-        return newBuilder(text);
     }
 
     public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {

@@ -111,7 +111,7 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
 
             duration = CalendarTextHelper.appendResString(context, R.string.minutes, withMinutes);
         } else {
-            StringBuilder dur = CalendarTextHelper.builderOf("0 ");
+            StringBuilder dur = CalendarTextHelper.newBuilder("0 ");
             dur.append(context.getResources().getString(R.string.hours));
             dur.append(" ");
             CalendarTextHelper.appendWithSuffix(item.intDuration, dur, " ");

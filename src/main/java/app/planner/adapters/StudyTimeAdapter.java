@@ -106,7 +106,7 @@ public final class StudyTimeAdapter extends RecyclerView.Adapter {
                     .append(String.valueOf(minutes)).append(" ");
             duration = CalendarTextHelper.appendResString(context, R.string.minutes, withMinutes);
         } else {
-            StringBuilder dur = CalendarTextHelper.builderOf("0 ");
+            StringBuilder dur = CalendarTextHelper.newBuilder("0 ");
             dur.append(context.getResources().getString(R.string.hours));
             dur.append(" ");
             CalendarTextHelper.appendWithSuffix(items.get(position).intDuration, dur, " ");

@@ -118,7 +118,7 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
                     .append(String.valueOf(minutes)).append(" ");
             duration = CalendarTextHelper.appendResString(context, R.string.minutes, withMinutes);
         } else {
-            StringBuilder dur = CalendarTextHelper.builderOf("0 ");
+            StringBuilder dur = CalendarTextHelper.newBuilder("0 ");
             dur.append(context.getResources().getString(R.string.hours));
             dur.append(" ");
             CalendarTextHelper.appendWithSuffix(item.intDuration, dur, " ");

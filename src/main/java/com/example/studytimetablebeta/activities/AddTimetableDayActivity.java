@@ -277,10 +277,10 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         // Minutes sit at characters 3–4 of an "HH:mm" string, as in "09:05". Values of 10 or more
         // are used as parsed. Smaller ones go through the two-character text, where "01" to "09"
         // map to 1–9 and anything else, "00" included, gives 0.
-        if (CalendarTextHelper.parseNumber(3, 4, st.toString()) >= 10) {
-            startStartTime = CalendarTextHelper.parseNumber(3, 4, st);
+        if (CalendarTextHelper.numberAt(3, 4, st.toString()) >= 10) {
+            startStartTime = CalendarTextHelper.numberAt(3, 4, st);
         } else {
-            switch (CalendarTextHelper.digits(3, 4, st)) {
+            switch (CalendarTextHelper.textAt(3, 4, st)) {
                 case "01":
                     startStartTime = 1;
                     break;
@@ -316,10 +316,10 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
 
         int startStartHour;
         // Hours come from characters 0–1 by the same rule, so "07" gives 7 and "00" gives 0.
-        if (CalendarTextHelper.parseNumber(0, 1, st) >= 10) {
-            startStartHour = CalendarTextHelper.parseNumber(0, 1, st);
+        if (CalendarTextHelper.numberAt(0, 1, st) >= 10) {
+            startStartHour = CalendarTextHelper.numberAt(0, 1, st);
         } else {
-            switch (CalendarTextHelper.digits(0, 1, st)) {
+            switch (CalendarTextHelper.textAt(0, 1, st)) {
                 case "01":
                     startStartHour = 1;
                     break;
@@ -358,7 +358,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         // Field 4 is WEEK_OF_MONTH, field 7 is DAY_OF_WEEK with 1 meaning Sunday, and field 13 is
         // SECOND. Each of the four calendars gets the same week and day steps, so only hour and
         // minute set them apart when compared, until an end past midnight moves a day on below.
-        start.set(4, CalendarTextHelper.adjust(1, start, 1, 2, 2).get(4));
+        start.set(4, CalendarTextHelper.adjusted(1, start, 1, 2, 2).get(4));
         start.set(7, 1);
         // HOUR_OF_DAY is the 24-hour field, so "14:30" lands at 14:30 and "09:05" at 9:05 with no
         // AM/PM step.
@@ -370,10 +370,10 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         int endStartTime;
         // The end time follows the same minute and hour rules as st, so a malformed et falls back
         // to 0 in the same way.
-        if (CalendarTextHelper.parseNumber(3, 4, et.toString()) >= 10) {
-            endStartTime = CalendarTextHelper.parseNumber(3, 4, et);
+        if (CalendarTextHelper.numberAt(3, 4, et.toString()) >= 10) {
+            endStartTime = CalendarTextHelper.numberAt(3, 4, et);
         } else {
-            switch (CalendarTextHelper.digits(3, 4, et)) {
+            switch (CalendarTextHelper.textAt(3, 4, et)) {
                 case "01":
                     endStartTime = 1;
                     break;
@@ -408,10 +408,10 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         }
 
         int endStartHour;
-        if (CalendarTextHelper.parseNumber(0, 1, et) >= 10) {
-            endStartHour = CalendarTextHelper.parseNumber(0, 1, et);
+        if (CalendarTextHelper.numberAt(0, 1, et) >= 10) {
+            endStartHour = CalendarTextHelper.numberAt(0, 1, et);
         } else {
-            switch (CalendarTextHelper.digits(0, 1, et)) {
+            switch (CalendarTextHelper.textAt(0, 1, et)) {
                 case "01":
                     endStartHour = 1;
                     break;
@@ -449,7 +449,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         end = Calendar.getInstance();
         // The end gets the same week and day steps as start; a different day here would change the
         // result of the comparison.
-        end.set(4, CalendarTextHelper.adjust(1, end, 1, 2, 2).get(4));
+        end.set(4, CalendarTextHelper.adjusted(1, end, 1, 2, 2).get(4));
         end.set(7, 1);
         end.set(Calendar.HOUR_OF_DAY, endStartHour);
         end.set(Calendar.MINUTE, endStartTime);
@@ -462,10 +462,10 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
 
         // other start time
         int otherStartMinute;
-        if (CalendarTextHelper.parseNumber(3, 4, sst.toString()) >= 10) {
-            otherStartMinute = CalendarTextHelper.parseNumber(3, 4, sst);
+        if (CalendarTextHelper.numberAt(3, 4, sst.toString()) >= 10) {
+            otherStartMinute = CalendarTextHelper.numberAt(3, 4, sst);
         } else {
-            switch (CalendarTextHelper.digits(3, 4, sst)) {
+            switch (CalendarTextHelper.textAt(3, 4, sst)) {
                 case "01":
                     otherStartMinute = 1;
                     break;
@@ -500,10 +500,10 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         }
 
         int otherStartHour;
-        if (CalendarTextHelper.parseNumber(0, 1, sst) >= 10) {
-            otherStartHour = CalendarTextHelper.parseNumber(0, 1, sst);
+        if (CalendarTextHelper.numberAt(0, 1, sst) >= 10) {
+            otherStartHour = CalendarTextHelper.numberAt(0, 1, sst);
         } else {
-            switch (CalendarTextHelper.digits(0, 1, sst)) {
+            switch (CalendarTextHelper.textAt(0, 1, sst)) {
                 case "01":
                     otherStartHour = 1;
                     break;
@@ -541,7 +541,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         otherStart = Calendar.getInstance();
         // The other ranges must be built with the same steps as start and end, or after() and
         // before() would compare different days.
-        otherStart.set(4, CalendarTextHelper.adjust(1, otherStart, 1, 2, 2).get(4));
+        otherStart.set(4, CalendarTextHelper.adjusted(1, otherStart, 1, 2, 2).get(4));
         otherStart.set(7, 1);
         otherStart.set(Calendar.HOUR_OF_DAY, otherStartHour);
         otherStart.set(Calendar.MINUTE, otherStartMinute);
@@ -550,10 +550,10 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
 
         //other end time
         int otherEndMinute;
-        if (CalendarTextHelper.parseNumber(3, 4, set.toString()) >= 10) {
-            otherEndMinute = CalendarTextHelper.parseNumber(3, 4, set);
+        if (CalendarTextHelper.numberAt(3, 4, set.toString()) >= 10) {
+            otherEndMinute = CalendarTextHelper.numberAt(3, 4, set);
         } else {
-            switch (CalendarTextHelper.digits(3, 4, set)) {
+            switch (CalendarTextHelper.textAt(3, 4, set)) {
                 case "01":
                     otherEndMinute = 1;
                     break;
@@ -588,10 +588,10 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         }
 
         int otherEndHour;
-        if (CalendarTextHelper.parseNumber(0, 1, set) >= 10) {
-            otherEndHour = CalendarTextHelper.parseNumber(0, 1, set);
+        if (CalendarTextHelper.numberAt(0, 1, set) >= 10) {
+            otherEndHour = CalendarTextHelper.numberAt(0, 1, set);
         } else {
-            switch (CalendarTextHelper.digits(0, 1, set)) {
+            switch (CalendarTextHelper.textAt(0, 1, set)) {
                 case "01":
                     otherEndHour = 1;
                     break;
@@ -626,7 +626,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         }
 
         Calendar otherEnd = Calendar.getInstance();
-        otherEnd.set(4, CalendarTextHelper.adjust(1, otherEnd, 1, 2, 2).get(4));
+        otherEnd.set(4, CalendarTextHelper.adjusted(1, otherEnd, 1, 2, 2).get(4));
         otherEnd.set(7, 1);
         otherEnd.set(Calendar.HOUR_OF_DAY, otherEndHour);
         otherEnd.set(Calendar.MINUTE, otherEndMinute);

@@ -760,7 +760,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                         newTime.add(12, duration.element);
                                                         existingStart = entry.getTime();
                                                         existingEnd = sdf1.format(currentTime.getTime());
-                                                        newStart = CalendarTextHelper.buttonText(timeBtn, "btnTime");
+                                                        newStart = CalendarTextHelper.buttonText(timeBtn);
                                                         newEnd = sdf1.format(newTime.getTime());
                                                     } else {
                                                         Calendar currentTime = Calendar.getInstance();
@@ -844,7 +844,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                             // afternoon, including a time with no marker at all.
                                                                                             if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
                                                                                                 // afternoon hours are moved to the 24-hour clock
-                                                                                                String hourText = CalendarTextHelper.substringRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                                                String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 int hashCode = hourText.hashCode();
                                                                                                 // 1567 and 1568 are the String hash codes of "10"
                                                                                                 // and "11". 1537 to 1545 are those of "01" to "09".
@@ -853,70 +853,70 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                                     if (hashCode != 1568) {
                                                                                                         switch (hashCode) {
                                                                                                             case 1537:
-                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced; }
+                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
                                                                                                                 break;
                                                                                                             case 1538:
-                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1539:
-                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1540:
-                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1541:
-                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1542:
-                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1543:
-                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1544:
-                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1545:
-                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
                                                                                                         }
                                                                                                     } else if (hourText.equals("11")) {
-                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                     }
                                                                                                 } else if (hourText.equals("10")) {
-                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                 }
                                                                                                 // Hour text outside "01"–"11", which leaves "12",
                                                                                                 // stays at 12, so "12:40 PM" becomes 12:40.
                                                                                                 hourCalendar = Calendar.getInstance();
                                                                                                 hourCalendar.set(11, 12);
-                                                                                                minuteText = CalendarTextHelper.substringRange(3, 4, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                                                minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 break minuteReady;
                                                                                             }
                                                                                             // An AM time at hour "12" is midnight and maps to 0,
                                                                                             // so "12:05 AM" becomes "00:05".
-                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn, "btnTime"), new IntRange(0, 1)), (Object) "12")) {
-                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
+                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                             }
                                                                                             // Other AM hours keep their own value, so "07:20 AM"
                                                                                             // becomes "07:20".
                                                                                             splitCalendar = Calendar.getInstance();
-                                                                                            CalendarTextHelper.setFieldFromRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"), splitCalendar, 11);
-                                                                                            splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime");
+                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                                            splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                                             splitRange = new IntRange(3, 4);
                                                                                         }
                                                                                         CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
                                                                                         // The result is rebuilt with the "HH:mm" pattern, so
                                                                                         // "02:15 PM" is stored and scheduled as "14:15".
-                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, "selectedTime", sdf1);
+                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
                                                                                         break timeResolved;
                                                                                     }
                                                                                     minuteText = StringsKt.substring(minuteSource, minuteRange);
                                                                                 }
                                                                                 hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, "selectedTime", sdf1);
+                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
                                                                             }
                                                                         }
                                                                         int minute;
@@ -925,10 +925,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             // the text "01"–"09" maps to 1–9, and anything else,
                                                                             // "00" included, gives 0. For example, "14:05"
                                                                             // yields minute 5.
-                                                                            if (CalendarTextHelper.parseRange(3, 4, text.toString()) >= 10) {
-                                                                                minute = CalendarTextHelper.parseRange(3, 4, text.toString());
+                                                                            if (CalendarTextHelper.numberAt(3, 4, text.toString()) >= 10) {
+                                                                                minute = CalendarTextHelper.numberAt(3, 4, text.toString());
                                                                             } else {
-                                                                                String minuteDigits = CalendarTextHelper.substringRange(3, 4, text.toString());
+                                                                                String minuteDigits = CalendarTextHelper.textAt(3, 4, text.toString());
                                                                                 // 1537 to 1545 are the hash codes of "01" to "09". A
                                                                                 // case that fails equals() falls through to 0.
                                                                                 switch (minuteDigits.hashCode()) {
@@ -950,10 +950,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         hourParsed: {
                                                                             // The hour follows the same rule: "14:05" gives 14,
                                                                             // "09:30" gives 9 and "00:15" gives 0.
-                                                                            if (CalendarTextHelper.parseRange(0, 1, text.toString()) >= 10) {
+                                                                            if (CalendarTextHelper.numberAt(0, 1, text.toString()) >= 10) {
                                                                                 hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)).toString());
                                                                             } else {
-                                                                                String hourDigits = CalendarTextHelper.substringRange(0, 1, text.toString());
+                                                                                String hourDigits = CalendarTextHelper.textAt(0, 1, text.toString());
                                                                                 switch (hourDigits.hashCode()) {
                                                                                     case 1537: if (hourDigits.equals("01")) { hour = 1; break hourParsed; } break;
                                                                                     case 1538: if (hourDigits.equals("02")) { hour = 2; break hourParsed; } break;
@@ -970,7 +970,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(4, CalendarTextHelper.adjustedCalendar(1, calendar, 1, 2, 2).get(4));
+                                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
                                                                         // 7 is the DAY_OF_WEEK field and 3 is
                                                                         // Calendar.TUESDAY.
                                                                         calendar.set(7, 3);
@@ -987,10 +987,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                                         String subjectName = subjectText.getText().toString();
-                                                                        String day = CalendarTextHelper.buttonText(dayBtn, "btnDay");
+                                                                        String day = CalendarTextHelper.buttonText(dayBtn);
                                                                         int intDay = dayInt.element;
                                                                         String time = text.toString();
-                                                                        String durationText = CalendarTextHelper.buttonText(durationBtn, "btnDuration");
+                                                                        String durationText = CalendarTextHelper.buttonText(durationBtn);
                                                                         int intDuration = duration.element;
                                                                         int requestCodeToSave = host.getRequestCode();
                                                                         int notificationIdToSave = host.getNotificationId();
@@ -1075,76 +1075,76 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                         IntRange splitRange;
                                                                                         splitHour: {
                                                                                             if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
-                                                                                                String hourText = CalendarTextHelper.substringRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                                                String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 int hashCode = hourText.hashCode();
                                                                                                 if (hashCode != 1567) {
                                                                                                     if (hashCode != 1568) {
                                                                                                         switch (hashCode) {
                                                                                                             case 1537:
-                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced; }
+                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
                                                                                                                 break;
                                                                                                             case 1538:
-                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1539:
-                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1540:
-                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1541:
-                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1542:
-                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1543:
-                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1544:
-                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1545:
-                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
                                                                                                         }
                                                                                                     } else if (hourText.equals("11")) {
-                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                     }
                                                                                                 } else if (hourText.equals("10")) {
-                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                 }
                                                                                                 hourCalendar = Calendar.getInstance();
                                                                                                 hourCalendar.set(11, 12);
-                                                                                                minuteText = CalendarTextHelper.substringRange(3, 4, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                                                minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 break minuteReady;
                                                                                             }
-                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn, "btnTime"), new IntRange(0, 1)), (Object) "12")) {
-                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
+                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                             }
                                                                                             splitCalendar = Calendar.getInstance();
-                                                                                            CalendarTextHelper.setFieldFromRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"), splitCalendar, 11);
-                                                                                            splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime");
+                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                                            splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                                             splitRange = new IntRange(3, 4);
                                                                                         }
                                                                                         CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
-                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, "selectedTime", sdf1);
+                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
                                                                                         break timeResolved;
                                                                                     }
                                                                                     minuteText = StringsKt.substring(minuteSource, minuteRange);
                                                                                 }
                                                                                 hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, "selectedTime", sdf1);
+                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
                                                                             }
                                                                         }
                                                                         int minute;
                                                                         minuteParsed: {
-                                                                            if (CalendarTextHelper.parseRange(3, 4, text.toString()) >= 10) {
-                                                                                minute = CalendarTextHelper.parseRange(3, 4, text.toString());
+                                                                            if (CalendarTextHelper.numberAt(3, 4, text.toString()) >= 10) {
+                                                                                minute = CalendarTextHelper.numberAt(3, 4, text.toString());
                                                                             } else {
-                                                                                String minuteDigits = CalendarTextHelper.substringRange(3, 4, text.toString());
+                                                                                String minuteDigits = CalendarTextHelper.textAt(3, 4, text.toString());
                                                                                 switch (minuteDigits.hashCode()) {
                                                                                     case 1537: if (minuteDigits.equals("01")) { minute = 1; break minuteParsed; } break;
                                                                                     case 1538: if (minuteDigits.equals("02")) { minute = 2; break minuteParsed; } break;
@@ -1162,10 +1162,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         }
                                                                         int hour;
                                                                         hourParsed: {
-                                                                            if (CalendarTextHelper.parseRange(0, 1, text.toString()) >= 10) {
+                                                                            if (CalendarTextHelper.numberAt(0, 1, text.toString()) >= 10) {
                                                                                 hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)).toString());
                                                                             } else {
-                                                                                String hourDigits = CalendarTextHelper.substringRange(0, 1, text.toString());
+                                                                                String hourDigits = CalendarTextHelper.textAt(0, 1, text.toString());
                                                                                 switch (hourDigits.hashCode()) {
                                                                                     case 1537: if (hourDigits.equals("01")) { hour = 1; break hourParsed; } break;
                                                                                     case 1538: if (hourDigits.equals("02")) { hour = 2; break hourParsed; } break;
@@ -1182,7 +1182,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(4, CalendarTextHelper.adjustedCalendar(1, calendar, 1, 2, 2).get(4));
+                                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
                                                                         // 4 is Calendar.WEDNESDAY.
                                                                         calendar.set(7, 4);
                                                                         calendar.set(11, hour);
@@ -1191,10 +1191,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                                         String subjectName = subjectText.getText().toString();
-                                                                        String day = CalendarTextHelper.buttonText(dayBtn, "btnDay");
+                                                                        String day = CalendarTextHelper.buttonText(dayBtn);
                                                                         int intDay = dayInt.element;
                                                                         String time = text.toString();
-                                                                        String durationText = CalendarTextHelper.buttonText(durationBtn, "btnDuration");
+                                                                        String durationText = CalendarTextHelper.buttonText(durationBtn);
                                                                         int intDuration = duration.element;
                                                                         int requestCodeToSave = host.getRequestCode();
                                                                         int notificationIdToSave = host.getNotificationId();
@@ -1254,76 +1254,76 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                         IntRange splitRange;
                                                                                         splitHour: {
                                                                                             if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
-                                                                                                String hourText = CalendarTextHelper.substringRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                                                String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 int hashCode = hourText.hashCode();
                                                                                                 if (hashCode != 1567) {
                                                                                                     if (hashCode != 1568) {
                                                                                                         switch (hashCode) {
                                                                                                             case 1537:
-                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced; }
+                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
                                                                                                                 break;
                                                                                                             case 1538:
-                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1539:
-                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1540:
-                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1541:
-                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1542:
-                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1543:
-                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1544:
-                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1545:
-                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
                                                                                                         }
                                                                                                     } else if (hourText.equals("11")) {
-                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                     }
                                                                                                 } else if (hourText.equals("10")) {
-                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                 }
                                                                                                 hourCalendar = Calendar.getInstance();
                                                                                                 hourCalendar.set(11, 12);
-                                                                                                minuteText = CalendarTextHelper.substringRange(3, 4, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                                                minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 break minuteReady;
                                                                                             }
-                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn, "btnTime"), new IntRange(0, 1)), (Object) "12")) {
-                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
+                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                             }
                                                                                             splitCalendar = Calendar.getInstance();
-                                                                                            CalendarTextHelper.setFieldFromRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"), splitCalendar, 11);
-                                                                                            splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime");
+                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                                            splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                                             splitRange = new IntRange(3, 4);
                                                                                         }
                                                                                         CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
-                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, "selectedTime", sdf1);
+                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
                                                                                         break timeResolved;
                                                                                     }
                                                                                     minuteText = StringsKt.substring(minuteSource, minuteRange);
                                                                                 }
                                                                                 hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, "selectedTime", sdf1);
+                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
                                                                             }
                                                                         }
                                                                         int minute;
                                                                         minuteParsed: {
-                                                                            if (CalendarTextHelper.parseRange(3, 4, text.toString()) >= 10) {
-                                                                                minute = CalendarTextHelper.parseRange(3, 4, text.toString());
+                                                                            if (CalendarTextHelper.numberAt(3, 4, text.toString()) >= 10) {
+                                                                                minute = CalendarTextHelper.numberAt(3, 4, text.toString());
                                                                             } else {
-                                                                                String minuteDigits = CalendarTextHelper.substringRange(3, 4, text.toString());
+                                                                                String minuteDigits = CalendarTextHelper.textAt(3, 4, text.toString());
                                                                                 switch (minuteDigits.hashCode()) {
                                                                                     case 1537: if (minuteDigits.equals("01")) { minute = 1; break minuteParsed; } break;
                                                                                     case 1538: if (minuteDigits.equals("02")) { minute = 2; break minuteParsed; } break;
@@ -1341,10 +1341,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         }
                                                                         int hour;
                                                                         hourParsed: {
-                                                                            if (CalendarTextHelper.parseRange(0, 1, text.toString()) >= 10) {
+                                                                            if (CalendarTextHelper.numberAt(0, 1, text.toString()) >= 10) {
                                                                                 hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)).toString());
                                                                             } else {
-                                                                                String hourDigits = CalendarTextHelper.substringRange(0, 1, text.toString());
+                                                                                String hourDigits = CalendarTextHelper.textAt(0, 1, text.toString());
                                                                                 switch (hourDigits.hashCode()) {
                                                                                     case 1537: if (hourDigits.equals("01")) { hour = 1; break hourParsed; } break;
                                                                                     case 1538: if (hourDigits.equals("02")) { hour = 2; break hourParsed; } break;
@@ -1361,7 +1361,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(4, CalendarTextHelper.adjustedCalendar(1, calendar, 1, 2, 2).get(4));
+                                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
                                                                         // 5 is Calendar.THURSDAY.
                                                                         calendar.set(7, 5);
                                                                         calendar.set(11, hour);
@@ -1370,10 +1370,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                                         String subjectName = subjectText.getText().toString();
-                                                                        String day = CalendarTextHelper.buttonText(dayBtn, "btnDay");
+                                                                        String day = CalendarTextHelper.buttonText(dayBtn);
                                                                         int intDay = dayInt.element;
                                                                         String time = text.toString();
-                                                                        String durationText = CalendarTextHelper.buttonText(durationBtn, "btnDuration");
+                                                                        String durationText = CalendarTextHelper.buttonText(durationBtn);
                                                                         int intDuration = duration.element;
                                                                         int requestCodeToSave = host.getRequestCode();
                                                                         int notificationIdToSave = host.getNotificationId();
@@ -1433,76 +1433,76 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                         IntRange splitRange;
                                                                                         splitHour: {
                                                                                             if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
-                                                                                                String hourText = CalendarTextHelper.substringRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                                                String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 int hashCode = hourText.hashCode();
                                                                                                 if (hashCode != 1567) {
                                                                                                     if (hashCode != 1568) {
                                                                                                         switch (hashCode) {
                                                                                                             case 1537:
-                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced; }
+                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
                                                                                                                 break;
                                                                                                             case 1538:
-                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1539:
-                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1540:
-                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1541:
-                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1542:
-                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1543:
-                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1544:
-                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1545:
-                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
                                                                                                         }
                                                                                                     } else if (hourText.equals("11")) {
-                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                     }
                                                                                                 } else if (hourText.equals("10")) {
-                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                 }
                                                                                                 hourCalendar = Calendar.getInstance();
                                                                                                 hourCalendar.set(11, 12);
-                                                                                                minuteText = CalendarTextHelper.substringRange(3, 4, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                                                minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 break minuteReady;
                                                                                             }
-                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn, "btnTime"), new IntRange(0, 1)), (Object) "12")) {
-                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
+                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                             }
                                                                                             splitCalendar = Calendar.getInstance();
-                                                                                            CalendarTextHelper.setFieldFromRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"), splitCalendar, 11);
-                                                                                            splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime");
+                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                                            splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                                             splitRange = new IntRange(3, 4);
                                                                                         }
                                                                                         CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
-                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, "selectedTime", sdf1);
+                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
                                                                                         break timeResolved;
                                                                                     }
                                                                                     minuteText = StringsKt.substring(minuteSource, minuteRange);
                                                                                 }
                                                                                 hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, "selectedTime", sdf1);
+                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
                                                                             }
                                                                         }
                                                                         int minute;
                                                                         minuteParsed: {
-                                                                            if (CalendarTextHelper.parseRange(3, 4, text.toString()) >= 10) {
-                                                                                minute = CalendarTextHelper.parseRange(3, 4, text.toString());
+                                                                            if (CalendarTextHelper.numberAt(3, 4, text.toString()) >= 10) {
+                                                                                minute = CalendarTextHelper.numberAt(3, 4, text.toString());
                                                                             } else {
-                                                                                String minuteDigits = CalendarTextHelper.substringRange(3, 4, text.toString());
+                                                                                String minuteDigits = CalendarTextHelper.textAt(3, 4, text.toString());
                                                                                 switch (minuteDigits.hashCode()) {
                                                                                     case 1537: if (minuteDigits.equals("01")) { minute = 1; break minuteParsed; } break;
                                                                                     case 1538: if (minuteDigits.equals("02")) { minute = 2; break minuteParsed; } break;
@@ -1520,10 +1520,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         }
                                                                         int hour;
                                                                         hourParsed: {
-                                                                            if (CalendarTextHelper.parseRange(0, 1, text.toString()) >= 10) {
+                                                                            if (CalendarTextHelper.numberAt(0, 1, text.toString()) >= 10) {
                                                                                 hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)).toString());
                                                                             } else {
-                                                                                String hourDigits = CalendarTextHelper.substringRange(0, 1, text.toString());
+                                                                                String hourDigits = CalendarTextHelper.textAt(0, 1, text.toString());
                                                                                 switch (hourDigits.hashCode()) {
                                                                                     case 1537: if (hourDigits.equals("01")) { hour = 1; break hourParsed; } break;
                                                                                     case 1538: if (hourDigits.equals("02")) { hour = 2; break hourParsed; } break;
@@ -1540,7 +1540,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(4, CalendarTextHelper.adjustedCalendar(1, calendar, 1, 2, 2).get(4));
+                                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
                                                                         // 6 is Calendar.FRIDAY.
                                                                         calendar.set(7, 6);
                                                                         calendar.set(11, hour);
@@ -1549,10 +1549,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                                         String subjectName = subjectText.getText().toString();
-                                                                        String day = CalendarTextHelper.buttonText(dayBtn, "btnDay");
+                                                                        String day = CalendarTextHelper.buttonText(dayBtn);
                                                                         int intDay = dayInt.element;
                                                                         String time = text.toString();
-                                                                        String durationText = CalendarTextHelper.buttonText(durationBtn, "btnDuration");
+                                                                        String durationText = CalendarTextHelper.buttonText(durationBtn);
                                                                         int intDuration = duration.element;
                                                                         int requestCodeToSave = host.getRequestCode();
                                                                         int notificationIdToSave = host.getNotificationId();
@@ -1613,76 +1613,76 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                         IntRange splitRange;
                                                                                         splitHour: {
                                                                                             if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
-                                                                                                String hourText = CalendarTextHelper.substringRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                                                String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 int hashCode = hourText.hashCode();
                                                                                                 if (hashCode != 1567) {
                                                                                                     if (hashCode != 1568) {
                                                                                                         switch (hashCode) {
                                                                                                             case 1537:
-                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced; }
+                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
                                                                                                                 break;
                                                                                                             case 1538:
-                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1539:
-                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1540:
-                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1541:
-                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1542:
-                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1543:
-                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1544:
-                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1545:
-                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
                                                                                                         }
                                                                                                     } else if (hourText.equals("11")) {
-                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                     }
                                                                                                 } else if (hourText.equals("10")) {
-                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                 }
                                                                                                 hourCalendar = Calendar.getInstance();
                                                                                                 hourCalendar.set(11, 12);
-                                                                                                minuteText = CalendarTextHelper.substringRange(3, 4, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                                                minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 break minuteReady;
                                                                                             }
-                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn, "btnTime"), new IntRange(0, 1)), (Object) "12")) {
-                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
+                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                             }
                                                                                             splitCalendar = Calendar.getInstance();
-                                                                                            CalendarTextHelper.setFieldFromRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"), splitCalendar, 11);
-                                                                                            splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime");
+                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                                            splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                                             splitRange = new IntRange(3, 4);
                                                                                         }
                                                                                         CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
-                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, "selectedTime", sdf1);
+                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
                                                                                         break timeResolved;
                                                                                     }
                                                                                     minuteText = StringsKt.substring(minuteSource, minuteRange);
                                                                                 }
                                                                                 hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, "selectedTime", sdf1);
+                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
                                                                             }
                                                                         }
                                                                         int minute;
                                                                         minuteParsed: {
-                                                                            if (CalendarTextHelper.parseRange(3, 4, text.toString()) >= 10) {
-                                                                                minute = CalendarTextHelper.parseRange(3, 4, text.toString());
+                                                                            if (CalendarTextHelper.numberAt(3, 4, text.toString()) >= 10) {
+                                                                                minute = CalendarTextHelper.numberAt(3, 4, text.toString());
                                                                             } else {
-                                                                                String minuteDigits = CalendarTextHelper.substringRange(3, 4, text.toString());
+                                                                                String minuteDigits = CalendarTextHelper.textAt(3, 4, text.toString());
                                                                                 switch (minuteDigits.hashCode()) {
                                                                                     case 1537: if (minuteDigits.equals("01")) { minute = 1; break minuteParsed; } break;
                                                                                     case 1538: if (minuteDigits.equals("02")) { minute = 2; break minuteParsed; } break;
@@ -1700,10 +1700,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         }
                                                                         int hour;
                                                                         hourParsed: {
-                                                                            if (CalendarTextHelper.parseRange(0, 1, text.toString()) >= 10) {
-                                                                                hour = CalendarTextHelper.parseRange(0, 1, text.toString());
+                                                                            if (CalendarTextHelper.numberAt(0, 1, text.toString()) >= 10) {
+                                                                                hour = CalendarTextHelper.numberAt(0, 1, text.toString());
                                                                             } else {
-                                                                                String hourDigits = CalendarTextHelper.substringRange(0, 1, text.toString());
+                                                                                String hourDigits = CalendarTextHelper.textAt(0, 1, text.toString());
                                                                                 switch (hourDigits.hashCode()) {
                                                                                     case 1537: if (hourDigits.equals("01")) { hour = 1; break hourParsed; } break;
                                                                                     case 1538: if (hourDigits.equals("02")) { hour = 2; break hourParsed; } break;
@@ -1720,7 +1720,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(4, CalendarTextHelper.adjustedCalendar(1, calendar, 1, 2, 2).get(4));
+                                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
                                                                         // 1 is Calendar.SUNDAY, the lowest DAY_OF_WEEK
                                                                         // value. The comparison with today below therefore
                                                                         // sends every Sunday entry made on another day one
@@ -1732,10 +1732,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                                         String subjectName = subjectText.getText().toString();
-                                                                        String day = CalendarTextHelper.buttonText(dayBtn, "btnDay");
+                                                                        String day = CalendarTextHelper.buttonText(dayBtn);
                                                                         int intDay = dayInt.element;
                                                                         String time = text.toString();
-                                                                        String durationText = CalendarTextHelper.buttonText(durationBtn, "btnDuration");
+                                                                        String durationText = CalendarTextHelper.buttonText(durationBtn);
                                                                         int intDuration = duration.element;
                                                                         int requestCodeToSave = host.getRequestCode();
                                                                         int notificationIdToSave = host.getNotificationId();
@@ -1814,76 +1814,76 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                         IntRange splitRange;
                                                                                         splitHour: {
                                                                                             if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
-                                                                                                String hourText = CalendarTextHelper.substringRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                                                String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 int hashCode = hourText.hashCode();
                                                                                                 if (hashCode != 1567) {
                                                                                                     if (hashCode != 1568) {
                                                                                                         switch (hashCode) {
                                                                                                             case 1537:
-                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced; }
+                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
                                                                                                                 break;
                                                                                                             case 1538:
-                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1539:
-                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1540:
-                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1541:
-                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1542:
-                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1543:
-                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1544:
-                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1545:
-                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
                                                                                                         }
                                                                                                     } else if (hourText.equals("11")) {
-                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                     }
                                                                                                 } else if (hourText.equals("10")) {
-                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                 }
                                                                                                 hourCalendar = Calendar.getInstance();
                                                                                                 hourCalendar.set(11, 12);
-                                                                                                minuteText = CalendarTextHelper.substringRange(3, 4, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                                                minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 break minuteReady;
                                                                                             }
-                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn, "btnTime"), new IntRange(0, 1)), (Object) "12")) {
-                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
+                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                             }
                                                                                             splitCalendar = Calendar.getInstance();
-                                                                                            CalendarTextHelper.setFieldFromRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"), splitCalendar, 11);
-                                                                                            splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime");
+                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                                            splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                                             splitRange = new IntRange(3, 4);
                                                                                         }
                                                                                         CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
-                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, "selectedTime", sdf1);
+                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
                                                                                         break timeResolved;
                                                                                     }
                                                                                     minuteText = StringsKt.substring(minuteSource, minuteRange);
                                                                                 }
                                                                                 hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, "selectedTime", sdf1);
+                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
                                                                             }
                                                                         }
                                                                         int minute;
                                                                         minuteParsed: {
-                                                                            if (CalendarTextHelper.parseRange(3, 4, text.toString()) >= 10) {
-                                                                                minute = CalendarTextHelper.parseRange(3, 4, text.toString());
+                                                                            if (CalendarTextHelper.numberAt(3, 4, text.toString()) >= 10) {
+                                                                                minute = CalendarTextHelper.numberAt(3, 4, text.toString());
                                                                             } else {
-                                                                                String minuteDigits = CalendarTextHelper.substringRange(3, 4, text.toString());
+                                                                                String minuteDigits = CalendarTextHelper.textAt(3, 4, text.toString());
                                                                                 switch (minuteDigits.hashCode()) {
                                                                                     case 1537: if (minuteDigits.equals("01")) { minute = 1; break minuteParsed; } break;
                                                                                     case 1538: if (minuteDigits.equals("02")) { minute = 2; break minuteParsed; } break;
@@ -1901,10 +1901,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         }
                                                                         int hour;
                                                                         hourParsed: {
-                                                                            if (CalendarTextHelper.parseRange(0, 1, text.toString()) >= 10) {
-                                                                                hour = CalendarTextHelper.parseRange(0, 1, text.toString());
+                                                                            if (CalendarTextHelper.numberAt(0, 1, text.toString()) >= 10) {
+                                                                                hour = CalendarTextHelper.numberAt(0, 1, text.toString());
                                                                             } else {
-                                                                                String hourDigits = CalendarTextHelper.substringRange(0, 1, text.toString());
+                                                                                String hourDigits = CalendarTextHelper.textAt(0, 1, text.toString());
                                                                                 switch (hourDigits.hashCode()) {
                                                                                     case 1537: if (hourDigits.equals("01")) { hour = 1; break hourParsed; } break;
                                                                                     case 1538: if (hourDigits.equals("02")) { hour = 2; break hourParsed; } break;
@@ -1921,7 +1921,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(4, CalendarTextHelper.adjustedCalendar(1, calendar, 1, 2, 2).get(4));
+                                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
                                                                         // 7 is Calendar.SATURDAY. This branch handles the
                                                                         // day text "Saturday".
                                                                         calendar.set(7, 7);
@@ -1931,10 +1931,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                                         String subjectName = subjectText.getText().toString();
-                                                                        String day = CalendarTextHelper.buttonText(dayBtn, "btnDay");
+                                                                        String day = CalendarTextHelper.buttonText(dayBtn);
                                                                         int intDay = dayInt.element;
                                                                         String time = text.toString();
-                                                                        String durationText = CalendarTextHelper.buttonText(durationBtn, "btnDuration");
+                                                                        String durationText = CalendarTextHelper.buttonText(durationBtn);
                                                                         int intDuration = duration.element;
                                                                         int requestCodeToSave = host.getRequestCode();
                                                                         int notificationIdToSave = host.getNotificationId();
@@ -2014,7 +2014,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                 splitHour: {
                                                                     if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
                                                                         // afternoon hours are moved to the 24-hour clock
-                                                                        String hourText = CalendarTextHelper.substringRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                        String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                         int hashCode = hourText.hashCode();
                                                                         Calendar hourCalendar;
                                                                         String minuteText;
@@ -2023,74 +2023,74 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                 if (hashCode != 1568) {
                                                                                     switch (hashCode) {
                                                                                         case 1537:
-                                                                                            if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteText = StringsKt.substring(CalendarTextHelper.buttonText(timeBtn, "btnTime"), new IntRange(3, 4)); break minuteReady; }
+                                                                                            if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteText = StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(3, 4)); break minuteReady; }
                                                                                             break;
                                                                                         case 1538:
-                                                                                            if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1539:
-                                                                                            if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1540:
-                                                                                            if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1541:
-                                                                                            if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1542:
-                                                                                            if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1543:
-                                                                                            if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1544:
-                                                                                            if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1545:
-                                                                                            if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime"); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         default:
                                                                                             break;
                                                                                     }
                                                                                 } else if (hourText.equals("11")) {
-                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteText = StringsKt.substring(CalendarTextHelper.buttonText(timeBtn, "btnTime"), new IntRange(3, 4)); break minuteReady;
+                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteText = StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(3, 4)); break minuteReady;
                                                                                 }
                                                                             } else if (hourText.equals("10")) {
-                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteText = StringsKt.substring(CalendarTextHelper.buttonText(timeBtn, "btnTime"), new IntRange(3, 4)); break minuteReady;
+                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteText = StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(3, 4)); break minuteReady;
                                                                             }
                                                                             hourCalendar = Calendar.getInstance();
                                                                             hourCalendar.set(11, 12);
-                                                                            minuteText = CalendarTextHelper.substringRange(3, 4, CalendarTextHelper.buttonText(timeBtn, "btnTime"));
+                                                                            minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                         }
                                                                         hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                        text = CalendarTextHelper.formatCalendar(hourCalendar, "selectedTime", sdf1);
+                                                                        text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
                                                                         break timeResolved;
                                                                     }
                                                                     // At midnight the Monday branch sets the minutes on
                                                                     // its own calendar and formats at once, so "12:30
                                                                     // AM" becomes "00:30".
-                                                                    if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn, "btnTime"), new IntRange(0, 1)), (Object) "12")) {
+                                                                    if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
                                                                         Calendar midnightCalendar = Calendar.getInstance();
                                                                         midnightCalendar.set(11, 0);
-                                                                        CalendarTextHelper.setFieldFromRange(3, 4, CalendarTextHelper.buttonText(timeBtn, "btnTime"), midnightCalendar, 12);
-                                                                        text = CalendarTextHelper.formatCalendar(midnightCalendar, "selectedTime", sdf1);
+                                                                        CalendarTextHelper.setField(3, 4, CalendarTextHelper.buttonText(timeBtn), midnightCalendar, 12);
+                                                                        text = CalendarTextHelper.formatCalendar(midnightCalendar, sdf1);
                                                                         break timeResolved;
                                                                     }
                                                                     splitCalendar = Calendar.getInstance();
-                                                                    CalendarTextHelper.setFieldFromRange(0, 1, CalendarTextHelper.buttonText(timeBtn, "btnTime"), splitCalendar, 11);
-                                                                    splitSource = CalendarTextHelper.buttonText(timeBtn, "btnTime");
+                                                                    CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                    splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                     splitRange = new IntRange(3, 4);
                                                                 }
                                                                 CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
-                                                                text = CalendarTextHelper.formatCalendar(splitCalendar, "selectedTime", sdf1);
+                                                                text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
                                                             }
                                                         }
                                                         int minute;
                                                         minuteParsed: {
-                                                            if (CalendarTextHelper.parseRange(3, 4, text.toString()) >= 10) {
-                                                                minute = CalendarTextHelper.parseRange(3, 4, text.toString());
+                                                            if (CalendarTextHelper.numberAt(3, 4, text.toString()) >= 10) {
+                                                                minute = CalendarTextHelper.numberAt(3, 4, text.toString());
                                                             } else {
-                                                                String minuteDigits = CalendarTextHelper.substringRange(3, 4, text.toString());
+                                                                String minuteDigits = CalendarTextHelper.textAt(3, 4, text.toString());
                                                                 switch (minuteDigits.hashCode()) {
                                                                     case 1537: if (minuteDigits.equals("01")) { minute = 1; break minuteParsed; } break;
                                                                     case 1538: if (minuteDigits.equals("02")) { minute = 2; break minuteParsed; } break;
@@ -2108,10 +2108,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                         }
                                                         int hour;
                                                         hourParsed: {
-                                                            if (CalendarTextHelper.parseRange(0, 1, text.toString()) >= 10) {
+                                                            if (CalendarTextHelper.numberAt(0, 1, text.toString()) >= 10) {
                                                                 hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)).toString());
                                                             } else {
-                                                                String hourDigits = CalendarTextHelper.substringRange(0, 1, text.toString());
+                                                                String hourDigits = CalendarTextHelper.textAt(0, 1, text.toString());
                                                                 switch (hourDigits.hashCode()) {
                                                                     case 1537: if (hourDigits.equals("01")) { hour = 1; break hourParsed; } break;
                                                                     case 1538: if (hourDigits.equals("02")) { hour = 2; break hourParsed; } break;
@@ -2128,7 +2128,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                             }
                                                         }
                                                         Calendar calendar = Calendar.getInstance();
-                                                        calendar.set(4, CalendarTextHelper.adjustedCalendar(1, calendar, 1, 2, 2).get(4));
+                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
                                                         // 2 is Calendar.MONDAY.
                                                         calendar.set(7, 2);
                                                         calendar.set(11, hour);
@@ -2137,10 +2137,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                         String subjectName = subjectText.getText().toString();
-                                                        String day = CalendarTextHelper.buttonText(dayBtn, "btnDay");
+                                                        String day = CalendarTextHelper.buttonText(dayBtn);
                                                         int intDay = dayInt.element;
                                                         String time = text.toString();
-                                                        String durationText = CalendarTextHelper.buttonText(durationBtn, "btnDuration");
+                                                        String durationText = CalendarTextHelper.buttonText(durationBtn);
                                                         int intDuration = duration.element;
                                                         int requestCodeToSave = host.getRequestCode();
                                                         int notificationIdToSave = host.getNotificationId();

@@ -160,14 +160,14 @@ public final class MonthSummaryActivity extends AppCompatActivity {
         if (data.moveToFirst()) {
             do {
                 Review review = new Review();
-                review.id = CalendarTextHelper.readInt(data, "id", "result.getString(result.\u2026lumnIndex(colCompleteID))");
-                review.subjectName = CalendarTextHelper.readString(data, "subject", "result.getString(result.\u2026umnIndex(colSubjectName))");
-                review.completeMonth = CalendarTextHelper.readInt(data, "completeMonth", "result.getString(result.\u2026nIndex(colCompleteMonth))");
-                review.year = CalendarTextHelper.readInt(data, "year", "result.getString(result.getColumnIndex(colYear))");
-                review.completeDurationMonth = CalendarTextHelper.readString(data, "completeDurationMonth", "result.getString(result.\u2026  completeDurationMonth))");
-                review.incompleteDurationMonth = CalendarTextHelper.readString(data, "incompleteDurationMonth", "result.getString(result.\u2026incompleteDurationMonth))");
-                review.intCompleteDurationMonth = CalendarTextHelper.readInt(data, "intCompleteDurationMonth", "result.getString(result.\u2026ntCompleteDurationMonth))");
-                review.intIncompleteDurationMonth = CalendarTextHelper.readInt(data, "intIncompleteDurationMonth", "result.getString(result.\u2026IncompleteDurationMonth))");
+                review.id = CalendarTextHelper.readInt(data, "id");
+                review.subjectName = CalendarTextHelper.readString(data, "subject");
+                review.completeMonth = CalendarTextHelper.readInt(data, "completeMonth");
+                review.year = CalendarTextHelper.readInt(data, "year");
+                review.completeDurationMonth = CalendarTextHelper.readString(data, "completeDurationMonth");
+                review.incompleteDurationMonth = CalendarTextHelper.readString(data, "incompleteDurationMonth");
+                review.intCompleteDurationMonth = CalendarTextHelper.readInt(data, "intCompleteDurationMonth");
+                review.intIncompleteDurationMonth = CalendarTextHelper.readInt(data, "intIncompleteDurationMonth");
                 monthReviews.add(review);
                 } while (data.moveToNext());
         }

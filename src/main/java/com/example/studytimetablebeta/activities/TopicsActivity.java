@@ -3,7 +3,7 @@ package com.example.studytimetablebeta.activities;
 import app.resources.TimetableDatabase;
 import app.planner.adapters.TopicsAdapter;
 import app.model.Topic;
-import app.support.db.cursor.CursorHelper;
+import app.util.CalendarTextHelper;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -147,13 +147,11 @@ public final class TopicsActivity extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 do {
                     Topic topic = new Topic();
-                    topic.topicId = CursorHelper.readIdString(cursor, "id", "result.getString(result.\u2026tColumnIndex(colTopicId))");
-                    topic.subjectName = CursorHelper.readString(cursor, "subject", "result.getString(result.\u2026umnIndex(colSubjectName))");
-                    topic.topicName = CursorHelper.readString(cursor, "topicName", "result.getString(result.\u2026olumnIndex(colTopicName))");
-                    topic.topicDescription = CursorHelper.readString(cursor, "topicDescription",
-                            "result.getString(result.\u2026dex(colTopicDescription))");
-                    topic.topicCompleted = CursorHelper.readString(cursor, "topicCompleted",
-                            "result.getString(result.\u2026Index(colTopicCompleted))");
+                    topic.topicId = CalendarTextHelper.readInt(cursor, "id");
+                    topic.subjectName = CalendarTextHelper.readString(cursor, "subject");
+                    topic.topicName = CalendarTextHelper.readString(cursor, "topicName");
+                    topic.topicDescription = CalendarTextHelper.readString(cursor, "topicDescription");
+                    topic.topicCompleted = CalendarTextHelper.readString(cursor, "topicCompleted");
                     topics.add(topic);
                 } while (cursor.moveToNext());
             }
