@@ -6,6 +6,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -52,37 +53,37 @@ public final class DashboardFragment extends Fragment {
      * text.
      */
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, so the returned view is the layout root and the caller
         // attaches it.
-        View inflate = layoutInflater.inflate(R.layout.today_layout, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerTimetableToday);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.noTimetableLayout);
-        RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.recyclerTodayDashboard);
-        RecyclerView recyclerView3 = (RecyclerView) inflate.findViewById(R.id.recyclerTomorrowDashboard);
-        PieChart pieChart = (PieChart) inflate.findViewById(R.id.pieChartToday);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivNoTimetable);
-        TextView textView = (TextView) inflate.findViewById(R.id.noTomorrow);
+        View view = inflater.inflate(R.layout.today_layout, container, false);
+        RecyclerView recyclerTimetableToday = view.findViewById(R.id.recyclerTimetableToday);
+        RelativeLayout noTimetableLayout = view.findViewById(R.id.noTimetableLayout);
+        RecyclerView recyclerTodayDashboard = view.findViewById(R.id.recyclerTodayDashboard);
+        RecyclerView recyclerTomorrowDashboard = view.findViewById(R.id.recyclerTomorrowDashboard);
+        PieChart pieChart = view.findViewById(R.id.pieChartToday);
+        ImageView noTimetableIcon = view.findViewById(R.id.ivNoTimetable);
+        TextView noTomorrowText = view.findViewById(R.id.noTomorrow);
         // Each RecyclerView needs its own LinearLayoutManager; one instance cannot be attached to
         // two lists.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView3.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerTimetableToday.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerTodayDashboard.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerTomorrowDashboard.setLayoutManager(new LinearLayoutManager(getActivity()));
         Context context = getContext();
         // Opened once here; every branch closes it right after loading today's and tomorrow's
         // entries.
         TimetableDatabase timetableDatabase = new TimetableDatabase(context);
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Day numbers follow Calendar.DAY_OF_WEEK (1 = Sunday ... 7 = Saturday)
-        int dayOfWeek = instance.get(7);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // Assigned only on the paths that fill tomorrow's list and return; the fall-through path
         // never reads it.
         DashboardTomorrowAdapter tomorrowAdapter;
         // Monday (2) paired with Tuesday (3). The other branches repeat these steps with their own
         // pair of days.
-        if (dayOfWeek == 2) {
-            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(2);
-            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(3);
+        if (dayOfWeek == Calendar.MONDAY) {
+            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(Calendar.MONDAY);
+            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(Calendar.TUESDAY);
             timetableDatabase.close();
             // The cast requires getTimetableByIntDay to return an ArrayList; any other List type
             // throws ClassCastException here.
@@ -104,7 +105,7 @@ public final class DashboardFragment extends Fragment {
                 for (TimetableEntry entry : todayList) {
                     // An entry counts only when its subject has at least one row for this day in
                     // the database.
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 2)).size() > 0) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.MONDAY)).size() > 0) {
                         // Each entry's percent is truncated before it is added to its subject's
                         // total. Example: three entries of equal length, two of them for one
                         // subject, give 33 each (33.33 truncated), so 66 and 33, which sum to 99
@@ -150,7 +151,7 @@ public final class DashboardFragment extends Fragment {
                 // set.
                 PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
                 dataSet.setColors(colors);
-                dataSet.setValueTextColor(-1);
+                dataSet.setValueTextColor(Color.WHITE);
                 dataSet.setValueTextSize(12.0f);
                 dataSet.setSliceSpace(2.5f);
                 // Slice values are whole percents; the formatter turns them into text with a
@@ -177,8 +178,8 @@ public final class DashboardFragment extends Fragment {
                 }
                 Context adapterContext = getContext();
                 DashboardAdapter dashboardAdapter;
-                // k() is read again before each use. When it returns null, the list gets a null
-                // adapter and shows nothing.
+                // getContext() is read again before each use. When it returns null, the list gets a
+                // null adapter and shows nothing.
                 if (adapterContext != null) {
                     // Receives the full list of today's entries, including repeats of the same
                     // subject.
@@ -186,7 +187,7 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     dashboardAdapter = null;
                 }
-                recyclerView.setAdapter(dashboardAdapter);
+                recyclerTimetableToday.setAdapter(dashboardAdapter);
                 // Distinct subject names in first-seen order. ArrayList.contains makes this linear
                 // per lookup, which is enough for one day's entries.
                 ArrayList<String> subjectNames = new ArrayList<>();
@@ -202,10 +203,10 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     todayAdapter = null;
                 }
-                recyclerView2.setAdapter(todayAdapter);
+                recyclerTodayDashboard.setAdapter(todayAdapter);
             } else {
-                // 0 is View.VISIBLE. This layout is shown only when today has no entries.
-                relativeLayout.setVisibility(0);
+                // This layout is shown only when today has no entries.
+                noTimetableLayout.setVisibility(View.VISIBLE);
             }
             // Same ArrayList requirement as for today's list.
             ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
@@ -254,14 +255,14 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     tomorrowAdapter = null;
                 }
-                recyclerView3.setAdapter(tomorrowAdapter);
+                recyclerTomorrowDashboard.setAdapter(tomorrowAdapter);
                 // Returning here skips the noTomorrow text, which is shown only when tomorrow has
                 // no entries.
-                return inflate;
+                return view;
             }
-        } else if (instance.get(7) == 3) {
-            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(3);
-            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(4);
+        } else if (dayOfWeek == Calendar.TUESDAY) {
+            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(Calendar.TUESDAY);
+            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(Calendar.WEDNESDAY);
             timetableDatabase.close();
             // Same ArrayList requirement and empty-day handling as in the Monday branch.
             ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
@@ -275,7 +276,7 @@ public final class DashboardFragment extends Fragment {
                     totalDuration = entry.getDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 3)).size() > 0) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.TUESDAY)).size() > 0) {
                         if (percentages.keySet().contains(entry.getSubject())) {
                             int current = percentages.get(entry.getSubject()).intValue();
                             double duration = entry.getDuration();
@@ -309,7 +310,7 @@ public final class DashboardFragment extends Fragment {
                 }
                 PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
                 dataSet.setColors(colors);
-                dataSet.setValueTextColor(-1);
+                dataSet.setValueTextColor(Color.WHITE);
                 dataSet.setValueTextSize(12.0f);
                 dataSet.setSliceSpace(2.5f);
                 PercentFormatter formatter = new PercentFormatter();
@@ -334,7 +335,7 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     dashboardAdapter = null;
                 }
-                recyclerView.setAdapter(dashboardAdapter);
+                recyclerTimetableToday.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
                     if (!subjectNames.contains(entry.getSubject())) {
@@ -348,9 +349,9 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     todayAdapter = null;
                 }
-                recyclerView2.setAdapter(todayAdapter);
+                recyclerTodayDashboard.setAdapter(todayAdapter);
             } else {
-                relativeLayout.setVisibility(0);
+                noTimetableLayout.setVisibility(View.VISIBLE);
             }
             // Tomorrow's shares are built as in the Monday branch.
             ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
@@ -391,12 +392,12 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     tomorrowAdapter = null;
                 }
-                recyclerView3.setAdapter(tomorrowAdapter);
-                return inflate;
+                recyclerTomorrowDashboard.setAdapter(tomorrowAdapter);
+                return view;
             }
-        } else if (instance.get(7) == 4) {
-            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(4);
-            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(5);
+        } else if (dayOfWeek == Calendar.WEDNESDAY) {
+            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(Calendar.WEDNESDAY);
+            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(Calendar.THURSDAY);
             timetableDatabase.close();
             ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
             if (todayList.size() > 0) {
@@ -409,7 +410,7 @@ public final class DashboardFragment extends Fragment {
                     totalDuration = entry.getDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 4)).size() > 0) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.WEDNESDAY)).size() > 0) {
                         if (percentages.keySet().contains(entry.getSubject())) {
                             int current = percentages.get(entry.getSubject()).intValue();
                             double duration = entry.getDuration();
@@ -443,7 +444,7 @@ public final class DashboardFragment extends Fragment {
                 }
                 PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
                 dataSet.setColors(colors);
-                dataSet.setValueTextColor(-1);
+                dataSet.setValueTextColor(Color.WHITE);
                 dataSet.setValueTextSize(12.0f);
                 dataSet.setSliceSpace(2.5f);
                 PercentFormatter formatter = new PercentFormatter();
@@ -467,7 +468,7 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     dashboardAdapter = null;
                 }
-                recyclerView.setAdapter(dashboardAdapter);
+                recyclerTimetableToday.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
                     if (!subjectNames.contains(entry.getSubject())) {
@@ -481,9 +482,9 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     todayAdapter = null;
                 }
-                recyclerView2.setAdapter(todayAdapter);
+                recyclerTodayDashboard.setAdapter(todayAdapter);
             } else {
-                relativeLayout.setVisibility(0);
+                noTimetableLayout.setVisibility(View.VISIBLE);
             }
             // Tomorrow's shares are built as in the Monday branch.
             ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
@@ -524,12 +525,12 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     tomorrowAdapter = null;
                 }
-                recyclerView3.setAdapter(tomorrowAdapter);
-                return inflate;
+                recyclerTomorrowDashboard.setAdapter(tomorrowAdapter);
+                return view;
             }
-        } else if (instance.get(7) == 5) {
-            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(5);
-            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(6);
+        } else if (dayOfWeek == Calendar.THURSDAY) {
+            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(Calendar.THURSDAY);
+            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(Calendar.FRIDAY);
             timetableDatabase.close();
             ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
             if (todayList.size() > 0) {
@@ -542,7 +543,7 @@ public final class DashboardFragment extends Fragment {
                     totalDuration = entry.getDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 5)).size() > 0) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.THURSDAY)).size() > 0) {
                         if (percentages.keySet().contains(entry.getSubject())) {
                             int current = percentages.get(entry.getSubject()).intValue();
                             double duration = entry.getDuration();
@@ -576,7 +577,7 @@ public final class DashboardFragment extends Fragment {
                 }
                 PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
                 dataSet.setColors(colors);
-                dataSet.setValueTextColor(-1);
+                dataSet.setValueTextColor(Color.WHITE);
                 dataSet.setValueTextSize(12.0f);
                 dataSet.setSliceSpace(2.5f);
                 PercentFormatter formatter = new PercentFormatter();
@@ -601,7 +602,7 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     dashboardAdapter = null;
                 }
-                recyclerView.setAdapter(dashboardAdapter);
+                recyclerTimetableToday.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
                     if (!subjectNames.contains(entry.getSubject())) {
@@ -615,9 +616,9 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     todayAdapter = null;
                 }
-                recyclerView2.setAdapter(todayAdapter);
+                recyclerTodayDashboard.setAdapter(todayAdapter);
             } else {
-                relativeLayout.setVisibility(0);
+                noTimetableLayout.setVisibility(View.VISIBLE);
             }
             // Tomorrow's shares are built as in the Monday branch.
             ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
@@ -658,15 +659,15 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     tomorrowAdapter = null;
                 }
-                recyclerView3.setAdapter(tomorrowAdapter);
-                return inflate;
+                recyclerTomorrowDashboard.setAdapter(tomorrowAdapter);
+                return view;
             }
-        } else if (instance.get(7) != 6) {
-            if (instance.get(7) != 7) {
+        } else if (dayOfWeek != Calendar.FRIDAY) {
+            if (dayOfWeek != Calendar.SATURDAY) {
                 // Sunday (1) paired with Monday (2). This branch shows the noTomorrow text and
                 // returns on its own.
-                List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(1);
-                List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(2);
+                List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(Calendar.SUNDAY);
+                List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(Calendar.MONDAY);
                 timetableDatabase.close();
                 ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
                 if (todayList.size() > 0) {
@@ -679,7 +680,7 @@ public final class DashboardFragment extends Fragment {
                         totalDuration = entry.getDuration() + totalDuration;
                     }
                     for (TimetableEntry entry : todayList) {
-                        if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 1)).size() > 0) {
+                        if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.SUNDAY)).size() > 0) {
                             if (percentages.keySet().contains(entry.getSubject())) {
                                 int current = percentages.get(entry.getSubject()).intValue();
                                 double duration = entry.getDuration();
@@ -713,7 +714,7 @@ public final class DashboardFragment extends Fragment {
                     }
                     PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
                     dataSet.setColors(colors);
-                    dataSet.setValueTextColor(-1);
+                    dataSet.setValueTextColor(Color.WHITE);
                     dataSet.setValueTextSize(12.0f);
                     dataSet.setSliceSpace(2.5f);
                     PercentFormatter formatter = new PercentFormatter();
@@ -738,7 +739,7 @@ public final class DashboardFragment extends Fragment {
                     } else {
                         dashboardAdapter = null;
                     }
-                    recyclerView.setAdapter(dashboardAdapter);
+                    recyclerTimetableToday.setAdapter(dashboardAdapter);
                     ArrayList<String> subjectNames = new ArrayList<>();
                     for (TimetableEntry entry : todayList) {
                         if (!subjectNames.contains(entry.getSubject())) {
@@ -752,9 +753,9 @@ public final class DashboardFragment extends Fragment {
                     } else {
                         todayAdapter = null;
                     }
-                    recyclerView2.setAdapter(todayAdapter);
+                    recyclerTodayDashboard.setAdapter(todayAdapter);
                 } else {
-                    relativeLayout.setVisibility(0);
+                    noTimetableLayout.setVisibility(View.VISIBLE);
                 }
                 ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
                 if (tomorrowList.size() > 0) {
@@ -797,17 +798,17 @@ public final class DashboardFragment extends Fragment {
                     } else {
                         tomorrowAdapter = null;
                     }
-                    recyclerView3.setAdapter(tomorrowAdapter);
+                    recyclerTomorrowDashboard.setAdapter(tomorrowAdapter);
                     // Returned here only when Monday has entries.
-                    return inflate;
+                    return view;
                 }
-                // Reached when Monday has no entries; 0 is View.VISIBLE.
-                textView.setVisibility(0);
-                return inflate;
+                // Reached when Monday has no entries.
+                noTomorrowText.setVisibility(View.VISIBLE);
+                return view;
             }
             // Saturday (7) paired with Sunday (1), so tomorrow wraps to the start of the week.
-            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(7);
-            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(1);
+            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(Calendar.SATURDAY);
+            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(Calendar.SUNDAY);
             timetableDatabase.close();
             ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
             if (todayList.size() > 0) {
@@ -820,7 +821,7 @@ public final class DashboardFragment extends Fragment {
                     totalDuration = entry.getDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 7)).size() > 0) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.SATURDAY)).size() > 0) {
                         if (percentages.keySet().contains(entry.getSubject())) {
                             int current = percentages.get(entry.getSubject()).intValue();
                             double duration = entry.getDuration();
@@ -854,7 +855,7 @@ public final class DashboardFragment extends Fragment {
                 }
                 PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
                 dataSet.setColors(colors);
-                dataSet.setValueTextColor(-1);
+                dataSet.setValueTextColor(Color.WHITE);
                 dataSet.setValueTextSize(12.0f);
                 dataSet.setSliceSpace(2.5f);
                 PercentFormatter formatter = new PercentFormatter();
@@ -879,7 +880,7 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     dashboardAdapter = null;
                 }
-                recyclerView.setAdapter(dashboardAdapter);
+                recyclerTimetableToday.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
                     if (!subjectNames.contains(entry.getSubject())) {
@@ -893,9 +894,9 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     todayAdapter = null;
                 }
-                recyclerView2.setAdapter(todayAdapter);
+                recyclerTodayDashboard.setAdapter(todayAdapter);
             } else {
-                relativeLayout.setVisibility(0);
+                noTimetableLayout.setVisibility(View.VISIBLE);
             }
             // Tomorrow's shares are built as in the Monday branch.
             ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
@@ -936,13 +937,13 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     tomorrowAdapter = null;
                 }
-                recyclerView3.setAdapter(tomorrowAdapter);
-                return inflate;
+                recyclerTomorrowDashboard.setAdapter(tomorrowAdapter);
+                return view;
             }
         } else {
             // Friday (6) paired with Saturday (7); the same steps as Monday.
-            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(6);
-            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(7);
+            List<TimetableEntry> todayEntries = timetableDatabase.getTimetableByIntDay(Calendar.FRIDAY);
+            List<TimetableEntry> tomorrowEntries = timetableDatabase.getTimetableByIntDay(Calendar.SATURDAY);
             timetableDatabase.close();
             ArrayList<TimetableEntry> todayList = (ArrayList<TimetableEntry>) todayEntries;
             if (todayList.size() > 0) {
@@ -955,7 +956,7 @@ public final class DashboardFragment extends Fragment {
                     totalDuration = entry.getDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
-                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), 6)).size() > 0) {
+                    if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.FRIDAY)).size() > 0) {
                         if (percentages.keySet().contains(entry.getSubject())) {
                             int current = percentages.get(entry.getSubject()).intValue();
                             double duration = entry.getDuration();
@@ -989,7 +990,7 @@ public final class DashboardFragment extends Fragment {
                 }
                 PieDataSet dataSet = new PieDataSet(pieEntries, "Today");
                 dataSet.setColors(colors);
-                dataSet.setValueTextColor(-1);
+                dataSet.setValueTextColor(Color.WHITE);
                 dataSet.setValueTextSize(12.0f);
                 dataSet.setSliceSpace(2.5f);
                 PercentFormatter formatter = new PercentFormatter();
@@ -1014,7 +1015,7 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     dashboardAdapter = null;
                 }
-                recyclerView.setAdapter(dashboardAdapter);
+                recyclerTimetableToday.setAdapter(dashboardAdapter);
                 ArrayList<String> subjectNames = new ArrayList<>();
                 for (TimetableEntry entry : todayList) {
                     if (!subjectNames.contains(entry.getSubject())) {
@@ -1028,9 +1029,9 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     todayAdapter = null;
                 }
-                recyclerView2.setAdapter(todayAdapter);
+                recyclerTodayDashboard.setAdapter(todayAdapter);
             } else {
-                relativeLayout.setVisibility(0);
+                noTimetableLayout.setVisibility(View.VISIBLE);
             }
             // Tomorrow's shares are built as in the Monday branch.
             ArrayList<TimetableEntry> tomorrowList = (ArrayList<TimetableEntry>) tomorrowEntries;
@@ -1071,13 +1072,13 @@ public final class DashboardFragment extends Fragment {
                 } else {
                     tomorrowAdapter = null;
                 }
-                recyclerView3.setAdapter(tomorrowAdapter);
-                return inflate;
+                recyclerTomorrowDashboard.setAdapter(tomorrowAdapter);
+                return view;
             }
         }
-        // Reached from every branch except Sunday when tomorrow has no entries; 0 is View.VISIBLE.
-        textView.setVisibility(0);
-        return inflate;
+        // Reached from every branch except Sunday when tomorrow has no entries.
+        noTomorrowText.setVisibility(View.VISIBLE);
+        return view;
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class HomeIncompleteFragment extends Fragment {
             // The sum of intIncompleteDurationWeek is the 100% base for every slice.
             int totalIncomplete = 0;
             ArrayList<PieEntry> incompleteEntries = new ArrayList<>();
-            List<Integer> subjectColor = new ArrayList<>();
+            List<Integer> subjectColorIds = new ArrayList<>();
             ArrayList<Integer> pieChartColor = new ArrayList<>();
             for (Review review: incompleteReviews) {
                 totalIncomplete += review.intIncompleteDurationWeek;
@@ -84,25 +84,25 @@ public final class HomeIncompleteFragment extends Fragment {
                 int incompleteInt = (int)(incompleteDouble);
                 if (incompleteInt > 0) {
                     String name = review.subjectName;
-                    PieEntry subject = new PieEntry((float) incompleteInt, name);
-                    incompleteEntries.add(subject);
+                    PieEntry entry = new PieEntry((float) incompleteInt, name);
+                    incompleteEntries.add(entry);
                 }
             }
             // Colors are collected in entry order, so slice i takes color i. When several subjects
             // share a name, only the first match's color is used; a name that matches no subject
             // (renamed or deleted) takes the primary color, so later slices keep their own.
-            for (PieEntry subject : incompleteEntries) {
-                String subjectName = subject.getLabel();
+            for (PieEntry entry : incompleteEntries) {
+                String subjectName = entry.getLabel();
                 List<Subject> subjects = db.getSubjectsByName(subjectName);
                 if (subjects.size() > 0) {
-                    subjectColor.add(subjects.get(0).realColor);
+                    subjectColorIds.add(subjects.get(0).realColor);
                 } else {
-                    subjectColor.add(R.color.colorPrimary);
+                    subjectColorIds.add(R.color.colorPrimary);
                 }
             }
             Context context = getContext();
-            if (subjectColor.size() > 0) {
-                for (int id : subjectColor) {
+            if (subjectColorIds.size() > 0) {
+                for (int id : subjectColorIds) {
                     // Subject.realColor is treated as a color resource id, resolved here to an ARGB
                     // value.
                     pieChartColor.add(context != null ? Integer.valueOf(ContextCompat.getColor(context, id)) : null);
@@ -127,15 +127,15 @@ public final class HomeIncompleteFragment extends Fragment {
             pieChart.setDrawSliceText(false);
             pieChart.animate();
             pieChart.invalidate();
-            IncompleteAdapter incomplete = null;
-            TodayAdapter today = null;
+            IncompleteAdapter incompleteAdapter = null;
+            TodayAdapter todayAdapter = null;
             if (context != null) {
-                incomplete = new IncompleteAdapter(incompleteReviews, context);
-                today = new TodayAdapter(incompleteReviews, context);
+                incompleteAdapter = new IncompleteAdapter(incompleteReviews, context);
+                todayAdapter = new TodayAdapter(incompleteReviews, context);
             }
             // With no context the adapter stays null and the list shows nothing.
-            recyclerIncomplete.setAdapter(incomplete);
-            recyclerIncompleteDashboard.setAdapter(today);
+            recyclerIncomplete.setAdapter(incompleteAdapter);
+            recyclerIncompleteDashboard.setAdapter(todayAdapter);
         } else {
             // This is the only place the empty-state layout's visibility is set.
             noIncompleteLayout.setVisibility(View.VISIBLE);

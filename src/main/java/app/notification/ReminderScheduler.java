@@ -28,7 +28,7 @@ public final class ReminderScheduler {
      * completed time is taken off the remaining total instead of incompleteTime being added.
      */
     public static final void updateSubjectStats(Context context, long completedTime, long incompleteTime, String subjectName) {
-        ArrayList<Review> subjectsQList;
+        ArrayList<Review> reviews;
 
         long completedStudyTime = 0L;
 
@@ -42,34 +42,34 @@ public final class ReminderScheduler {
 
         TimetableDatabase timetableDatabase = new TimetableDatabase(context);
 
-        long completedHoursLong = 0L;
+        long storedCompletedMinutes = 0L;
 
-        long incompleteHoursLong = 0L;
+        long storedIncompleteMinutes = 0L;
 
         Review reviewItem;
 
         // Calendar.MONTH is zero-based. The week is Calendar.WEEK_OF_MONTH, and every later query
         // and the written row use the same three values.
-        subjectsQList = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), calendar.get(Calendar.WEEK_OF_MONTH));
+        reviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), calendar.get(Calendar.WEEK_OF_MONTH));
 
-        if (subjectsQList.size() > 0) {
-            Iterator<Review> iterator = subjectsQList.iterator();
+        if (reviews.size() > 0) {
+            Iterator<Review> iterator = reviews.iterator();
 
             // Each pass overwrites both values, so only the last review in the list contributes.
             while(iterator.hasNext())
             {
                 reviewItem = iterator.next();
-                completedHoursLong = (long)reviewItem.intCompleteDurationMonth;
-                incompleteHoursLong = (long)reviewItem.intIncompleteDurationMonth;
+                storedCompletedMinutes = (long)reviewItem.intCompleteDurationMonth;
+                storedIncompleteMinutes = (long)reviewItem.intIncompleteDurationMonth;
             }
 
-            totalCompletedTime = completedHoursLong + completedTime;
+            totalCompletedTime = storedCompletedMinutes + completedTime;
 
             if ("yes".equals(Preferences.getContinueStudy(context))) {
-                totalIncompleteTime = incompleteHoursLong - completedTime;
+                totalIncompleteTime = storedIncompleteMinutes - completedTime;
 
             } else {
-                totalIncompleteTime = incompleteHoursLong + incompleteTime;
+                totalIncompleteTime = storedIncompleteMinutes + incompleteTime;
             }
         } else {
             int weekOfMonth = calendar.get(Calendar.WEEK_OF_MONTH);
@@ -81,10 +81,10 @@ public final class ReminderScheduler {
                 case 6:
                 case 5:
                     for (int earlierWeek = 4; earlierWeek < weekOfMonth; earlierWeek++) {
-                        subjectsQList = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), earlierWeek);
+                        reviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), earlierWeek);
 
-                        if (subjectsQList.size() > 0) {
-                            reviewItem = subjectsQList.get(0);
+                        if (reviews.size() > 0) {
+                            reviewItem = reviews.get(0);
                             completedStudyTime += (long)reviewItem.intCompleteDurationMonth;
                             incompleteStudyTime += (long)reviewItem.intIncompleteDurationMonth;
                         }
@@ -104,27 +104,27 @@ public final class ReminderScheduler {
 
                     totalIncompleteTime = incompleteStudyTime;
 
-                    subjectsQList = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 1);
+                    reviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 1);
 
-                    if (subjectsQList.size() > 0) {
-                        reviewItem = subjectsQList.get(0);
+                    if (reviews.size() > 0) {
+                        reviewItem = reviews.get(0);
                         totalCompletedTime += (long)reviewItem.intCompleteDurationMonth;
 
                         totalIncompleteTime += (long)reviewItem.intIncompleteDurationMonth;
                     }
 
-                    subjectsQList = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 2);
+                    reviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 2);
 
-                    if (subjectsQList.size() > 0) {
-                        reviewItem = subjectsQList.get(0);
+                    if (reviews.size() > 0) {
+                        reviewItem = reviews.get(0);
                         totalCompletedTime += (long)reviewItem.intCompleteDurationMonth;
                         totalIncompleteTime += (long)reviewItem.intIncompleteDurationMonth;
                     }
 
-                    subjectsQList = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 3);
+                    reviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 3);
 
-                    if (subjectsQList.size() > 0) {
-                        reviewItem = subjectsQList.get(0);
+                    if (reviews.size() > 0) {
+                        reviewItem = reviews.get(0);
                         totalCompletedTime += (long)reviewItem.intCompleteDurationMonth;
                         totalIncompleteTime += (long)reviewItem.intIncompleteDurationMonth;
                     }
@@ -142,19 +142,19 @@ public final class ReminderScheduler {
 
                     totalIncompleteTime = incompleteStudyTime;
 
-                    subjectsQList = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 1);
+                    reviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 1);
 
-                    if (subjectsQList.size() > 0) {
-                        reviewItem = subjectsQList.get(0);
+                    if (reviews.size() > 0) {
+                        reviewItem = reviews.get(0);
                         totalCompletedTime += (long)reviewItem.intCompleteDurationMonth;
 
                         totalIncompleteTime += (long)reviewItem.intIncompleteDurationMonth;
                     }
 
-                    subjectsQList = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 2);
+                    reviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 2);
 
-                    if (subjectsQList.size() > 0) {
-                        reviewItem = subjectsQList.get(0);
+                    if (reviews.size() > 0) {
+                        reviewItem = reviews.get(0);
                         totalCompletedTime += (long)reviewItem.intCompleteDurationMonth;
                         totalIncompleteTime += (long)reviewItem.intIncompleteDurationMonth;
                     }
@@ -172,10 +172,10 @@ public final class ReminderScheduler {
                     totalCompletedTime = completedStudyTime;
                     totalIncompleteTime = incompleteStudyTime;
 
-                    subjectsQList = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 1);
+                    reviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), 1);
 
-                    if (subjectsQList.size() > 0) {
-                        reviewItem = subjectsQList.get(0);
+                    if (reviews.size() > 0) {
+                        reviewItem = reviews.get(0);
                         totalCompletedTime += (long)reviewItem.intCompleteDurationMonth;
 
                         totalIncompleteTime += (long)reviewItem.intIncompleteDurationMonth;
@@ -201,46 +201,46 @@ public final class ReminderScheduler {
 
         }
 
-        long allStudiedHours = 0L;
+        long weekIncompleteMinutes = 0L;
 
-        long allStudiedPercentage = 0L;
+        long weekCompletedMinutes = 0L;
 
         // The weekly sums are gathered only when the subject exists and the month already has a
         // review. Otherwise both stay 0.
         if (((ArrayList<?>) timetableDatabase.getSubjectsByName(subjectName)).size() > 0
                 && ((ArrayList<?>) timetableDatabase.getReviewsBySubjectMonthYear(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR))).size() > 0) {
-            ArrayList<Review> subjects = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), calendar.get(Calendar.WEEK_OF_MONTH));
+            ArrayList<Review> weekReviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), calendar.get(Calendar.WEEK_OF_MONTH));
 
-            Iterator<Review> iterator5 = subjects.iterator();
+            Iterator<Review> weekIterator = weekReviews.iterator();
 
-            while(iterator5.hasNext())
+            while(weekIterator.hasNext())
             {
-                Review reviewObject = iterator5.next();
+                Review reviewObject = weekIterator.next();
 
-                allStudiedPercentage += (long)reviewObject.intCompleteDurationWeek;
+                weekCompletedMinutes += (long)reviewObject.intCompleteDurationWeek;
 
-                allStudiedHours += (long)reviewObject.intIncompleteDurationWeek;
+                weekIncompleteMinutes += (long)reviewObject.intIncompleteDurationWeek;
             }
         }
 
         // Session minutes are added onto the stored intCompleteDurationWeek, e.g. 40 stored + 20
         // completed → 60.
-        long completedPercentage = allStudiedPercentage + completedTime;
+        long updatedWeekCompleted = weekCompletedMinutes + completedTime;
 
-        // incompleteTime is reused here as the new studied-minutes value written into the review.
+        // incompleteTime is reused here as the new incomplete-minutes value written into the review.
         if ("yes".equals(Preferences.getContinueStudy(context)))
-            incompleteTime = allStudiedHours - completedTime;
+            incompleteTime = weekIncompleteMinutes - completedTime;
         else
-            incompleteTime += allStudiedHours;
+            incompleteTime += weekIncompleteMinutes;
 
 
         // Long totals are narrowed to int here, so values beyond the int range wrap. The four text
         // fields are written empty.
-        Review overallReview = new Review(subjectName, calendar.get(Calendar.WEEK_OF_MONTH), calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), "", "", "", "", (int)completedPercentage, (int)incompleteTime, (int)totalCompletedTime, (int)totalIncompleteTime);
+        Review overallReview = new Review(subjectName, calendar.get(Calendar.WEEK_OF_MONTH), calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), "", "", "", "", (int)updatedWeekCompleted, (int)incompleteTime, (int)totalCompletedTime, (int)totalIncompleteTime);
 
         int updateResult = 0;
 
-        String resultOfUpdate = null;
+        String message = null;
 
         // Update this week's review if it exists, else insert it
         if (((ArrayList<?>) timetableDatabase.getReviewsBySubjectMonthYearWeek(subjectName, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), calendar.get(Calendar.WEEK_OF_MONTH))).size() > 0)
@@ -282,10 +282,10 @@ public final class ReminderScheduler {
             }
 
             if (updateResult != 0) {
-                resultOfUpdate = context.getResources().getString( R.string.subject_data_updated);
+                message = context.getResources().getString( R.string.subject_data_updated);
 
             } else {
-                resultOfUpdate = context.getResources().getString(R.string.subject_data_not_updated);
+                message = context.getResources().getString(R.string.subject_data_not_updated);
 
             }
 
@@ -293,14 +293,14 @@ public final class ReminderScheduler {
             // A result of -1 from insertReview is treated as failure.
             boolean notInserted = timetableDatabase.insertReview(overallReview) == -1;
             if (notInserted) {
-                resultOfUpdate = context.getResources().getString(R.string.subject_data_not_entered);
+                message = context.getResources().getString(R.string.subject_data_not_entered);
             } else {
-                resultOfUpdate = context.getResources().getString(R.string.subject_data_entered);
+                message = context.getResources().getString(R.string.subject_data_entered);
             }
         }
         // Shown on every call, so this must run on a thread with a Looper, normally the main
         // thread.
-        Toast.makeText(context, resultOfUpdate, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
         timetableDatabase.close();
     }
@@ -310,19 +310,17 @@ public final class ReminderScheduler {
      * with week 0 when none exists. Only the insert path shows a toast; the update result is not
      * reported.
      */
-    public static final void updateMonthStats(Context context, int completedMonth, int correctYear, long completedDuration, long incompleteDuration) {
+    public static final void updateMonthStats(Context context, int month, int year, long completedDuration, long incompleteDuration) {
         TimetableDatabase timetableDatabase = new TimetableDatabase(context);
 
-        long totalCompletedHours = 0L;
+        long totalCompletedMinutes = 0L;
 
-        long totalIncompleteHours = 0L;
+        long totalIncompleteMinutes = 0L;
 
         ArrayList<Review> reviews;
 
-        Calendar.getInstance();
-
         // Month totals are kept under a reserved subject name
-        reviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYear(MONTH_TOTAL_SUBJECT, completedMonth, correctYear);
+        reviews = (ArrayList<Review>) timetableDatabase.getReviewsBySubjectMonthYear(MONTH_TOTAL_SUBJECT, month, year);
 
         if (reviews.size()  >  0) {
             Iterator<Review> iterator = reviews.iterator();
@@ -331,24 +329,21 @@ public final class ReminderScheduler {
                 Review review = iterator.next();
                 // Each pass overwrites, so only the last matching row's totals are carried
                 // forward.
-                totalCompletedHours = (long) review.intCompleteDurationMonth;
-                totalIncompleteHours = (long) review.intIncompleteDurationMonth;
+                totalCompletedMinutes = (long) review.intCompleteDurationMonth;
+                totalIncompleteMinutes = (long) review.intIncompleteDurationMonth;
             }
 
-            totalCompletedHours += completedDuration;
+            totalCompletedMinutes += completedDuration;
             if ("yes".equals(Preferences.getContinueStudy(context)))
             {
-                incompleteDuration = totalIncompleteHours - completedDuration;
+                incompleteDuration = totalIncompleteMinutes - completedDuration;
             } else {
-                incompleteDuration += totalIncompleteHours;
+                incompleteDuration += totalIncompleteMinutes;
             }
 
-            // completedDuration is reused as a temporary while both totals are narrowed to int, in
-            // this order.
-            completedDuration = totalCompletedHours;
-            int correctCompletedDuration = (int)completedDuration;
-            completedDuration = incompleteDuration;
-            int correctIncompleteDuration = (int)completedDuration;
+            // Both totals are narrowed to int, so values beyond the int range wrap.
+            int completedTotal = (int)totalCompletedMinutes;
+            int incompleteTotal = (int)incompleteDuration;
 
             int updateResult = 0;
 
@@ -359,12 +354,12 @@ public final class ReminderScheduler {
                 // Only the integer columns carry month totals; the text columns are reset to "0".
                 values.put("completeDurationMonth", "0");
                 values.put("incompleteDurationMonth", "0");
-                values.put("intCompleteDurationMonth", correctCompletedDuration);
-                values.put("intIncompleteDurationMonth", correctIncompleteDuration);
+                values.put("intCompleteDurationMonth", completedTotal);
+                values.put("intIncompleteDurationMonth", incompleteTotal);
                 // No week in the filter, so every reserved row for that month and year receives
                 // the same values.
                 updateResult = sqLiteDatabase.update("Review", values, "subject=? AND completeMonth=? AND year=?",
-                        new String[]{MONTH_TOTAL_SUBJECT, String.valueOf(completedMonth), String.valueOf(correctYear)});
+                        new String[]{MONTH_TOTAL_SUBJECT, String.valueOf(month), String.valueOf(year)});
                 sqLiteDatabase.close();
             }
             catch(Exception exception){
@@ -372,17 +367,17 @@ public final class ReminderScheduler {
                 updateResult = 0;
             }
         } else {
-            String correctResult = null;
+            String message = null;
 
-            int theCompletedHours = (int)completedDuration;
-            int theIncompleteHours = (int)incompleteDuration;
-            boolean notInserted = timetableDatabase.insertReview(new Review(MONTH_TOTAL_SUBJECT, 0, completedMonth, correctYear, "0", "0", "0", "0", 0, 0, theCompletedHours, theIncompleteHours)) == -1;
+            int completedMinutes = (int)completedDuration;
+            int incompleteMinutes = (int)incompleteDuration;
+            boolean notInserted = timetableDatabase.insertReview(new Review(MONTH_TOTAL_SUBJECT, 0, month, year, "0", "0", "0", "0", 0, 0, completedMinutes, incompleteMinutes)) == -1;
             if(notInserted){
-                correctResult = context.getResources().getString(R.string.subject_data_not_entered);
+                message = context.getResources().getString(R.string.subject_data_not_entered);
             } else {
-                correctResult = context.getResources().getString(R.string.subject_data_entered);
+                message = context.getResources().getString(R.string.subject_data_entered);
             }
-            Toast.makeText(context, correctResult, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
         timetableDatabase.close();
     }

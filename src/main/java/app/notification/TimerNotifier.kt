@@ -63,32 +63,33 @@ object TimerNotifier {
 			)
 
 		// Gets an instance of the NotificationManager service
-		val mNotifyMgr =
+		val notificationManager =
 			context.getSystemService(Context.NOTIFICATION_SERVICE) as
 					NotificationManager
 
-		val name = "Study Time Planner Timer"
+		val channelName = "Study Time Planner Timer"
 
 		// On API 26+ a notification posted to a missing channel is not shown, so the channel is
 		// created before notify; creating it again is harmless.
-		createNotificationChannel(mNotifyMgr, CHANNEL_ID, name, true)
+		createNotificationChannel(notificationManager, CHANNEL_ID, channelName, true)
 
 		//Issue the notification. It is marked as ongoing so it cannot be dismissed.
-		mNotifyMgr.notify(TIMER_NOTIFICATION, builder.build())
+		notificationManager.notify(TIMER_NOTIFICATION, builder.build())
 	}
 
 	/**
 	 * @param context : The context of caller of this function (eg Fragment, Activity)
+	 * @param activityClass : The activity to open
 	 * @return a PendingIntent that links to specific subject, timetable and the screen
 	 * to be opened when notification message is clicked
 	 */
-	fun <T> createContentIntent(context: Context, c: Class<T>): PendingIntent {
+	fun <T> createContentIntent(context: Context, activityClass: Class<T>): PendingIntent {
 		val calendar = Calendar.getInstance()
-		val subjectOdString = Preferences.getSubjectName(context)
+		val subjectName = Preferences.getSubjectName(context)
 		val db = TimetableDatabase(context)
 		val subjectList =
-			if (subjectOdString != null) {
-				db.getSubjectsByName(subjectOdString)
+			if (subjectName != null) {
+				db.getSubjectsByName(subjectName)
 			} else {
 				null
 			}
@@ -99,7 +100,7 @@ object TimerNotifier {
 				null
 			}
 		val timetableList =
-			db.getTimetableBySubject(subjectOdString)
+			db.getTimetableBySubject(subjectName)
 		val timetableEntry =
 			if (timetableList.size > 0) {
 				timetableList[0]
@@ -107,17 +108,17 @@ object TimerNotifier {
 				null
 			}
 		val timetableId = Preferences.getTimetableId(context)
-		val precise = Preferences.getIncompleteLayout(context)
+		val incompleteLayout = Preferences.getIncompleteLayout(context)
 
 		val reviewList =
 			db.getReviewsBySubjectMonthYearWeek(
-				subjectOdString, calendar[Calendar.MONTH],
+				subjectName, calendar[Calendar.MONTH],
 				calendar[Calendar.YEAR], calendar[Calendar.WEEK_OF_MONTH]
 			)
 		// All reads are done here, so the database can be closed before the intent is built.
 		db.close()
 		// Creates an explicit intent for an Activity in your app
-		val intent = Intent(context, c)
+		val intent = Intent(context, activityClass)
 
 		// With no matching subject the activity gets the intent with no extras.
 		if (subject != null) {
@@ -127,12 +128,12 @@ object TimerNotifier {
 			intent.putExtra("color for subject", subject.realColor.toString())
 			intent.putExtra("color dark for subject", subject.realColorDark.toString())
 			intent.putExtra("color light for subject", subject.realColorLight.toString())
-			// When precise is "yes", this is this week's first review, else a placeholder Review
-			// with the timetable entry's minutes if the entry has a note. Otherwise it is the
-			// timetable entry's minutes. A null result is sent as the string "null".
+			// When incompleteLayout is "yes", this is this week's first review, else a placeholder
+			// Review with the timetable entry's minutes if the entry has a note. Otherwise it is
+			// the timetable entry's minutes. A null result is sent as the string "null".
 			intent.putExtra(
 				"duration",
-				(if (precise == "yes") {
+				(if (incompleteLayout == "yes") {
 					(if (reviewList!!.size > 0) {
 						reviewList[0]
 					} else if (timetableEntry != null) {
@@ -163,7 +164,7 @@ object TimerNotifier {
 			Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
 		// Creates a PendingIntent with the TaskStackBuilder
 		val stackBuilder = TaskStackBuilder.create(context)
-			.addParentStack(c).addNextIntent(intent)
+			.addParentStack(activityClass).addNextIntent(intent)
 		// Request code 0 and FLAG_UPDATE_CURRENT make every call overwrite the extras of one
 		// shared PendingIntent, so any timer notification opens with the latest subject data.
 		return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -182,9 +183,8 @@ object TimerNotifier {
 	): NotificationCompat.Builder {
 		val alarmSound =
 			RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-		val mBuilder: NotificationCompat.Builder
 		// context and channelId must not be null, or the !! throws.
-		mBuilder = NotificationCompat.Builder(context!!, channelId!!)
+		val builder = NotificationCompat.Builder(context!!, channelId!!)
 			.setSmallIcon(R.drawable.ic_launcher_study_time_planner_foreground) // notification icon
 			.setLargeIcon(
 				BitmapFactory.decodeResource(
@@ -197,40 +197,38 @@ object TimerNotifier {
 		// vibrateDevice only adds the sound; setDefaults(0) turns off default sound, vibration and
 		// lights on older versions, and on API 26+ the channel decides vibration.
 		if (vibrateDevice) {
-			mBuilder.setSound(alarmSound)
+			builder.setSound(alarmSound)
 		}
-		return mBuilder
+		return builder
 	}
 
 	fun createNotificationChannel(
-		mNotifyMgr: NotificationManager,
+		notificationManager: NotificationManager,
 		id: String?, name: String?,
 		noLock: Boolean,
 	) {
 		// Channels exist only on API 26+; older versions use the builder settings alone.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			val mChannel: NotificationChannel
 			// The system keeps a channel's importance, lights and vibration from its first
 			// creation, so later changes here do not reach existing installs.
-			mChannel = NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH)
-			mChannel.enableLights(true)
-			mChannel.sound
-			mChannel.enableVibration(true)
-			mChannel.lightColor = Color.GREEN
+			val channel = NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH)
+			channel.enableLights(true)
+			channel.enableVibration(true)
+			channel.lightColor = Color.GREEN
 			// VISIBILITY_PRIVATE hides the subject and text on a secure lock screen.
-			mChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
+			channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
 
-			mNotifyMgr.createNotificationChannel(mChannel)
+			notificationManager.createNotificationChannel(channel)
 		}
 	}
 
 	@JvmStatic
 	fun cancelTimerNotification(context: Context) {
 		// Gets an instance of the NotificationManager service
-		val mNotifyMgr =
+		val notificationManager =
 			context.getSystemService(Context.NOTIFICATION_SERVICE) as
 					NotificationManager
-		mNotifyMgr.cancel(TIMER_NOTIFICATION)
+		notificationManager.cancel(TIMER_NOTIFICATION)
 	}
 
 	private const val CHANNEL_ID = "menu_timer"
@@ -238,13 +236,13 @@ object TimerNotifier {
 	private const val TIMER_NOTIFICATION = 0
 
 	/**
-	 * remainingMillis is read as an epoch time. It is formatted as a short time in the device
-	 * locale, for example "Study Will End At : 3:45 PM".
+	 * endTimeMillis is the epoch time the study ends at. It is formatted as a short time in the
+	 * device locale, for example "Study Will End At : 3:45 PM".
 	 */
 	@JvmStatic
-	fun showStudyEndNotification(context: Context, remainingMillis: Long) {
+	fun showStudyEndNotification(context: Context, endTimeMillis: Long) {
 		val endDate: Date
-		var subjectName = Preferences.getSubjectName(context)
+		val subjectName = Preferences.getSubjectName(context)
 
 		val stopIntent =
 			Intent(
@@ -267,13 +265,13 @@ object TimerNotifier {
 		val pausePendingIntent =
 			PendingIntent.getBroadcast(context, 0, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
-		val df_t: DateFormat = SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT)
+		val timeFormat: DateFormat = SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT)
 
-		endDate = Date(remainingMillis)
+		endDate = Date(endTimeMillis)
 
 		val builder = createNotificationBuilder(context, CHANNEL_ID, vibrateDevice = true)
 			.setContentTitle(subjectName)
-			.setContentText("Study Will End At : ${df_t.format(endDate)}")
+			.setContentText("Study Will End At : ${timeFormat.format(endDate)}")
 			.setContentIntent(
 				createContentIntent(
 					context,
@@ -291,16 +289,16 @@ object TimerNotifier {
 			)
 
 		// Gets an instance of the NotificationManager service
-		val mNotifyMgr =
+		val notificationManager =
 			context.getSystemService(Context.NOTIFICATION_SERVICE) as
 					NotificationManager
 
-		val name = "Study Time Planner Timer"
+		val channelName = "Study Time Planner Timer"
 
-		createNotificationChannel(mNotifyMgr, CHANNEL_ID, name, true)
+		createNotificationChannel(notificationManager, CHANNEL_ID, channelName, true)
 
 		//Issue the notification. It is marked as ongoing so it cannot be dismissed.
-		mNotifyMgr.notify(TIMER_NOTIFICATION, builder.build())
+		notificationManager.notify(TIMER_NOTIFICATION, builder.build())
 	}
 
 }

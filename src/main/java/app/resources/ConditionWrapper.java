@@ -17,7 +17,6 @@ public final class ConditionWrapper implements AppBarConfiguration.OnNavigateUpL
     @Override
     public final boolean onNavigateUp() {
         // The result must be a Boolean: any other type fails the cast, and null fails unboxing.
-        Object result = this.condition.invoke();
-        return ((Boolean)result).booleanValue();
+        return this.condition.invoke();
     }
 }

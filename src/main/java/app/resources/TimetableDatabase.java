@@ -207,23 +207,23 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         return result;
     }
 
-    public final long insertReview(Review complete) {
+    public final long insertReview(Review review) {
         long result;
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         try {
-            values.put("subject", complete.subjectName);
-            values.put("completeWeek", complete.completeWeek);
-            values.put("completeMonth", complete.completeMonth);
-            values.put("year", complete.year);
-            values.put("completeDurationWeek", complete.completeDurationWeek);
-            values.put("incompleteDurationWeek", complete.incompleteDurationWeek);
-            values.put("completeDurationMonth", complete.completeDurationMonth);
-            values.put("incompleteDurationMonth", complete.incompleteDurationMonth);
-            values.put("intCompleteDurationWeek", complete.intCompleteDurationWeek);
-            values.put("intIncompleteDurationWeek", complete.intIncompleteDurationWeek);
-            values.put("intCompleteDurationMonth", complete.intCompleteDurationMonth);
-            values.put("intIncompleteDurationMonth", complete.intIncompleteDurationMonth);
+            values.put("subject", review.subjectName);
+            values.put("completeWeek", review.completeWeek);
+            values.put("completeMonth", review.completeMonth);
+            values.put("year", review.year);
+            values.put("completeDurationWeek", review.completeDurationWeek);
+            values.put("incompleteDurationWeek", review.incompleteDurationWeek);
+            values.put("completeDurationMonth", review.completeDurationMonth);
+            values.put("incompleteDurationMonth", review.incompleteDurationMonth);
+            values.put("intCompleteDurationWeek", review.intCompleteDurationWeek);
+            values.put("intIncompleteDurationWeek", review.intIncompleteDurationWeek);
+            values.put("intCompleteDurationMonth", review.intCompleteDurationMonth);
+            values.put("intIncompleteDurationMonth", review.intIncompleteDurationMonth);
             // Inserting Row
             result = database.insert("Review", null, values);
             database.close();
@@ -366,29 +366,29 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final List<TimetableEntry> getTimetableById(int id) {
         SQLiteDatabase database = this.getReadableDatabase();
         List<TimetableEntry> timetableEntries = new ArrayList<>();
-        Cursor result = database.rawQuery("SELECT * FROM Timetable WHERE id=?",
+        Cursor cursor = database.rawQuery("SELECT * FROM Timetable WHERE id=?",
                 new String[]{"" + id}
         );
 
         // moveToFirst returns false on an empty result, so the loop is skipped and an empty list
         // is returned, never null. The same pattern holds in every reader below.
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.subject = CalendarTextHelper.readString(result, "subject");
-                timetable.day = CalendarTextHelper.readString(result, "day");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
-                timetable.time = CalendarTextHelper.readString(result, "time");
-                timetable.duration = CalendarTextHelper.readString(result, "duration");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
-                timetable.started = CalendarTextHelper.readString(result, "started");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
-                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
+                timetable.subject = CalendarTextHelper.readString(cursor, "subject");
+                timetable.day = CalendarTextHelper.readString(cursor, "day");
+                timetable.intDay = CalendarTextHelper.readInt(cursor, "intDay");
+                timetable.time = CalendarTextHelper.readString(cursor, "time");
+                timetable.duration = CalendarTextHelper.readString(cursor, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(cursor, "intDuration");
+                timetable.started = CalendarTextHelper.readString(cursor, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(cursor, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(cursor, "notificationId");
                 timetableEntries.add(timetable);
-            } while (result.moveToNext());
+            } while (cursor.moveToNext());
         }
         // The cursor is closed before the database that produced it.
-        result.close();
+        cursor.close();
         database.close();
         return timetableEntries;
     }
@@ -399,11 +399,11 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
      */
     public final int countLessonsByDay(String day) {
         SQLiteDatabase database = this.getReadableDatabase();
-        Cursor result = database.rawQuery("SELECT * FROM Timetable WHERE day=?",
+        Cursor cursor = database.rawQuery("SELECT * FROM Timetable WHERE day=?",
                 new String[]{day});
         // getCount runs the whole query to count rows. The rows themselves are never read.
-        int count = result.getCount();
-        result.close();
+        int count = cursor.getCount();
+        cursor.close();
         database.close();
         return count;
     }
@@ -414,27 +414,27 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final List<TimetableEntry> getTimetableByRequestCode(int requestCode) {
         SQLiteDatabase database = this.getReadableDatabase();
         List<TimetableEntry> timetableEntries = new ArrayList<>();
-        Cursor result = database.rawQuery("SELECT * FROM Timetable WHERE requestCode=?",
+        Cursor cursor = database.rawQuery("SELECT * FROM Timetable WHERE requestCode=?",
                 new String[]{"" + requestCode}
         );
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id");
-                timetable.subject = CalendarTextHelper.readString(result, "subject");
-                timetable.day = CalendarTextHelper.readString(result, "day");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
-                timetable.time = CalendarTextHelper.readString(result, "time");
-                timetable.duration = CalendarTextHelper.readString(result, "duration");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
-                timetable.started = CalendarTextHelper.readString(result, "started");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
-                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
+                timetable.id = CalendarTextHelper.readInt(cursor, "id");
+                timetable.subject = CalendarTextHelper.readString(cursor, "subject");
+                timetable.day = CalendarTextHelper.readString(cursor, "day");
+                timetable.intDay = CalendarTextHelper.readInt(cursor, "intDay");
+                timetable.time = CalendarTextHelper.readString(cursor, "time");
+                timetable.duration = CalendarTextHelper.readString(cursor, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(cursor, "intDuration");
+                timetable.started = CalendarTextHelper.readString(cursor, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(cursor, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(cursor, "notificationId");
                 timetableEntries.add(timetable);
-            } while (result.moveToNext());
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
         return timetableEntries;
     }
@@ -449,26 +449,26 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
         // The time column is VARCHAR, so this ORDER BY compares text, not clock values: "10:00"
         // sorts before "9:00" because '1' is less than '9'. Lessons come out in time order only
         // when every time is stored at the same width, such as "09:00".
-        Cursor result = database.rawQuery("SELECT * FROM Timetable WHERE intDay=? ORDER BY time ASC",
+        Cursor cursor = database.rawQuery("SELECT * FROM Timetable WHERE intDay=? ORDER BY time ASC",
                 new String[]{"" + intDay}
         );
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id");
-                timetable.subject = CalendarTextHelper.readString(result, "subject");
-                timetable.time = CalendarTextHelper.readString(result, "time");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
-                timetable.duration = CalendarTextHelper.readString(result, "duration");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
-                timetable.started = CalendarTextHelper.readString(result, "started");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
-                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
+                timetable.id = CalendarTextHelper.readInt(cursor, "id");
+                timetable.subject = CalendarTextHelper.readString(cursor, "subject");
+                timetable.time = CalendarTextHelper.readString(cursor, "time");
+                timetable.intDay = CalendarTextHelper.readInt(cursor, "intDay");
+                timetable.duration = CalendarTextHelper.readString(cursor, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(cursor, "intDuration");
+                timetable.started = CalendarTextHelper.readString(cursor, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(cursor, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(cursor, "notificationId");
                 timetableEntries.add(timetable);
-            } while (result.moveToNext());
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
         return timetableEntries;
     }
@@ -480,26 +480,26 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final List<TimetableEntry> getTimetableByStarted(String started) {
         SQLiteDatabase database = this.getReadableDatabase();
         List<TimetableEntry> timetableEntries = new ArrayList<>();
-        Cursor result = database.rawQuery("SELECT * FROM Timetable WHERE started=?",
+        Cursor cursor = database.rawQuery("SELECT * FROM Timetable WHERE started=?",
                 new String[]{started});
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id");
-                timetable.subject = CalendarTextHelper.readString(result, "subject");
-                timetable.day = CalendarTextHelper.readString(result, "day");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
-                timetable.time = CalendarTextHelper.readString(result, "time");
-                timetable.duration = CalendarTextHelper.readString(result, "duration");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
-                timetable.started = CalendarTextHelper.readString(result, "started");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
-                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
+                timetable.id = CalendarTextHelper.readInt(cursor, "id");
+                timetable.subject = CalendarTextHelper.readString(cursor, "subject");
+                timetable.day = CalendarTextHelper.readString(cursor, "day");
+                timetable.intDay = CalendarTextHelper.readInt(cursor, "intDay");
+                timetable.time = CalendarTextHelper.readString(cursor, "time");
+                timetable.duration = CalendarTextHelper.readString(cursor, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(cursor, "intDuration");
+                timetable.started = CalendarTextHelper.readString(cursor, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(cursor, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(cursor, "notificationId");
                 timetableEntries.add(timetable);
-            } while (result.moveToNext());
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
         return timetableEntries;
     }
@@ -511,27 +511,27 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final List<TimetableEntry> getTimetableBySubject(String subjectName) {
         SQLiteDatabase database = this.getReadableDatabase();
         List<TimetableEntry> timetableEntries = new ArrayList<>();
-        Cursor result = database.rawQuery("SELECT * FROM Timetable WHERE subject=?",
+        Cursor cursor = database.rawQuery("SELECT * FROM Timetable WHERE subject=?",
                 new String[]{subjectName}
         );
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id");
-                timetable.subject = CalendarTextHelper.readString(result, "subject");
-                timetable.day = CalendarTextHelper.readString(result, "day");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
-                timetable.time = CalendarTextHelper.readString(result, "time");
-                timetable.duration = CalendarTextHelper.readString(result, "duration");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
-                timetable.started = CalendarTextHelper.readString(result, "started");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
-                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
+                timetable.id = CalendarTextHelper.readInt(cursor, "id");
+                timetable.subject = CalendarTextHelper.readString(cursor, "subject");
+                timetable.day = CalendarTextHelper.readString(cursor, "day");
+                timetable.intDay = CalendarTextHelper.readInt(cursor, "intDay");
+                timetable.time = CalendarTextHelper.readString(cursor, "time");
+                timetable.duration = CalendarTextHelper.readString(cursor, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(cursor, "intDuration");
+                timetable.started = CalendarTextHelper.readString(cursor, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(cursor, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(cursor, "notificationId");
                 timetableEntries.add(timetable);
-            } while (result.moveToNext());
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
         return timetableEntries;
     }
@@ -544,27 +544,27 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                                                                   int intDay) {
         SQLiteDatabase database = this.getReadableDatabase();
         List<TimetableEntry> timetableEntries = new ArrayList<>();
-        Cursor result = database.rawQuery("SELECT * FROM Timetable WHERE subject=? AND intDay=?",
+        Cursor cursor = database.rawQuery("SELECT * FROM Timetable WHERE subject=? AND intDay=?",
                 new String[]{subject, "" + intDay}
         );
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id");
-                timetable.subject = CalendarTextHelper.readString(result, "subject");
-                timetable.day = CalendarTextHelper.readString(result, "day");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
-                timetable.time = CalendarTextHelper.readString(result, "time");
-                timetable.duration = CalendarTextHelper.readString(result, "duration");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
-                timetable.started = CalendarTextHelper.readString(result, "started");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
-                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
+                timetable.id = CalendarTextHelper.readInt(cursor, "id");
+                timetable.subject = CalendarTextHelper.readString(cursor, "subject");
+                timetable.day = CalendarTextHelper.readString(cursor, "day");
+                timetable.intDay = CalendarTextHelper.readInt(cursor, "intDay");
+                timetable.time = CalendarTextHelper.readString(cursor, "time");
+                timetable.duration = CalendarTextHelper.readString(cursor, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(cursor, "intDuration");
+                timetable.started = CalendarTextHelper.readString(cursor, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(cursor, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(cursor, "notificationId");
                 timetableEntries.add(timetable);
-            } while (result.moveToNext());
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
         return timetableEntries;
     }
@@ -573,28 +573,28 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
      * Because subject is UNIQUE, the list holds at most one Subject. It is empty when the name is
      * unknown.
      */
-    public final List<Subject> getSubjectsByName(String subject) {
+    public final List<Subject> getSubjectsByName(String subjectName) {
         SQLiteDatabase database = this.getReadableDatabase();
         List<Subject> subjects = new ArrayList<>();
-        Cursor result = database.rawQuery("Select * from Subjects WHERE subject=?",
-                new String[]{subject}
+        Cursor cursor = database.rawQuery("Select * from Subjects WHERE subject=?",
+                new String[]{subjectName}
         );
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                Subject subjectNew = new Subject();
-                subjectNew.subjectId = CalendarTextHelper.readInt(result, "id");
-                subjectNew.subjectName = CalendarTextHelper.readString(result, "subject");
-                subjectNew.color = CalendarTextHelper.readInt(result, "color");
-                subjectNew.colorBox = CalendarTextHelper.readInt(result, "colorBox");
-                subjectNew.realColor = CalendarTextHelper.readInt(result, "realColor");
-                subjectNew.realColorDark = CalendarTextHelper.readInt(result, "realColorDark");
-                subjectNew.realColorLight = CalendarTextHelper.readInt(result, "realColorLight");
-                subjectNew.progressBar = CalendarTextHelper.readInt(result, "progressBar");
-                subjects.add(subjectNew);
-            } while (result.moveToNext());
+                Subject subject = new Subject();
+                subject.subjectId = CalendarTextHelper.readInt(cursor, "id");
+                subject.subjectName = CalendarTextHelper.readString(cursor, "subject");
+                subject.color = CalendarTextHelper.readInt(cursor, "color");
+                subject.colorBox = CalendarTextHelper.readInt(cursor, "colorBox");
+                subject.realColor = CalendarTextHelper.readInt(cursor, "realColor");
+                subject.realColorDark = CalendarTextHelper.readInt(cursor, "realColorDark");
+                subject.realColorLight = CalendarTextHelper.readInt(cursor, "realColorLight");
+                subject.progressBar = CalendarTextHelper.readInt(cursor, "progressBar");
+                subjects.add(subject);
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
         return subjects;
     }
@@ -606,80 +606,81 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final List<Topic> getOpenTopicsBySubject(String subject) {
         SQLiteDatabase database = this.getReadableDatabase();
         List<Topic> topics = new ArrayList<>();
-        Cursor result = database.rawQuery("Select * from Topics WHERE subject=? AND topicCompleted=?",
+        Cursor cursor = database.rawQuery("Select * from Topics WHERE subject=? AND topicCompleted=?",
                 new String[]{subject, "no"}
         );
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 Topic topic = new Topic();
-                topic.topicId = CalendarTextHelper.readInt(result, "id");
-                topic.subjectName = CalendarTextHelper.readString(result, "subject");
-                topic.topicName = CalendarTextHelper.readString(result, "topicName");
-                topic.topicDescription = CalendarTextHelper.readString(result, "topicDescription");
-                topic.topicCompleted = CalendarTextHelper.readString(result, "topicCompleted");
+                topic.topicId = CalendarTextHelper.readInt(cursor, "id");
+                topic.subjectName = CalendarTextHelper.readString(cursor, "subject");
+                topic.topicName = CalendarTextHelper.readString(cursor, "topicName");
+                topic.topicDescription = CalendarTextHelper.readString(cursor, "topicDescription");
+                topic.topicCompleted = CalendarTextHelper.readString(cursor, "topicCompleted");
                 topics.add(topic);
-            } while (result.moveToNext());
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
         return topics;
     }
 
     /**
-     * Matches taskName exactly and keeps only tasks whose taskCompleted is exactly "no".
+     * Matches taskName exactly and keeps only tasks whose taskCompleted is exactly "no". A task
+     * keeps the name of its subject in the taskName column, so this returns a subject's open tasks.
      */
-    public final List<Task> getTasksByName(String subject) {
+    public final List<Task> getTasksByName(String subjectName) {
         SQLiteDatabase database = this.getReadableDatabase();
         List<Task> tasks = new ArrayList<>();
-        Cursor result = database.rawQuery("Select * from Tasks WHERE taskName=? AND taskCompleted=?",
-                new String[]{subject, "no"});
+        Cursor cursor = database.rawQuery("Select * from Tasks WHERE taskName=? AND taskCompleted=?",
+                new String[]{subjectName, "no"});
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 Task task = new Task();
-                task.taskId = CalendarTextHelper.readInt(result, "id");
-                task.taskName = CalendarTextHelper.readString(result, "taskName");
-                task.taskDescription = CalendarTextHelper.readString(result, "taskDescription");
-                task.taskCompleted = CalendarTextHelper.readString(result, "taskCompleted");
+                task.taskId = CalendarTextHelper.readInt(cursor, "id");
+                task.taskName = CalendarTextHelper.readString(cursor, "taskName");
+                task.taskDescription = CalendarTextHelper.readString(cursor, "taskDescription");
+                task.taskCompleted = CalendarTextHelper.readString(cursor, "taskCompleted");
                 tasks.add(task);
-            } while (result.moveToNext());
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
         return tasks;
     }
 
     public final List<Review> getReviewsBySubject(String subject) {
         SQLiteDatabase database = this.getReadableDatabase();
-        List<Review> completes = new ArrayList<>();
+        List<Review> reviews = new ArrayList<>();
         // Newest first: year is the first sort key and month breaks ties, so month 1 of year Y+1
         // lists before month 12 of year Y.
-        Cursor result = database.rawQuery("SELECT * FROM Review WHERE subject=? ORDER BY year DESC, completeMonth DESC",
+        Cursor cursor = database.rawQuery("SELECT * FROM Review WHERE subject=? ORDER BY year DESC, completeMonth DESC",
                 new String[]{subject}
         );
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id");
-                complete.completeMonth = CalendarTextHelper.readInt(result, "completeMonth");
-                complete.year = CalendarTextHelper.readInt(result, "year");
-                complete.completeWeek = CalendarTextHelper.readInt(result, "completeWeek");
-                complete.completeDurationWeek = CalendarTextHelper.readString(result, "completeDurationWeek");
-                complete.incompleteDurationWeek = CalendarTextHelper.readString(result, "incompleteDurationWeek");
-                complete.completeDurationMonth = CalendarTextHelper.readString(result, "completeDurationMonth");
-                complete.incompleteDurationMonth = CalendarTextHelper.readString(result, "incompleteDurationMonth");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result, "intCompleteDurationWeek");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result, "intIncompleteDurationWeek");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result, "intCompleteDurationMonth");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result, "intIncompleteDurationMonth");
-                completes.add(complete);
-            } while (result.moveToNext());
+                Review review = new Review();
+                review.id = CalendarTextHelper.readInt(cursor, "id");
+                review.completeMonth = CalendarTextHelper.readInt(cursor, "completeMonth");
+                review.year = CalendarTextHelper.readInt(cursor, "year");
+                review.completeWeek = CalendarTextHelper.readInt(cursor, "completeWeek");
+                review.completeDurationWeek = CalendarTextHelper.readString(cursor, "completeDurationWeek");
+                review.incompleteDurationWeek = CalendarTextHelper.readString(cursor, "incompleteDurationWeek");
+                review.completeDurationMonth = CalendarTextHelper.readString(cursor, "completeDurationMonth");
+                review.incompleteDurationMonth = CalendarTextHelper.readString(cursor, "incompleteDurationMonth");
+                review.intCompleteDurationWeek = CalendarTextHelper.readInt(cursor, "intCompleteDurationWeek");
+                review.intIncompleteDurationWeek = CalendarTextHelper.readInt(cursor, "intIncompleteDurationWeek");
+                review.intCompleteDurationMonth = CalendarTextHelper.readInt(cursor, "intCompleteDurationMonth");
+                review.intIncompleteDurationMonth = CalendarTextHelper.readInt(cursor, "intIncompleteDurationMonth");
+                reviews.add(review);
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
-        return completes;
+        return reviews;
     }
 
     /**
@@ -690,29 +691,29 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final List<Review> getReviewsBySubjectMonthYear(String subject,
                                                            int completeMonth, int year) {
         SQLiteDatabase database = this.getReadableDatabase();
-        List<Review> completes = new ArrayList<>();
-        Cursor result = database.rawQuery("SELECT * FROM Review WHERE subject=? AND completeMonth=? AND year=?",
+        List<Review> reviews = new ArrayList<>();
+        Cursor cursor = database.rawQuery("SELECT * FROM Review WHERE subject=? AND completeMonth=? AND year=?",
                 new String[]{subject, "" + completeMonth, "" + year}
         );
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id");
-                complete.completeDurationMonth = CalendarTextHelper.readString(result, "completeDurationMonth");
-                complete.completeDurationWeek = CalendarTextHelper.readString(result, "completeDurationWeek");
-                complete.incompleteDurationMonth = CalendarTextHelper.readString(result, "incompleteDurationMonth");
-                complete.incompleteDurationWeek = CalendarTextHelper.readString(result, "incompleteDurationWeek");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result, "intCompleteDurationWeek");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result, "intIncompleteDurationWeek");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result, "intCompleteDurationMonth");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result, "intIncompleteDurationMonth");
-                completes.add(complete);
-            } while (result.moveToNext());
+                Review review = new Review();
+                review.id = CalendarTextHelper.readInt(cursor, "id");
+                review.completeDurationMonth = CalendarTextHelper.readString(cursor, "completeDurationMonth");
+                review.completeDurationWeek = CalendarTextHelper.readString(cursor, "completeDurationWeek");
+                review.incompleteDurationMonth = CalendarTextHelper.readString(cursor, "incompleteDurationMonth");
+                review.incompleteDurationWeek = CalendarTextHelper.readString(cursor, "incompleteDurationWeek");
+                review.intCompleteDurationWeek = CalendarTextHelper.readInt(cursor, "intCompleteDurationWeek");
+                review.intIncompleteDurationWeek = CalendarTextHelper.readInt(cursor, "intIncompleteDurationWeek");
+                review.intCompleteDurationMonth = CalendarTextHelper.readInt(cursor, "intCompleteDurationMonth");
+                review.intIncompleteDurationMonth = CalendarTextHelper.readInt(cursor, "intIncompleteDurationMonth");
+                reviews.add(review);
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
-        return completes;
+        return reviews;
     }
 
     /**
@@ -723,29 +724,29 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
                                                                int completeMonth, int year,
                                                                int completeWeek) {
         SQLiteDatabase database = this.getReadableDatabase();
-        List<Review> completes = new ArrayList<>();
-        Cursor result = database.rawQuery("SELECT * FROM Review WHERE subject=? AND completeMonth=? AND year=? AND completeWeek=?",
+        List<Review> reviews = new ArrayList<>();
+        Cursor cursor = database.rawQuery("SELECT * FROM Review WHERE subject=? AND completeMonth=? AND year=? AND completeWeek=?",
                 new String[]{subject, "" + completeMonth, "" + year, "" + completeWeek}
         );
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id");
-                complete.completeDurationWeek = CalendarTextHelper.readString(result, "completeDurationWeek");
-                complete.completeDurationMonth = CalendarTextHelper.readString(result, "completeDurationMonth");
-                complete.incompleteDurationWeek = CalendarTextHelper.readString(result, "incompleteDurationWeek");
-                complete.incompleteDurationMonth = CalendarTextHelper.readString(result, "incompleteDurationMonth");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result, "intCompleteDurationWeek");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result, "intIncompleteDurationWeek");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result, "intCompleteDurationMonth");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result, "intIncompleteDurationMonth");
-                completes.add(complete);
-            } while (result.moveToNext());
+                Review review = new Review();
+                review.id = CalendarTextHelper.readInt(cursor, "id");
+                review.completeDurationWeek = CalendarTextHelper.readString(cursor, "completeDurationWeek");
+                review.completeDurationMonth = CalendarTextHelper.readString(cursor, "completeDurationMonth");
+                review.incompleteDurationWeek = CalendarTextHelper.readString(cursor, "incompleteDurationWeek");
+                review.incompleteDurationMonth = CalendarTextHelper.readString(cursor, "incompleteDurationMonth");
+                review.intCompleteDurationWeek = CalendarTextHelper.readInt(cursor, "intCompleteDurationWeek");
+                review.intIncompleteDurationWeek = CalendarTextHelper.readInt(cursor, "intIncompleteDurationWeek");
+                review.intCompleteDurationMonth = CalendarTextHelper.readInt(cursor, "intCompleteDurationMonth");
+                review.intIncompleteDurationMonth = CalendarTextHelper.readInt(cursor, "intIncompleteDurationMonth");
+                reviews.add(review);
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
-        return completes;
+        return reviews;
     }
 
     /**
@@ -754,30 +755,30 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final List<Review> getReviewsByMonthYearWeek(int completeMonth, int year,
                                                         int completeWeek) {
         SQLiteDatabase database = this.getReadableDatabase();
-        List<Review> completes = new ArrayList<>();
-        Cursor result = database.rawQuery("SELECT * FROM Review WHERE completeMonth=? AND year=? AND completeWeek=?",
+        List<Review> reviews = new ArrayList<>();
+        Cursor cursor = database.rawQuery("SELECT * FROM Review WHERE completeMonth=? AND year=? AND completeWeek=?",
                 new String[]{"" + completeMonth, "" + year, "" + completeWeek}
         );
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id");
-                complete.subjectName = CalendarTextHelper.readString(result, "subject");
-                complete.completeDurationWeek = CalendarTextHelper.readString(result, "completeDurationWeek");
-                complete.completeDurationMonth = CalendarTextHelper.readString(result, "completeDurationMonth");
-                complete.incompleteDurationWeek = CalendarTextHelper.readString(result, "incompleteDurationWeek");
-                complete.incompleteDurationMonth = CalendarTextHelper.readString(result, "incompleteDurationMonth");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result, "intCompleteDurationWeek");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result, "intIncompleteDurationWeek");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result, "intCompleteDurationMonth");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result, "intIncompleteDurationMonth");
-                completes.add(complete);
-            } while (result.moveToNext());
+                Review review = new Review();
+                review.id = CalendarTextHelper.readInt(cursor, "id");
+                review.subjectName = CalendarTextHelper.readString(cursor, "subject");
+                review.completeDurationWeek = CalendarTextHelper.readString(cursor, "completeDurationWeek");
+                review.completeDurationMonth = CalendarTextHelper.readString(cursor, "completeDurationMonth");
+                review.incompleteDurationWeek = CalendarTextHelper.readString(cursor, "incompleteDurationWeek");
+                review.incompleteDurationMonth = CalendarTextHelper.readString(cursor, "incompleteDurationMonth");
+                review.intCompleteDurationWeek = CalendarTextHelper.readInt(cursor, "intCompleteDurationWeek");
+                review.intIncompleteDurationWeek = CalendarTextHelper.readInt(cursor, "intIncompleteDurationWeek");
+                review.intCompleteDurationMonth = CalendarTextHelper.readInt(cursor, "intCompleteDurationMonth");
+                review.intIncompleteDurationMonth = CalendarTextHelper.readInt(cursor, "intIncompleteDurationMonth");
+                reviews.add(review);
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
-        return completes;
+        return reviews;
     }
 
     /**
@@ -787,23 +788,23 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final List<Subject> getSubjectsOrdered() {
         SQLiteDatabase database = this.getReadableDatabase();
         List<Subject> subjectList = new ArrayList<>();
-        Cursor result = database.rawQuery("Select * from Subjects ORDER BY subject ASC", null);
+        Cursor cursor = database.rawQuery("Select * from Subjects ORDER BY subject ASC", null);
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 Subject subject = new Subject();
-                subject.subjectId = CalendarTextHelper.readInt(result, "id");
-                subject.subjectName = CalendarTextHelper.readString(result, "subject");
-                subject.color = CalendarTextHelper.readInt(result, "color");
-                subject.colorBox = CalendarTextHelper.readInt(result, "colorBox");
-                subject.realColor = CalendarTextHelper.readInt(result, "realColor");
-                subject.realColorDark = CalendarTextHelper.readInt(result, "realColorDark");
-                subject.realColorLight = CalendarTextHelper.readInt(result, "realColorLight");
-                subject.progressBar = CalendarTextHelper.readInt(result, "progressBar");
+                subject.subjectId = CalendarTextHelper.readInt(cursor, "id");
+                subject.subjectName = CalendarTextHelper.readString(cursor, "subject");
+                subject.color = CalendarTextHelper.readInt(cursor, "color");
+                subject.colorBox = CalendarTextHelper.readInt(cursor, "colorBox");
+                subject.realColor = CalendarTextHelper.readInt(cursor, "realColor");
+                subject.realColorDark = CalendarTextHelper.readInt(cursor, "realColorDark");
+                subject.realColorLight = CalendarTextHelper.readInt(cursor, "realColorLight");
+                subject.progressBar = CalendarTextHelper.readInt(cursor, "progressBar");
                 subjectList.add(subject);
-            } while (result.moveToNext());
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
         return subjectList;
     }
@@ -815,22 +816,22 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final List<Subject> getSubjectsOrderedLite() {
         SQLiteDatabase database = this.getReadableDatabase();
         List<Subject> subjectList = new ArrayList<>();
-        Cursor result = database.rawQuery("Select * from Subjects ORDER BY subject ASC", null);
+        Cursor cursor = database.rawQuery("Select * from Subjects ORDER BY subject ASC", null);
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 Subject subject = new Subject();
-                subject.subjectId = CalendarTextHelper.readInt(result, "id");
-                subject.subjectName = CalendarTextHelper.readString(result, "subject");
-                subject.color = CalendarTextHelper.readInt(result, "color");
-                subject.colorBox = CalendarTextHelper.readInt(result, "colorBox");
-                subject.realColor = CalendarTextHelper.readInt(result, "realColor");
-                subject.realColorDark = CalendarTextHelper.readInt(result, "realColorDark");
-                subject.progressBar = CalendarTextHelper.readInt(result, "progressBar");
+                subject.subjectId = CalendarTextHelper.readInt(cursor, "id");
+                subject.subjectName = CalendarTextHelper.readString(cursor, "subject");
+                subject.color = CalendarTextHelper.readInt(cursor, "color");
+                subject.colorBox = CalendarTextHelper.readInt(cursor, "colorBox");
+                subject.realColor = CalendarTextHelper.readInt(cursor, "realColor");
+                subject.realColorDark = CalendarTextHelper.readInt(cursor, "realColorDark");
+                subject.progressBar = CalendarTextHelper.readInt(cursor, "progressBar");
                 subjectList.add(subject);
-            } while (result.moveToNext());
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
         return subjectList;
     }
@@ -841,25 +842,25 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final List<TimetableEntry> getAllTimetableEntries() {
         SQLiteDatabase database = this.getReadableDatabase();
         List<TimetableEntry> timetableList = new ArrayList<>();
-        Cursor result = database.rawQuery("Select * from Timetable ORDER BY subject ASC", null);
+        Cursor cursor = database.rawQuery("Select * from Timetable ORDER BY subject ASC", null);
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 TimetableEntry timetable = new TimetableEntry();
-                timetable.id = CalendarTextHelper.readInt(result, "id");
-                timetable.subject = CalendarTextHelper.readString(result, "subject");
-                timetable.day = CalendarTextHelper.readString(result, "day");
-                timetable.intDay = CalendarTextHelper.readInt(result, "intDay");
-                timetable.time = CalendarTextHelper.readString(result, "time");
-                timetable.duration = CalendarTextHelper.readString(result, "duration");
-                timetable.intDuration = CalendarTextHelper.readInt(result, "intDuration");
-                timetable.started = CalendarTextHelper.readString(result, "started");
-                timetable.requestCode = CalendarTextHelper.readInt(result, "requestCode");
-                timetable.notificationId = CalendarTextHelper.readInt(result, "notificationId");
+                timetable.id = CalendarTextHelper.readInt(cursor, "id");
+                timetable.subject = CalendarTextHelper.readString(cursor, "subject");
+                timetable.day = CalendarTextHelper.readString(cursor, "day");
+                timetable.intDay = CalendarTextHelper.readInt(cursor, "intDay");
+                timetable.time = CalendarTextHelper.readString(cursor, "time");
+                timetable.duration = CalendarTextHelper.readString(cursor, "duration");
+                timetable.intDuration = CalendarTextHelper.readInt(cursor, "intDuration");
+                timetable.started = CalendarTextHelper.readString(cursor, "started");
+                timetable.requestCode = CalendarTextHelper.readInt(cursor, "requestCode");
+                timetable.notificationId = CalendarTextHelper.readInt(cursor, "notificationId");
                 timetableList.add(timetable);
-            } while (result.moveToNext());
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
         return timetableList;
     }
@@ -869,33 +870,33 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
      */
     public final List<Review> getAllReviews() {
         SQLiteDatabase database = this.getReadableDatabase();
-        List<Review> completes = new ArrayList<>();
-        Cursor result = database.rawQuery("SELECT * FROM Review",
+        List<Review> reviews = new ArrayList<>();
+        Cursor cursor = database.rawQuery("SELECT * FROM Review",
                 null
         );
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                Review complete = new Review();
-                complete.id = CalendarTextHelper.readInt(result, "id");
-                complete.subjectName = CalendarTextHelper.readString(result, "subject");
-                complete.completeWeek = CalendarTextHelper.readInt(result, "completeWeek");
-                complete.completeMonth = CalendarTextHelper.readInt(result, "completeMonth");
-                complete.year = CalendarTextHelper.readInt(result, "year");
-                complete.completeDurationWeek = CalendarTextHelper.readString(result, "completeDurationWeek");
-                complete.completeDurationMonth = CalendarTextHelper.readString(result, "completeDurationMonth");
-                complete.incompleteDurationWeek = CalendarTextHelper.readString(result, "incompleteDurationWeek");
-                complete.incompleteDurationMonth = CalendarTextHelper.readString(result, "incompleteDurationMonth");
-                complete.intCompleteDurationWeek = CalendarTextHelper.readInt(result, "intCompleteDurationWeek");
-                complete.intIncompleteDurationWeek = CalendarTextHelper.readInt(result, "intIncompleteDurationWeek");
-                complete.intCompleteDurationMonth = CalendarTextHelper.readInt(result, "intCompleteDurationMonth");
-                complete.intIncompleteDurationMonth = CalendarTextHelper.readInt(result, "intIncompleteDurationMonth");
-                completes.add(complete);
-            } while (result.moveToNext());
+                Review review = new Review();
+                review.id = CalendarTextHelper.readInt(cursor, "id");
+                review.subjectName = CalendarTextHelper.readString(cursor, "subject");
+                review.completeWeek = CalendarTextHelper.readInt(cursor, "completeWeek");
+                review.completeMonth = CalendarTextHelper.readInt(cursor, "completeMonth");
+                review.year = CalendarTextHelper.readInt(cursor, "year");
+                review.completeDurationWeek = CalendarTextHelper.readString(cursor, "completeDurationWeek");
+                review.completeDurationMonth = CalendarTextHelper.readString(cursor, "completeDurationMonth");
+                review.incompleteDurationWeek = CalendarTextHelper.readString(cursor, "incompleteDurationWeek");
+                review.incompleteDurationMonth = CalendarTextHelper.readString(cursor, "incompleteDurationMonth");
+                review.intCompleteDurationWeek = CalendarTextHelper.readInt(cursor, "intCompleteDurationWeek");
+                review.intIncompleteDurationWeek = CalendarTextHelper.readInt(cursor, "intIncompleteDurationWeek");
+                review.intCompleteDurationMonth = CalendarTextHelper.readInt(cursor, "intCompleteDurationMonth");
+                review.intIncompleteDurationMonth = CalendarTextHelper.readInt(cursor, "intIncompleteDurationMonth");
+                reviews.add(review);
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
-        return completes;
+        return reviews;
     }
 
     /**
@@ -905,19 +906,19 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     public final List<Task> getAllTasks() {
         SQLiteDatabase database = this.getReadableDatabase();
         List<Task> taskList = new ArrayList<>();
-        Cursor result = database.rawQuery("Select * from Tasks ORDER BY taskCompleted ASC", null);
+        Cursor cursor = database.rawQuery("Select * from Tasks ORDER BY taskCompleted ASC", null);
 
-        if (result.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 Task task = new Task();
-                task.taskId = CalendarTextHelper.readInt(result, "id");
-                task.taskName = CalendarTextHelper.readString(result, "taskName");
-                task.taskDescription = CalendarTextHelper.readString(result, "taskDescription");
-                task.taskCompleted = CalendarTextHelper.readString(result, "taskCompleted");
+                task.taskId = CalendarTextHelper.readInt(cursor, "id");
+                task.taskName = CalendarTextHelper.readString(cursor, "taskName");
+                task.taskDescription = CalendarTextHelper.readString(cursor, "taskDescription");
+                task.taskCompleted = CalendarTextHelper.readString(cursor, "taskCompleted");
                 taskList.add(task);
-            } while (result.moveToNext());
+            } while (cursor.moveToNext());
         }
-        result.close();
+        cursor.close();
         database.close();
         return taskList;
     }
@@ -925,23 +926,23 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     // =============================================================================================
     // Delete from the database
 
-    public final boolean deleteTimetableEntry(int modId) {
+    public final boolean deleteTimetableEntry(int id) {
         SQLiteDatabase database = this.getWritableDatabase();
-        boolean delete = database.delete("Timetable", "id=?",
-                new String[]{"" + modId}) > 0;
+        boolean deleted = database.delete("Timetable", "id=?",
+                new String[]{"" + id}) > 0;
         database.close();
-        return delete;
+        return deleted;
     }
 
     /**
      * Returns true when the review with that id was removed, and false when no such row existed.
      */
-    public final boolean deleteReview(int completeId) {
+    public final boolean deleteReview(int reviewId) {
         SQLiteDatabase database = this.getWritableDatabase();
-        boolean delete = database.delete("Review", "id=?",
-                new String[]{"" + completeId}) > 0;
+        boolean deleted = database.delete("Review", "id=?",
+                new String[]{"" + reviewId}) > 0;
         database.close();
-        return delete;
+        return deleted;
     }
 
 

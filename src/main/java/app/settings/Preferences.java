@@ -102,10 +102,10 @@ public final class Preferences {
     }
 
     public static final void setContinueStudy(final @NotNull Context context,
-                                                 final @NotNull String continued) {
+                                                 final @NotNull String continueStudy) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("com.example.studytimetablebeta.continue_study", continued);
+        editor.putString("com.example.studytimetablebeta.continue_study", continueStudy);
         editor.apply();
     }
 

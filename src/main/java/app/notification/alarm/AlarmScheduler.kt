@@ -42,7 +42,7 @@ class AlarmScheduler(
 						intent.flags =
 							Intent.FLAG_ACTIVITY_NEW_TASK
 						intent.putExtra("timetableId", timetableId.toString())
-						// Intents differing only in extras match, so rank is what keeps each
+						// Intents differing only in extras match, so requestCode is what keeps each
 						// entry's alarm separate; with flags 0 an existing match keeps its
 						// original extras.
 						val alarmIntent = PendingIntent.getBroadcast(context, timetableEntry.requestCode, intent, 0)

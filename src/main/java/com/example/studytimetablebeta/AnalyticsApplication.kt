@@ -9,18 +9,18 @@ import com.google.android.gms.analytics.Tracker
  * and reads the Google Analytics tracker through getTracker().
  */
 class AnalyticsApplication : Application() {
-    private var mTracker: Tracker? = null
+    private var tracker: Tracker? = null
 
     /**
      * Gets the default Tracker for this Application, created on first use.
      */
     @Synchronized
     fun getTracker(): Tracker? {
-        if (mTracker == null) {
+        if (tracker == null) {
             val analytics = GoogleAnalytics.getInstance(this)
-            mTracker = analytics.newTracker(TRACKING_ID)
+            tracker = analytics.newTracker(TRACKING_ID)
         }
-        return mTracker
+        return tracker
     }
 
     companion object {

@@ -125,11 +125,11 @@ class MainActivity : AppCompatActivity() {
         }
 
         // start study activity
-        val startStudyActivityState = Preferences.getTimerState(this)
+        val timerState = Preferences.getTimerState(this)
         // A running or paused study timer takes precedence. The study screen is rebuilt from saved
         // prefs, and this activity finishes so it is not left underneath. Values are passed as
         // strings, so StartStudyActivity has to parse them back.
-        if (startStudyActivityState == StartStudyActivity.TimerState.Running || startStudyActivityState == StartStudyActivity.TimerState.Paused) {
+        if (timerState == StartStudyActivity.TimerState.Running || timerState == StartStudyActivity.TimerState.Paused) {
             val nameForSubject = Preferences.getSubjectName(this)
             val colorForSubject = ColorPrefs.getColor(this)
             val colorDarkForSubject = ColorPrefs.getColorDark(this)
@@ -163,13 +163,13 @@ class MainActivity : AppCompatActivity() {
         }
 
         // subjects
-        if (intent.getExtras() != null) {
-            val s = intent.getExtras()!!.getString("buttonState")
-            if (s == "clicked") {
-                val integer = navController.currentDestination?.id
+        if (intent.extras != null) {
+            val clickState = intent.extras!!.getString("buttonState")
+            if (clickState == "clicked") {
+                val currentId = navController.currentDestination?.id
                 // It navigates only when subjects is not already current, so the same destination
                 // is not pushed twice.
-                if (!(integer != null && integer == R.id.nav_subjects)) {
+                if (!(currentId != null && currentId == R.id.nav_subjects)) {
                     navController.navigate(R.id.nav_subjects)
                 }
             }
@@ -178,11 +178,11 @@ class MainActivity : AppCompatActivity() {
         }
 
         // subjects
-        if (intent.getExtras() != null) {
-            val s = intent.getExtras()!!.getString("buttonState2")
-            if (s == "clicked") {
-                val integer = navController.currentDestination?.id
-                if (!(integer != null && integer == R.id.nav_subjects)) {
+        if (intent.extras != null) {
+            val clickState = intent.extras!!.getString("buttonState2")
+            if (clickState == "clicked") {
+                val currentId = navController.currentDestination?.id
+                if (!(currentId != null && currentId == R.id.nav_subjects)) {
                     navController.navigate(R.id.nav_subjects)
                 }
             }
@@ -191,11 +191,11 @@ class MainActivity : AppCompatActivity() {
         }
 
         // subjects back
-        if (intent.getExtras() != null) {
-            val s = intent.getExtras()!!.getString("buttonState3")
-            if (s == "clicked") {
-                val integer = navController.currentDestination?.id
-                if (!(integer != null && integer == R.id.nav_subjects)) {
+        if (intent.extras != null) {
+            val clickState = intent.extras!!.getString("buttonState3")
+            if (clickState == "clicked") {
+                val currentId = navController.currentDestination?.id
+                if (!(currentId != null && currentId == R.id.nav_subjects)) {
                     navController.navigate(R.id.nav_subjects)
                 }
             }
@@ -204,11 +204,11 @@ class MainActivity : AppCompatActivity() {
         }
 
         // timetable back
-        if (intent.getExtras() != null) {
-            val s = intent.getExtras()!!.getString("buttonback")
-            if (s == "clicked") {
-                val integer = navController.currentDestination?.id
-                if (!(integer != null && integer == R.id.nav_timetable)) {
+        if (intent.extras != null) {
+            val clickState = intent.extras!!.getString("buttonback")
+            if (clickState == "clicked") {
+                val currentId = navController.currentDestination?.id
+                if (!(currentId != null && currentId == R.id.nav_timetable)) {
                     navController.navigate(R.id.nav_timetable)
                 }
             }
@@ -217,11 +217,11 @@ class MainActivity : AppCompatActivity() {
         }
 
         // review delete
-        if (intent.getExtras() != null) {
-            val s = intent.getExtras()!!.getString("reviewDelete")
-            if (s == "clicked") {
-                val integer = navController.currentDestination?.id
-                if (!(integer != null && integer == R.id.nav_review)) {
+        if (intent.extras != null) {
+            val clickState = intent.extras!!.getString("reviewDelete")
+            if (clickState == "clicked") {
+                val currentId = navController.currentDestination?.id
+                if (!(currentId != null && currentId == R.id.nav_review)) {
                     navController.navigate(R.id.nav_review)
                 }
             }
@@ -230,11 +230,11 @@ class MainActivity : AppCompatActivity() {
         }
 
         //tasks add
-        if (intent.getExtras() != null) {
-            val s = intent.getExtras()!!.getString("tasksAdd")
-            if (s == "clicked") {
-                val integer = navController.currentDestination?.id
-                if (!(integer != null && integer == R.id.nav_tasks)) {
+        if (intent.extras != null) {
+            val clickState = intent.extras!!.getString("tasksAdd")
+            if (clickState == "clicked") {
+                val currentId = navController.currentDestination?.id
+                if (!(currentId != null && currentId == R.id.nav_tasks)) {
                     navController.navigate(R.id.nav_tasks)
                 }
             }
@@ -248,14 +248,13 @@ class MainActivity : AppCompatActivity() {
         }
 
 ///////////////////////////////////
-        val timetableDatabase: TimetableDatabase = db
         val taskList: MutableList<Task> = java.util.ArrayList()
 
-        val db = timetableDatabase.readableDatabase
+        val sqlDb = db.readableDatabase
 
         val query = "Select * from Tasks WHERE taskCompleted=?"
         // taskCompleted holds text, and only rows equal to "no" count as incomplete.
-        val cursor: Cursor = db.rawQuery(query, arrayOf("no"))
+        val cursor: Cursor = sqlDb.rawQuery(query, arrayOf("no"))
 
         if (cursor.moveToFirst()) {
             do {
@@ -271,14 +270,14 @@ class MainActivity : AppCompatActivity() {
         }
 
         cursor.close()
-        db.close()
+        sqlDb.close()
 
         val current: Calendar = Calendar.getInstance()
         // This is today at 09:00:00 in the device time zone.
         val calendar: Calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR))
         calendar.set(Calendar.MONTH, Calendar.getInstance().get(Calendar.MONTH))
-        // DAY_OF_MONTH, not WEEK_OF_YEAR: in the last days of December WEEK_OF_YEAR is 1 and, with YEAR, gave a date a year back.
+        // DAY_OF_MONTH, not WEEK_OF_YEAR: in the last days of December WEEK_OF_YEAR is 1 and, with YEAR, gives a date a year back.
         calendar.set(Calendar.DAY_OF_MONTH, Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
         calendar.set(Calendar.HOUR_OF_DAY, 9)
@@ -310,8 +309,8 @@ class MainActivity : AppCompatActivity() {
                 this,
                 1, taskIntent, 0
             )
-            val alarmManager5 = this.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            alarmManager5.cancel(pendingTaskIntent)
+            val alarmManager = this.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            alarmManager.cancel(pendingTaskIntent)
         }
     }
 
@@ -328,11 +327,11 @@ class MainActivity : AppCompatActivity() {
         tracker.send(HitBuilders.ScreenViewBuilder().build())
 
         // start study activity
-        val startStudyActivityState = Preferences.getTimerState(this)
+        val timerState = Preferences.getTimerState(this)
 
         // This is the same redirect as in onCreate, run again on each return to the foreground.
         // This copy also passes "started" as "No".
-        if (startStudyActivityState == StartStudyActivity.TimerState.Running || startStudyActivityState == StartStudyActivity.TimerState.Paused) {
+        if (timerState == StartStudyActivity.TimerState.Running || timerState == StartStudyActivity.TimerState.Paused) {
             val nameForSubject = Preferences.getSubjectName(this)
             val colorForSubject = ColorPrefs.getColor(this)
             val colorDarkForSubject = ColorPrefs.getColorDark(this)
@@ -369,28 +368,28 @@ class MainActivity : AppCompatActivity() {
             }
     }
 
-    fun scheduleAlarm(d: TimetableEntry) {
-        val requestCode: Int = d.requestCode
-        val id = d.id
+    fun scheduleAlarm(entry: TimetableEntry) {
+        val requestCode: Int = entry.requestCode
+        val id = entry.id
         val intent = Intent(this, AlarmReceiver::class.java)
         intent.putExtra("timetableId", id.toString())
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
             this@MainActivity, requestCode, intent, 0
         )
-        val alarm = getSystemService(ALARM_SERVICE) as AlarmManager
+        val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
         //pending intent for cancel alarm
-        alarm.cancel(pendingIntent)
+        alarmManager.cancel(pendingIntent)
 
         val calendar = Calendar.getInstance()
 
-        val minuteUser = d.time
-        // Hour and minute are cut from fixed character positions of d.time. A non-digit there
-        // makes toInt() throw NumberFormatException, after the old alarm was already cancelled,
-        // and then no new alarm is set.
-        val minute = if (minuteUser.substring(3, 5).toInt() >= 10 ) {
-            minuteUser.substring(3, 5).toInt()
+        val timeForMinute = entry.time
+        // Hour and minute are cut from fixed character positions of entry.time. A non-digit
+        // there makes toInt() throw NumberFormatException, after the old alarm was already
+        // cancelled, and then no new alarm is set.
+        val minute = if (timeForMinute.substring(3, 5).toInt() >= 10 ) {
+            timeForMinute.substring(3, 5).toInt()
         } else {
-            when (minuteUser.substring(3, 5)) {
+            when (timeForMinute.substring(3, 5)) {
                 "01" -> 1
                 "02" -> 2
                 "03" -> 3
@@ -404,11 +403,11 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        val hourUser = d.time
-        val hour = if (hourUser.substring(0, 2).toInt() >= 10 ) {
-            hourUser.substring(0, 2).toInt()
+        val timeForHour = entry.time
+        val hour = if (timeForHour.substring(0, 2).toInt() >= 10 ) {
+            timeForHour.substring(0, 2).toInt()
         } else {
-            when (hourUser.substring(0, 2)) {
+            when (timeForHour.substring(0, 2)) {
                 "01" -> 1
                 "02" -> 2
                 "03" -> 3
@@ -423,58 +422,58 @@ class MainActivity : AppCompatActivity() {
         }
 
         // The result is today's week with the entry's weekday and time. Calendar numbers weekdays
-        // from Sunday = 1 to Saturday = 7, so d.intDay is read on that scale.
+        // from Sunday = 1 to Saturday = 7, so entry.intDay is read on that scale.
         val calendarEntry: Calendar = Calendar.getInstance()
         calendarEntry.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR))
         calendarEntry.set(Calendar.MONTH, Calendar.getInstance().get(Calendar.MONTH))
-        // DAY_OF_MONTH, not WEEK_OF_YEAR: in the last days of December WEEK_OF_YEAR is 1 and, with YEAR, gave a date a year back.
+        // DAY_OF_MONTH, not WEEK_OF_YEAR: in the last days of December WEEK_OF_YEAR is 1 and, with YEAR, gives a date a year back.
         calendarEntry.set(Calendar.DAY_OF_MONTH, Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
-        calendarEntry.set(Calendar.DAY_OF_WEEK, d.intDay)
+        calendarEntry.set(Calendar.DAY_OF_WEEK, entry.intDay)
         calendarEntry.set(Calendar.HOUR_OF_DAY, hour)
         calendarEntry.set(Calendar.MINUTE, minute)
         calendarEntry.set(Calendar.SECOND, 0)
 
         // Below API 21 the computed time is used as is, even when it is already past.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On the same weekday, a time that has already passed today moves one week ahead:
-            // 86400000L * 7 = 604,800,000 ms.
+            // AlarmManager.INTERVAL_DAY * 7 = 604,800,000 ms.
             if (calendarEntry[Calendar.DAY_OF_WEEK] == calendar[Calendar.DAY_OF_WEEK]) {
                 if (calendarEntry.timeInMillis < calendar.timeInMillis) {
                     // if day is on same, but time of entry is already passed, alarm is scheduled same time next week
-                    val AlarmScheduler = app.notification.alarm.AlarmScheduler(
+                    val alarmScheduler = app.notification.alarm.AlarmScheduler(
                         this,
-                        d.requestCode, d.id, calendarEntry.timeInMillis + 86400000L * 7
+                        entry.requestCode, entry.id, calendarEntry.timeInMillis + AlarmManager.INTERVAL_DAY * 7
                     )
-                    AlarmScheduler.scheduleAlarms()
+                    alarmScheduler.scheduleAlarms()
                 } else {
-                    val AlarmScheduler = app.notification.alarm.AlarmScheduler(
+                    val alarmScheduler = app.notification.alarm.AlarmScheduler(
                         this,
-                        d.requestCode, d.id, calendarEntry.timeInMillis
+                        entry.requestCode, entry.id, calendarEntry.timeInMillis
                     )
-                    AlarmScheduler.scheduleAlarms()
+                    alarmScheduler.scheduleAlarms()
                 }
             } else {
                 // A weekday earlier than today is already past this week, so it moves to next
                 // week. For example, on Wednesday (4) an entry for Monday (2) is set for next
                 // Monday.
                 if (calendarEntry[Calendar.DAY_OF_WEEK] < calendar[Calendar.DAY_OF_WEEK]) {
-                    val AlarmScheduler = app.notification.alarm.AlarmScheduler(
+                    val alarmScheduler = app.notification.alarm.AlarmScheduler(
                         this,
-                        d.requestCode, d.id, calendarEntry.timeInMillis + 86400000L * 7
+                        entry.requestCode, entry.id, calendarEntry.timeInMillis + AlarmManager.INTERVAL_DAY * 7
                     )
-                    AlarmScheduler.scheduleAlarms()
+                    alarmScheduler.scheduleAlarms()
                 } else {
-                    val AlarmScheduler = app.notification.alarm.AlarmScheduler(
+                    val alarmScheduler = app.notification.alarm.AlarmScheduler(
                         this,
-                        d.requestCode, d.id, calendarEntry.timeInMillis
+                        entry.requestCode, entry.id, calendarEntry.timeInMillis
                     )
-                    AlarmScheduler.scheduleAlarms()
+                    alarmScheduler.scheduleAlarms()
                 }
             }
         } else {
-            val AlarmScheduler =
-                app.notification.alarm.AlarmScheduler(this, d.requestCode, d.id, calendarEntry.timeInMillis)
-            AlarmScheduler.scheduleAlarms()
+            val alarmScheduler =
+                app.notification.alarm.AlarmScheduler(this, entry.requestCode, entry.id, calendarEntry.timeInMillis)
+            alarmScheduler.scheduleAlarms()
         }
     }
 
@@ -491,55 +490,53 @@ class MainActivity : AppCompatActivity() {
         if (updateCheck == 0) {
             val updateDb = TimetableDatabase(this)
             val subjectList: MutableList<Subject> = updateDb.subjectsOrdered
-            val tList: MutableList<TimetableEntry> = java.util.ArrayList()
+            val oldEntries: MutableList<TimetableEntry> = java.util.ArrayList()
 
-            val timetableDatabase: TimetableDatabase = updateDb
-            val db = timetableDatabase.readableDatabase
-            val query2 = "Select * from Timetable ORDER BY subject ASC"
-            val cursor2: Cursor = db.rawQuery(query2, null)
+            val readableDb = updateDb.readableDatabase
+            val timetableQuery = "Select * from Timetable ORDER BY subject ASC"
+            val timetableCursor: Cursor = readableDb.rawQuery(timetableQuery, null)
 
-            if (cursor2.moveToFirst()) {
+            if (timetableCursor.moveToFirst()) {
                 do {
                     val timetable = TimetableEntry()
-                    timetable.id = cursor2.getString(cursor2.getColumnIndex("id")).toInt()
-                    timetable.subject = cursor2.getString(cursor2.getColumnIndex("subject"))
-                    timetable.day = cursor2.getString(cursor2.getColumnIndex("day"))
-                    timetable.time = cursor2.getString(cursor2.getColumnIndex("time"))
-                    timetable.duration = cursor2.getString(cursor2.getColumnIndex("duration"))
-                    timetable.started = cursor2.getString(cursor2.getColumnIndex("started"))
-                    timetable.requestCode = cursor2.getString(cursor2.getColumnIndex("requestCode")).toInt()
-                    timetable.notificationId = cursor2.getString(cursor2.getColumnIndex("notificationId")).toInt()
+                    timetable.id = timetableCursor.getString(timetableCursor.getColumnIndex("id")).toInt()
+                    timetable.subject = timetableCursor.getString(timetableCursor.getColumnIndex("subject"))
+                    timetable.day = timetableCursor.getString(timetableCursor.getColumnIndex("day"))
+                    timetable.time = timetableCursor.getString(timetableCursor.getColumnIndex("time"))
+                    timetable.duration = timetableCursor.getString(timetableCursor.getColumnIndex("duration"))
+                    timetable.started = timetableCursor.getString(timetableCursor.getColumnIndex("started"))
+                    timetable.requestCode = timetableCursor.getString(timetableCursor.getColumnIndex("requestCode")).toInt()
+                    timetable.notificationId = timetableCursor.getString(timetableCursor.getColumnIndex("notificationId")).toInt()
 
-                    tList.add(timetable)
-                } while (cursor2.moveToNext())
+                    oldEntries.add(timetable)
+                } while (timetableCursor.moveToNext())
             }
 
-            cursor2.close()
-            db.close()
+            timetableCursor.close()
+            readableDb.close()
 
             val reviewList: MutableList<Review> = java.util.ArrayList()
 
-            val timetableDatabase2: TimetableDatabase = updateDb
-            val dbReview = timetableDatabase2.readableDatabase
+            val reviewDb = updateDb.readableDatabase
 
-            val query3 = "SELECT * FROM Review"
-            val cursor3: Cursor = dbReview.rawQuery(query3, null)
+            val reviewQuery = "SELECT * FROM Review"
+            val reviewCursor: Cursor = reviewDb.rawQuery(reviewQuery, null)
 
-            if (cursor3.moveToFirst()) {
+            if (reviewCursor.moveToFirst()) {
                 do {
                     val reviewEntry = Review()
-                    reviewEntry.id = cursor3.getString(cursor3.getColumnIndex("id")).toInt()
-                    reviewEntry.completeDurationWeek = cursor3.getString(cursor3.getColumnIndex("completeDurationWeek"))
-                    reviewEntry.completeDurationMonth = cursor3.getString(cursor3.getColumnIndex("completeDurationMonth"))
-                    reviewEntry.incompleteDurationWeek = cursor3.getString(cursor3.getColumnIndex("incompleteDurationWeek"))
-                    reviewEntry.incompleteDurationMonth = cursor3.getString(cursor3.getColumnIndex("incompleteDurationMonth"))
+                    reviewEntry.id = reviewCursor.getString(reviewCursor.getColumnIndex("id")).toInt()
+                    reviewEntry.completeDurationWeek = reviewCursor.getString(reviewCursor.getColumnIndex("completeDurationWeek"))
+                    reviewEntry.completeDurationMonth = reviewCursor.getString(reviewCursor.getColumnIndex("completeDurationMonth"))
+                    reviewEntry.incompleteDurationWeek = reviewCursor.getString(reviewCursor.getColumnIndex("incompleteDurationWeek"))
+                    reviewEntry.incompleteDurationMonth = reviewCursor.getString(reviewCursor.getColumnIndex("incompleteDurationMonth"))
 
                     reviewList.add(reviewEntry)
-                } while (cursor3.moveToNext())
+                } while (reviewCursor.moveToNext())
             }
 
-            cursor3.close()
-            dbReview.close()
+            reviewCursor.close()
+            reviewDb.close()
 
             if (subjectList.size > 0) {
                 for (s in subjectList) {
@@ -560,60 +557,53 @@ class MainActivity : AppCompatActivity() {
             // Each old alarm is cancelled first. A PendingIntent matches on receiver class and
             // request code, not on extras, so the same requestCode finds the alarm set earlier for
             // this entry.
-            if (tList.size > 0) {
-                for (timetableEntry in tList) {
-                    val tRequestCode = timetableEntry.requestCode
-                    val tId = timetableEntry.id
+            if (oldEntries.size > 0) {
+                for (timetableEntry in oldEntries) {
+                    val requestCode = timetableEntry.requestCode
+                    val entryId = timetableEntry.id
                     val alarmIntent = Intent(this, AlarmReceiver::class.java)
-                    alarmIntent.putExtra("timetableId", tId.toString())
+                    alarmIntent.putExtra("timetableId", entryId.toString())
                     val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
                         this,
-                        tRequestCode, alarmIntent, 0
+                        requestCode, alarmIntent, 0
                     )
                     val alarmManager = this.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     alarmManager.cancel(pendingIntent)
 
                     // insert int days
-                    val d = timetableEntry
-                    val intDay = DayConverter.toDayNumber(d.day)
+                    val intDay = DayConverter.toDayNumber(timetableEntry.day)
 
-                    val intDuration = DurationConverter.toMinutes(d.duration)
+                    val intDuration = DurationConverter.toMinutes(timetableEntry.duration)
 
-                    val temporarySubjectName = d.subject
-                    val temporaryDay = d.day
-                    val temporaryTime = d.time
-                    val temporaryDuration = d.duration
+                    val started = timetableEntry.started
 
-                    val temporaryStarted = d.started
-                    val tId2 = d.id
-
-                    val db2 = updateDb.writableDatabase
+                    val writableDb = updateDb.writableDatabase
 
                     try {
                         val  values = ContentValues()
 
                         values.put("intDay", intDay)
                         values.put("intDuration", intDuration)
-                        values.put("started", temporaryStarted)
+                        values.put("started", started)
 
-                        db2.update("Timetable", values, "id=?", arrayOf(tId2.toString()))
+                        writableDb.update("Timetable", values, "id=?", arrayOf(entryId.toString()))
 
                         // The handle is closed on both paths. The next iteration gets a new one
                         // from writableDatabase.
-                        db2.close()
+                        writableDb.close()
                     } catch (e: java.lang.Exception) {
-                        db2.close()
+                        writableDb.close()
                     }
                 }
             }
 
             // Rows are read again here, after intDay and intDuration were written, because
-            // scheduleAlarm places each alarm by d.intDay. The copies in tList were loaded before
-            // those columns were filled.
-            val tiList = updateDb.allTimetableEntries
-            if (tiList.size > 0) {
-                for (t in tiList) {
-                    scheduleAlarm(t)
+            // scheduleAlarm places each alarm by entry.intDay. The copies in oldEntries were loaded
+            // before those columns were filled.
+            val updatedEntries = updateDb.allTimetableEntries
+            if (updatedEntries.size > 0) {
+                for (entry in updatedEntries) {
+                    scheduleAlarm(entry)
                 }
             }
 
@@ -678,14 +668,14 @@ class MainActivity : AppCompatActivity() {
         // only in the else branch, and reading it while unassigned throws
         // UninitializedPropertyAccessException.
         if (currentUser == null) {
-            val f = PreferenceManager.getDefaultSharedPreferences(this).getInt(
+            val firstOpen = PreferenceManager.getDefaultSharedPreferences(this).getInt(
                 "com.example.studytimetablebeta.firstopen",
                 0
             )
-            if (f == 0) {
-                val startScreenActivity = Intent(this, StartScreenActivity::class.java)
-                startScreenActivity.putExtra("settings", "no")
-                startActivity(startScreenActivity)
+            if (firstOpen == 0) {
+                val startScreenIntent = Intent(this, StartScreenActivity::class.java)
+                startScreenIntent.putExtra("settings", "no")
+                startActivity(startScreenIntent)
                 finish()
             }
         } else {
@@ -720,32 +710,32 @@ class MainActivity : AppCompatActivity() {
 
             // This is loaded before today's entries are handled. Every entry marked "Yes" is reset
             // to "No" and saved below.
-            val timetableList = updateDb.getTimetableByStarted("Yes")
-            val reviewList: MutableList<TimetableEntry> = updateDb.getTimetableByIntDay(dayOfWeek)
+            val startedEntries = updateDb.getTimetableByStarted("Yes")
+            val todayEntries: MutableList<TimetableEntry> = updateDb.getTimetableByIntDay(dayOfWeek)
             // IncompleteDayService may have booked yesterday already today.
             val bookedDay = PreferenceManager.getDefaultSharedPreferences(this).getInt("com.example.studytimetablebeta.day_booked", 0)
-            if (reviewList.size > 0) {
-                for (d in reviewList) {
+            if (todayEntries.size > 0) {
+                for (entry in todayEntries) {
                     // Entries for this weekday that were not started are passed to
                     // ReminderScheduler with 0L and their planned duration, once with the subject
                     // and once for the current month and year. A toast shows for each one.
-                    if (d.started == "No" && bookedDay != day) {
-                        val plannedDuration = d.intDuration.toLong()
-                        ReminderScheduler.updateSubjectStats(this, 0L, plannedDuration, d.subject)
+                    if (entry.started == "No" && bookedDay != day) {
+                        val plannedDuration = entry.intDuration.toLong()
+                        ReminderScheduler.updateSubjectStats(this, 0L, plannedDuration, entry.subject)
                         ReminderScheduler.updateMonthStats(this, month, year, 0L, plannedDuration)
 
                         Toast.makeText(this, resources.getString(R.string.add_incomplete_automatically), Toast.LENGTH_LONG).show()
                     }
                     else {
-                        d.started = "No"
+                        entry.started = "No"
                     }
                 }
             }
 
-            if (timetableList.size > 0) {
-                for (d in timetableList) {
-                    d.started = "No"
-                    updateDb.updateTimetableStarted(d, d.id)
+            if (startedEntries.size > 0) {
+                for (entry in startedEntries) {
+                    entry.started = "No"
+                    updateDb.updateTimetableStarted(entry, entry.id)
                 }
             }
 
@@ -753,8 +743,8 @@ class MainActivity : AppCompatActivity() {
             Thread(Runnable {
                 val timetable: MutableList<TimetableEntry> = updateDb.allTimetableEntries
                 if (timetable.size > 0) {
-                    for (d in timetable) {
-                        scheduleAlarm(d)
+                    for (entry in timetable) {
+                        scheduleAlarm(entry)
                     }
                 }
             }).start()
@@ -779,16 +769,16 @@ class MainActivity : AppCompatActivity() {
         if (day != syncDay && auth.currentUser != null) {
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // only wifi or cellular connections count as online
-            val activeNetworkInfo: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val isOnline: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val network = connectivityManager.activeNetwork
-                val nc = connectivityManager.getNetworkCapabilities(network)
-                nc != null && (nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
+                val capabilities = connectivityManager.getNetworkCapabilities(network)
+                capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
             } else {
                 val networkInfo = connectivityManager.activeNetworkInfo
                 networkInfo != null && (networkInfo.type == ConnectivityManager.TYPE_MOBILE || networkInfo.type == ConnectivityManager.TYPE_WIFI)
             }
 
-            if (activeNetworkInfo) {
+            if (isOnline) {
 
             val subjectsCloud = ArrayList<Any>()
             val timetableCloud = ArrayList<Any>()
@@ -797,41 +787,40 @@ class MainActivity : AppCompatActivity() {
             val topicsCloud = ArrayList<Any>()
 
             /////////////////////////////////////////////////////////// get local data
-            val saleDatabase: TimetableDatabase = TimetableDatabase(this)
+            val localDatabase: TimetableDatabase = TimetableDatabase(this)
             // get subjects
-            val subjectList = saleDatabase.subjectsOrdered
-            // get review
-            val review = saleDatabase.allReviews
+            val subjectList = localDatabase.subjectsOrdered
+            // get reviews
+            val reviews = localDatabase.allReviews
             // get timetable
-            val timetableList = saleDatabase.allTimetableEntries
+            val timetableList = localDatabase.allTimetableEntries
             // get tasks
-            val tasksList = saleDatabase.allTasks
+            val tasksList = localDatabase.allTasks
             ////////////////////////////////////////////////////////////
 
             //////////////////////// get topics
             val topicList: MutableList<Topic> = java.util.ArrayList()
 
-            val timetableDatabase: TimetableDatabase = saleDatabase
-            val db = timetableDatabase.readableDatabase
+            val readableDb = localDatabase.readableDatabase
 
             // Topics are read here directly, sorted by topicCompleted.
-            val query2 = "Select * from Topics ORDER BY topicCompleted"
-            val cursor2: Cursor = db.rawQuery(query2, null)
+            val topicQuery = "Select * from Topics ORDER BY topicCompleted"
+            val topicCursor: Cursor = readableDb.rawQuery(topicQuery, null)
 
-            if (cursor2.moveToFirst()) {
+            if (topicCursor.moveToFirst()) {
                 do {
                     val topic = Topic()
-                    topic.topicId = cursor2.getString(cursor2.getColumnIndex("id")).toInt()
-                    topic.subjectName = cursor2.getString(cursor2.getColumnIndex("subject"))
-                    topic.topicName = cursor2.getString(cursor2.getColumnIndex("topicName"))
-                    topic.topicDescription = cursor2.getString(cursor2.getColumnIndex("topicDescription"))
-                    topic.topicCompleted = cursor2.getString(cursor2.getColumnIndex("topicCompleted"))
+                    topic.topicId = topicCursor.getString(topicCursor.getColumnIndex("id")).toInt()
+                    topic.subjectName = topicCursor.getString(topicCursor.getColumnIndex("subject"))
+                    topic.topicName = topicCursor.getString(topicCursor.getColumnIndex("topicName"))
+                    topic.topicDescription = topicCursor.getString(topicCursor.getColumnIndex("topicDescription"))
+                    topic.topicCompleted = topicCursor.getString(topicCursor.getColumnIndex("topicCompleted"))
 
                     topicList.add(topic)
-                } while (cursor2.moveToNext())
+                } while (topicCursor.moveToNext())
             }
-            cursor2.close()
-            db.close()
+            topicCursor.close()
+            readableDb.close()
             ///////////////////////
             val timetableIds = ArrayList<Any>()
             val timetableFields = ArrayList<Any>()
@@ -851,21 +840,21 @@ class MainActivity : AppCompatActivity() {
 
             // each collection of the user is fetched once and merged with the local data by its listener
             firestore.collection("users").document(user.uid).collection("subjects").get()
-                .addOnCompleteListener(SyncListener(0, this, subjectsCloud, subjectList, subjectsChecks, subjectsIds, subjectsFields, saleDatabase))
+                .addOnCompleteListener(SyncListener(0, this, subjectsCloud, subjectList, subjectsChecks, subjectsIds, subjectsFields, localDatabase))
 
             // The first SyncListener argument tells the collections apart: 0 subjects, 1
             // timetable, 2 review, 3 tasks, 4 topics. Each collection gets its own lists.
             firestore.collection("users").document(user.uid).collection("timetable").get()
-                .addOnCompleteListener(SyncListener(1, this, timetableCloud, timetableList, timetableChecks, timetableIds, timetableFields, saleDatabase))
+                .addOnCompleteListener(SyncListener(1, this, timetableCloud, timetableList, timetableChecks, timetableIds, timetableFields, localDatabase))
 
             firestore.collection("users").document(user.uid).collection("review").get()
-                .addOnCompleteListener(SyncListener(2, this, reviewCloud, review, reviewChecks, reviewIds, reviewFields, saleDatabase))
+                .addOnCompleteListener(SyncListener(2, this, reviewCloud, reviews, reviewChecks, reviewIds, reviewFields, localDatabase))
 
             firestore.collection("users").document(user.uid).collection("tasks").get()
-                .addOnCompleteListener(SyncListener(3, this, tasksCloud, tasksList, tasksChecks, tasksIds, tasksFields, saleDatabase))
+                .addOnCompleteListener(SyncListener(3, this, tasksCloud, tasksList, tasksChecks, tasksIds, tasksFields, localDatabase))
 
             firestore.collection("users").document(user.uid).collection("topics").get()
-                .addOnCompleteListener(SyncListener(4, this, topicsCloud, topicList, topicsChecks, topicsIds, topicsFields, saleDatabase))
+                .addOnCompleteListener(SyncListener(4, this, topicsCloud, topicList, topicsChecks, topicsIds, topicsFields, localDatabase))
 
             // The sync day is saved as soon as the requests are sent, not when they finish, so a
             // failed fetch waits for the next weekday change.
@@ -874,7 +863,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
     override fun onBackPressed() {
-        // After the first press every press goes straight home. The shown code never resets
+        // After the first press every press goes straight home. Nothing in this class resets
         // backPressCount.
         if (backPressCount >= 1) {
             val startMain = Intent(Intent.ACTION_MAIN)
@@ -929,8 +918,8 @@ class MainActivity : AppCompatActivity() {
         }
 
 
-        fun scheduleAlarmFor(activity: MainActivity, d: TimetableEntry) {
-            activity.scheduleAlarm(d)
+        fun scheduleAlarmFor(activity: MainActivity, entry: TimetableEntry) {
+            activity.scheduleAlarm(entry)
         }
 
         /**

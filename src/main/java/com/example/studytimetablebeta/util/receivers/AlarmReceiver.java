@@ -17,7 +17,6 @@ public final class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (intent != null) {
             Bundle extras = intent.getExtras();
@@ -25,19 +24,19 @@ public final class AlarmReceiver extends BroadcastReceiver {
             if (timetableId != null) {
                 // The id must parse as an int or NumberFormatException escapes; it is passed on in
                 // plain form, so "007" arrives as "7".
-                int intValue = Integer.parseInt(timetableId);
-                Intent intent2 = new Intent(context, AlarmService.class);
-                intent2.putExtra("timetableId", String.valueOf(intValue));
-                if (Build.VERSION.SDK_INT < 26) {
-                    context.startService(intent2);
+                int timetableIdNumber = Integer.parseInt(timetableId);
+                Intent serviceIntent = new Intent(context, AlarmService.class);
+                serviceIntent.putExtra("timetableId", String.valueOf(timetableIdNumber));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                    context.startService(serviceIntent);
                 }
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // From API 26 a background startService can throw, and the fallback then
                     // starts a foreground service.
                     try {
-                        context.startService(intent2);
+                        context.startService(serviceIntent);
                     } catch (Exception unused) {
-                        context.startForegroundService(intent2);
+                        context.startForegroundService(serviceIntent);
                     }
                 }
             } else {
@@ -46,7 +45,6 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 throw null;
             }
         } else {
-            Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
     }

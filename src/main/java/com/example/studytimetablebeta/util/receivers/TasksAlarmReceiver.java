@@ -7,8 +7,6 @@ import android.os.Build;
 
 import com.example.studytimetablebeta.util.services.TasksAlarmService;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Starts TasksAlarmService for any non-null broadcast; the intent's contents are not read.
  */
@@ -16,24 +14,22 @@ public final class TasksAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (intent != null) {
-            Intent intent2 = new Intent(context, TasksAlarmService.class);
-            if (Build.VERSION.SDK_INT < 26) {
-                context.startService(intent2);
+            Intent serviceIntent = new Intent(context, TasksAlarmService.class);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                context.startService(serviceIntent);
             }
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 26 a background startService can throw, and the fallback then starts a
                 // foreground service.
                 try {
-                    context.startService(intent2);
+                    context.startService(serviceIntent);
                 } catch (Exception unused) {
-                    context.startForegroundService(intent2);
+                    context.startForegroundService(serviceIntent);
                 }
             }
         } else {
-            Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
     }

@@ -12,8 +12,8 @@ import com.gehazijenda.studytimeplanner.R
 import java.util.Calendar
 
 /**
- * Runs when the study timer runs out. It posts a "time done" notification, schedules reminders for
- * the studied time, and then resets every timer preference.
+ * Runs when the study timer runs out. It posts a "time done" notification, records the studied
+ * time, and then resets every timer preference.
  */
 class TimeExpiredReceiver : BroadcastReceiver() {
 
@@ -27,7 +27,7 @@ class TimeExpiredReceiver : BroadcastReceiver() {
 
         //Create the notification builder
         val builder =
-                TimerNotifier.createNotificationBuilder(context, "menu_timer", true)!!
+                TimerNotifier.createNotificationBuilder(context, "menu_timer", true)
         //Set title and text
         builder.setContentTitle(subject)
         builder.setContentText(context.resources.getString(R.string.time_done))
@@ -50,17 +50,17 @@ class TimeExpiredReceiver : BroadcastReceiver() {
         //Notify the user
         timerNotificationManager.notify(0, builder.build())
 
-        //Calculate reminder
-        val studyDuration = Preferences.getTimerLengthMinutes(context);
-        // Calendar.MONTH is zero-based, so January is passed to the monthly reminder as 0.
-        val currentDate = Calendar.getInstance();
+        //Calculate study time
+        val studyDuration = Preferences.getTimerLengthMinutes(context)
+        // Calendar.MONTH is zero-based, so January is passed to the month totals as 0.
+        val currentDate = Calendar.getInstance()
         val studyDurationLong = studyDuration.toLong()
 
-        // Reminders are scheduled only when a subject name is stored. The timer preferences below
+        // Study time is recorded only when a subject name is stored. The timer preferences below
         // are reset either way.
         if (subject != null) {
 
-            //Schedules subject type alarm
+            //Records subject study time
             ReminderScheduler.updateSubjectStats(
                 context,
                 studyDurationLong,
@@ -68,7 +68,7 @@ class TimeExpiredReceiver : BroadcastReceiver() {
                 subject
             )
 
-            //Schedule monthly reminder
+            //Record monthly total
             ReminderScheduler.updateMonthStats(
                 context,
                 currentDate.get(Calendar.MONTH),

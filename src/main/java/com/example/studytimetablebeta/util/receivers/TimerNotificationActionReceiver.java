@@ -13,15 +13,12 @@ import android.widget.Toast;
 import com.example.studytimetablebeta.MainActivity;
 import com.example.studytimetablebeta.activities.StartStudyActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.Calendar;
 
 public final class TimerNotificationActionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (intent != null) {
             String action = intent.getAction();
@@ -44,34 +41,34 @@ public final class TimerNotificationActionReceiver extends BroadcastReceiver {
                     long startTime = Preferences.getBackgroundTime(context);
                     // Pause has already taken the time since the start off the stored seconds.
                     long elapsed = Preferences.getTimerState(context) == StartStudyActivity.TimerState.Paused ? 0L : StartStudyActivity.currentTimeSeconds() - startTime;
-                    // Despite its name, this holds whole minutes left. With 1500 s stored and 300
-                    // s since the start, (1500 - 300) / 60 = 20.
-                    long currentTimeSeconds = (secondsRemaining - elapsed) / 60L;
+                    // Whole minutes left. With 1500 s stored and 300 s since the start,
+                    // (1500 - 300) / 60 = 20.
+                    long minutesLeft = (secondsRemaining - elapsed) / 60L;
                     // Because of integer division, at least 120 s must remain; 119 s gives 1 and
                     // is refused.
-                    if (currentTimeSeconds > 1L) {
-                        int timerLength = Preferences.getTimerLengthMinutes(context);
-                        String timerLabel = Preferences.getSubjectName(context);
-                        Calendar instance = Calendar.getInstance();
+                    if (minutesLeft > 1L) {
+                        int timerLengthMinutes = Preferences.getTimerLengthMinutes(context);
+                        String subjectName = Preferences.getSubjectName(context);
+                        Calendar calendar = Calendar.getInstance();
                         // Timer length is in minutes, so a 25-minute timer with 20 minutes left
                         // records 5 minutes studied.
-                        long minutesStudied = timerLength - currentTimeSeconds;
-                        // Study time is saved only when there is a label, but the timer is stopped
-                        // either way.
-                        if (timerLabel != null) {
-                            ReminderScheduler.updateSubjectStats(context, minutesStudied, currentTimeSeconds, timerLabel);
+                        long minutesStudied = timerLengthMinutes - minutesLeft;
+                        // Study time is saved only when there is a subject name, but the timer is
+                        // stopped either way.
+                        if (subjectName != null) {
+                            ReminderScheduler.updateSubjectStats(context, minutesStudied, minutesLeft, subjectName);
                             // Calendar months start at 0, so January is passed as 0.
-                            ReminderScheduler.updateMonthStats(context, instance.get(2), instance.get(1), minutesStudied, currentTimeSeconds);
+                            ReminderScheduler.updateMonthStats(context, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), minutesStudied, minutesLeft);
                         }
                         StartStudyActivity.cancelTimeExpiredAlarm(context);
                         Preferences.setTimerState(StartStudyActivity.TimerState.Stopped, context);
                         TimerNotifier.cancelTimerNotification(context);
-                        Intent intent2 = new Intent(context.getApplicationContext(), MainActivity.class);
-                        intent2.setFlags(268435456);
-                        context.getApplicationContext().startActivity(intent2);
+                        Intent mainIntent = new Intent(context.getApplicationContext(), MainActivity.class);
+                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.getApplicationContext().startActivity(mainIntent);
                         return;
                     }
-                    Toast.makeText(context, "Can not stop time when less than a minute is remaining", 0).show();
+                    Toast.makeText(context, "Can not stop time when less than a minute is remaining", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 case "pause": {
@@ -103,7 +100,6 @@ public final class TimerNotificationActionReceiver extends BroadcastReceiver {
             // alarmTime.
             TimerNotifier.showStudyEndNotification(context, alarmTime);
         } else {
-            Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
     }

@@ -58,12 +58,12 @@ class AlarmService : Service() {
             val timetableEntries = timetableDbHandler.getTimetableById(timetableId)
             // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. entry.intDay only matches
             // when it is stored in the same numbering.
-            val cal = Calendar.getInstance()
+            val calendar = Calendar.getInstance()
 
             // An empty timetable posts nothing. The database is closed below in both cases.
             if (timetableEntries!!.size > 0){
 
-                for (entry in timetableEntries!!){
+                for (entry in timetableEntries){
 
                     //Instantiate notification manager,
                     //which helps to issue the notification to the user
@@ -96,29 +96,29 @@ class AlarmService : Service() {
 
                         // At least one subject with the entry's name must exist, because the first
                         // match supplies every color and background extra below.
-                        val subjectsFromDB: ArrayList<Subject> =
+                        val subjects: ArrayList<Subject> =
                             timetableDbHandler.getSubjectsByName(entry.subject) as ArrayList<Subject>
                         // Every extra is sent as a String under the exact key spelling, spaces
                         // included.
                         resultIntent.putExtra(
                             "background",
-                            subjectsFromDB!![0].color.toString()
+                            subjects[0].color.toString()
                         )
                         resultIntent.putExtra(
                             "background box",
-                            subjectsFromDB!![0].colorBox.toString()
+                            subjects[0].colorBox.toString()
                         )
                         resultIntent.putExtra(
                             "color for subject",
-                            subjectsFromDB!![0].realColor.toString()
+                            subjects[0].realColor.toString()
                         )
                         resultIntent.putExtra(
                             "color dark for subject",
-                            subjectsFromDB!![0].realColorDark.toString()
+                            subjects[0].realColorDark.toString()
                         )
                         resultIntent.putExtra(
                             "color light for subject",
-                            subjectsFromDB!![0].realColorLight.toString()
+                            subjects[0].realColorLight.toString()
                         )
                         resultIntent.putExtra("duration", entry.intDuration.toString())
                         // Any value other than "Yes", null included, is sent as "No".
@@ -129,13 +129,13 @@ class AlarmService : Service() {
                         }
                         resultIntent.putExtra(
                             "progressBar",
-                            subjectsFromDB!![0].progressBar.toString()
+                            subjects[0].progressBar.toString()
                         )
                         resultIntent.putExtra("timetableID", timetableId.toString())
 
                         // An entry for another weekday swaps in the plain MainActivity intent,
                         // which drops all the extras set above.
-                        if(entry.intDay!=cal.get(Calendar.DAY_OF_WEEK)) {
+                        if(entry.intDay!=calendar.get(Calendar.DAY_OF_WEEK)) {
                             resultIntent = returnToMenu
                         }
 
@@ -157,12 +157,12 @@ class AlarmService : Service() {
                         notificationChannel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
                         // The channel is rebuilt and registered on every loop pass under the same
                         // id.
-                        notificationChannel!!.enableLights(true)
-                        notificationChannel!!.enableVibration(true)
-                        notificationChannel!!.lightColor = Color.GREEN
-                        notificationChannel!!.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
+                        notificationChannel.enableLights(true)
+                        notificationChannel.enableVibration(true)
+                        notificationChannel.lightColor = Color.GREEN
+                        notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
                         //register channel with system
-                        notificationManager!!.createNotificationChannel(notificationChannel!!)
+                        notificationManager.createNotificationChannel(notificationChannel)
                         builder = NotificationCompat.Builder(this, channelId)
 
                     }else{
@@ -174,7 +174,7 @@ class AlarmService : Service() {
                         .setContentText(resources.getString(R.string.click_to_start))
                         .setSmallIcon(R.drawable.ic_launcher_study_time_planner_foreground)
                         .setLargeIcon(BitmapFactory.decodeResource(
-                            applicationContext.getResources(),
+                            applicationContext.resources,
                             R.drawable.ic_launcher_study_time_planner_foreground_round))
                         .setPriority(Notification.PRIORITY_HIGH)
                         .setContentIntent(pendingIntent)
@@ -192,13 +192,13 @@ class AlarmService : Service() {
                     if(notificationSound==0){
                         alarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                     }else{
-                        alarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+                        alarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
                     }
 
-                    val rt = RingtoneManager.getRingtone(applicationContext, alarmUri)
+                    val ringtone = RingtoneManager.getRingtone(applicationContext, alarmUri)
                     // The ringtone is played directly, once per entry, so three entries play it
                     // three times.
-                    rt?.play()
+                    ringtone?.play()
                     //auto cancel the notification
                     builder.setAutoCancel(true)
 

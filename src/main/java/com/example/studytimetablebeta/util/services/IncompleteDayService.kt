@@ -21,8 +21,8 @@ import com.gehazijenda.studytimeplanner.R
 import java.util.Calendar
 
 /**
- * Daily service. It posts an "incomplete studies" notice, schedules reminders for today's entries
- * that were not started, and re-arms its own alarm for 00:01 the next day.
+ * Daily service. It posts an "incomplete studies" notice, records today's entries that were not
+ * started as incomplete study time, and re-arms its own alarm for 00:01 the next day.
  */
 @Suppress("DEPRECATION")
 class IncompleteDayService : Service() {
@@ -46,34 +46,34 @@ class IncompleteDayService : Service() {
         fun scheduleAlarm(service: IncompleteDayService, context: Context, time: Long){
             //register alarm
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
-                val bootIntent = Intent(context, IncompleteDayReceiver::class.java)
-                val bootAlarmIntent = PendingIntent.getBroadcast(
-                    context, 3, bootIntent,
+                val alarmIntent = Intent(context, IncompleteDayReceiver::class.java)
+                val alarmPendingIntent = PendingIntent.getBroadcast(
+                    context, 3, alarmIntent,
                     0
                 )
 
-                val reminderManager= context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                val alarmManager= context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 // Before Lollipop the alarm repeats every day by itself, so it is set only once.
-                reminderManager.setRepeating(
+                alarmManager.setRepeating(
                     AlarmManager.RTC_WAKEUP,
                     time,
                     AlarmManager.INTERVAL_DAY,
-                    bootAlarmIntent
+                    alarmPendingIntent
                 )
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                val bootIntent = Intent(context, IncompleteDayReceiver::class.java)
-                val bootAlarmIntent = PendingIntent.getBroadcast(
-                    context, 3, bootIntent,
+                val alarmIntent = Intent(context, IncompleteDayReceiver::class.java)
+                val alarmPendingIntent = PendingIntent.getBroadcast(
+                    context, 3, alarmIntent,
                     0
                 )
-                val reminderManager= context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                val alarmManager= context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
                 // From Lollipop on, an alarm clock fires once. onStartCommand must re-arm it on
                 // every run, or the daily cycle stops.
-                reminderManager.setAlarmClock(
-                    AlarmManager.AlarmClockInfo(time, bootAlarmIntent),
-                    bootAlarmIntent
+                alarmManager.setAlarmClock(
+                    AlarmManager.AlarmClockInfo(time, alarmPendingIntent),
+                    alarmPendingIntent
                 )
             }
         }
@@ -89,12 +89,12 @@ class IncompleteDayService : Service() {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //channel description
             notificationChannel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
-            notificationChannel!!.enableLights(true)
-            notificationChannel!!.enableVibration(true)
-            notificationChannel!!.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
-            notificationChannel!!.lightColor = Color.GREEN
+            notificationChannel.enableLights(true)
+            notificationChannel.enableVibration(true)
+            notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
+            notificationChannel.lightColor = Color.GREEN
             //register channel with system
-            notificationManager!!.createNotificationChannel(notificationChannel!!)
+            notificationManager.createNotificationChannel(notificationChannel)
             builder = NotificationCompat.Builder(this, channelId)
             builder
                 .setContentTitle("Incomplete studies added to Incomplete")
@@ -102,12 +102,12 @@ class IncompleteDayService : Service() {
                 .setSmallIcon(R.drawable.ic_launcher_study_time_planner_foreground)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
-                        applicationContext.getResources(),
+                        applicationContext.resources,
                         R.drawable.ic_launcher_study_time_planner_foreground_round
                     )
                 )
                 .setPriority(Notification.PRIORITY_HIGH)
-                .setCategory("msg")
+                .setCategory(Notification.CATEGORY_MESSAGE)
 
         }else{
             builder = NotificationCompat.Builder(this)
@@ -117,7 +117,7 @@ class IncompleteDayService : Service() {
                 .setSmallIcon(R.drawable.ic_launcher_study_time_planner_foreground)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
-                        applicationContext.getResources(),
+                        applicationContext.resources,
                         R.drawable.ic_launcher_study_time_planner_foreground_round
                     )
                 )
@@ -159,8 +159,8 @@ class IncompleteDayService : Service() {
             2 -> dayInt = 1 // Monday
             3 -> dayInt = 2 // Tuesday
             4 -> dayInt = 3 // Wednesday
-            5 -> dayInt = 4; // Thursday
-            6 -> dayInt = 5; // Friday
+            5 -> dayInt = 4 // Thursday
+            6 -> dayInt = 5 // Friday
             else -> dayInt = 6 // Saturday
         }
 
@@ -168,7 +168,7 @@ class IncompleteDayService : Service() {
         val timetableEntries = timetableDbHandler.getTimetableByIntDay(dayInt)
 
         //Gets all items from the timetable that have started value equal to yes
-        val startedTimetable = timetableDbHandler.getTimetableByStarted("Yes")
+        val startedEntries = timetableDbHandler.getTimetableByStarted("Yes")
 
         // Yesterday is booked once per day, whether this service or MainActivity's day pass runs first.
         val bookedDay = prefs.getInt("com.example.studytimetablebeta.day_booked", 0)
@@ -177,32 +177,32 @@ class IncompleteDayService : Service() {
 
                 if(entry.started=="No"){
 
-                    //Schedule reminders for the study time that was not started
-                    val tennsHours = entry.duration.substring(0..1)
+                    //Record the study time that was not started as incomplete
+                    val hoursText = entry.duration.substring(0..1)
                     // entry.duration must be at least 5 characters. Characters 0-1 hold the hours and
                     // 3-4 hold the minutes, as in "09:30".
-                    val unitsHours = entry.duration.substring(3..4)
+                    val minutesText = entry.duration.substring(3..4)
 
                     var timeInMins: Long = 0
 
                     // Every branch gives hours*60+minutes. For example, "09:30" gives 570, "02:00"
                     // gives 120 and "00:45" gives 45.
-                    if(tennsHours != "00"){
-                        if(unitsHours != "00"){
+                    if(hoursText != "00"){
+                        if(minutesText != "00"){
 
                             timeInMins =
-                                tennsHours.toLong() * 60 + unitsHours.toLong()
+                                hoursText.toLong() * 60 + minutesText.toLong()
 
 
                         }else{
-                            timeInMins = tennsHours.toLong() * 60
+                            timeInMins = hoursText.toLong() * 60
                         }
                     }else{
 
-                        timeInMins = unitsHours.toLong()
+                        timeInMins = minutesText.toLong()
 
                     }
-                    // Scheduled with studyDuration 0 and the entry's planned duration in minutes.
+                    // Recorded with 0 minutes completed and the entry's planned duration in minutes.
                     ReminderScheduler.updateSubjectStats(
                         applicationContext,
                         0,
@@ -228,8 +228,8 @@ class IncompleteDayService : Service() {
         }
 
         prefs.edit().putInt("com.example.studytimetablebeta.day_booked", dayOfWeek).apply()
-        if (startedTimetable!!.size > 0) {
-            for (entry in startedTimetable) {
+        if (startedEntries!!.size > 0) {
+            for (entry in startedEntries) {
                 entry.started = "No"
                 timetableDbHandler.updateTimetableStarted(entry, entry.id)
             }

@@ -81,22 +81,22 @@ class TasksAlarmService : Service() {
 
                 //channel description
                 notificationChannel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
-                notificationChannel!!.enableLights(true)
-                notificationChannel!!.enableVibration(true)
-                notificationChannel!!.lightColor = Color.GREEN
-                notificationChannel!!.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
+                notificationChannel.enableLights(true)
+                notificationChannel.enableVibration(true)
+                notificationChannel.lightColor = Color.GREEN
+                notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
                 //register channel with system
-                notificationManager!!.createNotificationChannel(notificationChannel!!)
+                notificationManager.createNotificationChannel(notificationChannel)
                 builder = NotificationCompat.Builder(this, channelId)
                 builder
                     .setContentTitle(resources.getString(R.string.incomplete_tasks))
                     .setContentText(resources.getString(R.string.incomplete_tasks_description))
                     .setSmallIcon(R.drawable.ic_launcher_study_time_planner_foreground)
                     .setLargeIcon(BitmapFactory.decodeResource(
-                        applicationContext.getResources(),
+                        applicationContext.resources,
                         R.drawable.ic_launcher_study_time_planner_foreground_round))
                     .setPriority(Notification.PRIORITY_HIGH)
-                    .setCategory("msg")
+                    .setCategory(Notification.CATEGORY_MESSAGE)
 
             }else{
                 builder = NotificationCompat.Builder(this)
@@ -105,7 +105,7 @@ class TasksAlarmService : Service() {
                     .setContentText(resources.getString(R.string.incomplete_tasks_description))
                     .setSmallIcon(R.drawable.ic_launcher_study_time_planner_foreground)
                     .setLargeIcon(BitmapFactory.decodeResource(
-                        applicationContext.getResources(),
+                        applicationContext.resources,
                         R.drawable.ic_launcher_study_time_planner_foreground_round))
                     .setPriority(Notification.PRIORITY_HIGH)
 
