@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -45,7 +44,6 @@ public final class FridayFragment extends Fragment {
         RecyclerView recyclerSubjects = view.findViewById(R.id.recyclerTimetableFriday);
         RelativeLayout noTimetableLayout = view.findViewById(R.id.NoTimetableLayout);
 
-        ImageView ivNoTimeInTheHoliday = view.findViewById(R.id.ivNoTimetable);
         recyclerSubjects.setLayoutManager(new LinearLayoutManager(getActivity()));
         TimetableDatabase db = new TimetableDatabase(getContext());
         // Day numbers run from Sunday 1 to Saturday 7. This 6 must match the DayPrefs value and

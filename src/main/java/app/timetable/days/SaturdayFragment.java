@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -44,7 +43,6 @@ public final class SaturdayFragment extends Fragment {
         ImageButton fabNewTime =
             (FloatingActionButton) view.findViewById(R.id.fabNewTimeSaturday);
         RecyclerView recyclerSubjects = view.findViewById(R.id.recyclerTimetableSaturday);
-        ImageView ivNoTimetable = view.findViewById(R.id.ivNoTimetable);
         RelativeLayout noTimetableLayout = view.findViewById(R.id.NoTimetableLayout);
 
         recyclerSubjects.setLayoutManager(new LinearLayoutManager(getActivity()));

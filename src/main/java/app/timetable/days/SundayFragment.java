@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -45,7 +44,6 @@ public final class SundayFragment extends Fragment {
             (FloatingActionButton) view.findViewById(R.id.fabNewTimeSunday);
         RecyclerView recyclerSubjects = view.findViewById(R.id.recyclerTimetableSunday);
         RelativeLayout noTimetableLayout = view.findViewById(R.id.NoTimetableLayout);
-        ImageView ivNoTimetable = view.findViewById(R.id.ivNoTimetable);
 
         recyclerSubjects.setLayoutManager(new LinearLayoutManager(getActivity()));
         TimetableDatabase db = new TimetableDatabase(getContext());

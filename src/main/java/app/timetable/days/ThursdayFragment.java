@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -44,7 +43,6 @@ public final class ThursdayFragment extends Fragment {
         ImageButton fabNewTime =
             (FloatingActionButton) view.findViewById(R.id.fabNewTimeThursday);
         RecyclerView recyclerSubjects = view.findViewById(R.id.recyclerTimetableThursday);
-        ImageView ivNoTimetable = view.findViewById(R.id.ivNoTimetable);
         RelativeLayout noTimetableLayout = view.findViewById(R.id.NoTimetableLayout);
 
 

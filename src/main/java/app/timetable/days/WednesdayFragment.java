@@ -11,11 +11,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,20 +31,18 @@ public final class WednesdayFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView mRecyclerView;
-        TimetableAdapter mTimetableAdapter;
+        RecyclerView recyclerView;
+        TimetableAdapter adapter;
 
         View rootView = inflater.inflate(R.layout.wednesday_layout, container, false);
 
-        FloatingActionButton addTimetableButton = (FloatingActionButton)rootView.findViewById(R.id.fabNewTimeWednesday);
+        FloatingActionButton addTimetableButton = rootView.findViewById(R.id.fabNewTimeWednesday);
 
-        mRecyclerView = (RecyclerView)rootView.findViewById(R.id.recyclerTimetableWednesday);
+        recyclerView = rootView.findViewById(R.id.recyclerTimetableWednesday);
 
-        RelativeLayout noTimetableLayout = (RelativeLayout)rootView.findViewById(R.id.NoTimetableLayout);
-        ImageView noSubjectsImageView = (ImageView)rootView.findViewById(R.id.ivNoTimetable);
+        RelativeLayout noTimetableLayout = rootView.findViewById(R.id.NoTimetableLayout);
 
-        FragmentActivity activity = getActivity();
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         TimetableDatabase timetableDatabase = new TimetableDatabase(getContext());
         // The database is closed right after this one query. The adapter gets only the returned
         // list, which is loaded once per view creation.
@@ -57,8 +53,8 @@ public final class WednesdayFragment extends Fragment {
         addTimetableButton.bringToFront();
 
         addTimetableButton.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
-                Context context = WednesdayFragment.this.getContext();
+            public final void onClick(View clicked) {
+                Context context = getContext();
                 // The day preference is written only when a context is available. The intent is
                 // built and started either way.
                 if (context != null)
@@ -66,8 +62,8 @@ public final class WednesdayFragment extends Fragment {
                     DayPrefs.setDay(context, 4);
                 }
 
-                Intent intent = new Intent(WednesdayFragment.this.getContext(), AddTimetableDayActivity.class);
-                intent.putExtra("name for subject", WednesdayFragment.this.getString(R.string.subject));
+                Intent intent = new Intent(getContext(), AddTimetableDayActivity.class);
+                intent.putExtra("name for subject", getString(R.string.subject));
                 // Every extra is a String. Day and resource ids go through String.valueOf, so the
                 // receiving activity has to parse them back to int.
                 intent.putExtra("day", String.valueOf(4));
@@ -76,7 +72,7 @@ public final class WednesdayFragment extends Fragment {
                 intent.putExtra("backgroundBox", String.valueOf(R.drawable.box_greenish_gradient));
                 intent.putExtra("color dark for subject", String.valueOf(R.color.greenishDark));
                 intent.putExtra("color light for subject", String.valueOf(R.color.greenishLight));
-                WednesdayFragment.this.startActivity(intent);
+                startActivity(intent);
 
             }
         });
@@ -84,12 +80,12 @@ public final class WednesdayFragment extends Fragment {
         // With no entries no adapter is set and only the empty-state layout becomes visible.
         if (items.size() > 0)
         {
-            Context k = this.getContext();
+            Context context = getContext();
 
             // A null context leaves the list without an adapter, and in that case the empty-state
             // layout is not shown either.
-            mTimetableAdapter = k != null ? new TimetableAdapter(items, k): null;
-            mRecyclerView.setAdapter(mTimetableAdapter);
+            adapter = context != null ? new TimetableAdapter(items, context): null;
+            recyclerView.setAdapter(adapter);
         } else {
             noTimetableLayout.setVisibility(View.VISIBLE);
         }

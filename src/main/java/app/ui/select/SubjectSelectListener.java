@@ -22,7 +22,6 @@ public final class SubjectSelectListener implements View.OnClickListener {
     // Toggles the tick of this subject; only one subject name is kept as selected.
     @Override
     public final void onClick(View view) {
-        Subject subject;
         Ref.ObjectRef<String> subjectSelection;
         // An empty list means nothing is selected yet, so the code falls through to add this name
         // and show its tick.
@@ -31,11 +30,10 @@ public final class SubjectSelectListener implements View.OnClickListener {
             // empty.
             if (Objects.equals(this.adapter.selectedNames.get(0), this.subject.subjectName)) {
                 this.adapter.selectedNames.clear();
-                View view2 = this.holder.tick;
-                // 8 is View.GONE, so the tick is hidden and takes no layout space.
-                view2.setVisibility(8);
+                View tick = this.holder.tick;
+                // GONE hides the tick so it takes no layout space.
+                tick.setVisibility(View.GONE);
                 subjectSelection = this.adapter.selection;
-                subject = this.subject;
                 subjectSelection.element = "";
                 this.adapter.recyclerAdapter.notifyDataSetChanged();
                 return;
@@ -44,25 +42,23 @@ public final class SubjectSelectListener implements View.OnClickListener {
             // names. Only this row's tick is changed here.
             this.adapter.selectedNames.clear();
             this.adapter.selectedNames.add(this.subject.subjectName);
-            View view3 = this.holder.tick;
-            view3.setVisibility(0);
+            View tick = this.holder.tick;
+            tick.setVisibility(View.VISIBLE);
             subjectSelection = this.adapter.selection;
-            subject = this.subject;
-            subjectSelection.element = subject.subjectName;
+            subjectSelection.element = this.subject.subjectName;
             this.adapter.recyclerAdapter.notifyDataSetChanged();
             return;
         }
         this.adapter.selectedNames.add(this.subject.subjectName);
-        View view4 = this.holder.tick;
-        view4.setVisibility(0);
+        View tick = this.holder.tick;
+        tick.setVisibility(View.VISIBLE);
         subjectSelection = this.adapter.selection;
-        subject = this.subject;
-        subjectSelection.element = subject.subjectName;
+        subjectSelection.element = this.subject.subjectName;
         this.adapter.recyclerAdapter.notifyDataSetChanged();
     }
 
-    public SubjectSelectListener(SubjectTaskAdapter outer, Subject subject, SubjectTickHolder holder) {
-        this.adapter = outer;
+    public SubjectSelectListener(SubjectTaskAdapter adapter, Subject subject, SubjectTickHolder holder) {
+        this.adapter = adapter;
         this.subject = subject;
         this.holder = holder;
     }

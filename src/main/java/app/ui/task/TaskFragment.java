@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gehazijenda.studytimeplanner.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.List;
 
 /**
@@ -26,42 +24,39 @@ import java.util.List;
  */
 public final class TaskFragment extends Fragment {
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        SmallTaskAdapter smallTaskAdapter = null;
-        if (layoutInflater == null) {
-            java.util.Objects.requireNonNull(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SmallTaskAdapter tasksAdapter = null;
+        if (inflater == null) {
+            java.util.Objects.requireNonNull(inflater, "inflater");
             throw null;
         }
-        View inflate = layoutInflater.inflate(R.layout.fragment_task_small, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerTasks);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "taskRecycler");
+        View root = inflater.inflate(R.layout.fragment_task_small, container, false);
+        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerTasks);
         Context context = getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        Context context2 = getContext();
-        TimetableDatabase timetableDatabase = new TimetableDatabase(context2);
-        Context context3 = getContext();
+        Context dbContext = getContext();
+        TimetableDatabase timetableDatabase = new TimetableDatabase(dbContext);
+        Context prefsContext = getContext();
         // The name stays null when there is no context or no saved name. No query then runs and
         // the list stays empty.
-        String str = null;
-        if (context3 != null) {
-            Intrinsics.checkNotNullExpressionValue(context3, "it");
-            str = Preferences.getSubjectNameTasks(context3);
+        String subjectName = null;
+        if (prefsContext != null) {
+            subjectName = Preferences.getSubjectNameTasks(prefsContext);
         }
-        if (str != null) {
+        if (subjectName != null) {
             // Tasks are matched by subject name, so two subjects with the same name share one
             // list.
-            List<Task> tasksByName = timetableDatabase.getTasksByName(str);
+            List<Task> tasksByName = timetableDatabase.getTasksByName(subjectName);
             // An empty result sets no adapter, so the list shows nothing.
             if (tasksByName.size() > 0) {
-                Context context4 = getContext();
-                if (context4 != null) {
-                    Intrinsics.checkNotNullExpressionValue(context4, "it");
-                    smallTaskAdapter = new SmallTaskAdapter(tasksByName, context4);
+                Context adapterContext = getContext();
+                if (adapterContext != null) {
+                    tasksAdapter = new SmallTaskAdapter(tasksByName, adapterContext);
                 }
-                recyclerView.setAdapter(smallTaskAdapter);
+                recyclerView.setAdapter(tasksAdapter);
             }
         }
-        return inflate;
+        return root;
     }
 
     @Override

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gehazijenda.studytimeplanner.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.List;
 
 /**
@@ -26,23 +24,21 @@ import java.util.List;
  */
 public final class CompletedReviewFragment extends Fragment {
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         WeekSummaryAdapter weekSummaryAdapter = null;
-        if (layoutInflater == null) {
-            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        if (inflater == null) {
             throw null;
         }
-        View inflate = layoutInflater.inflate(R.layout.week_two_layout, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerWeekTwo);
-        Intrinsics.checkNotNullExpressionValue((Object) recyclerView, "recyclerSubjects");
+        View root = inflater.inflate(R.layout.week_two_layout, container, false);
+        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerWeekTwo);
         androidx.fragment.app.FragmentActivity activity = getActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        Context context = getContext();
+        Context monthContext = getContext();
         // Month and year stay null when there is no context. No query then runs and the list stays
         // empty.
-        Integer month = context != null ? PrefsHelper.getMonth(context) : null;
-        Context context2 = getContext();
-        Integer year = context2 != null ? PrefsHelper.getYear(context2) : null;
+        Integer month = monthContext != null ? PrefsHelper.getMonth(monthContext) : null;
+        Context yearContext = getContext();
+        Integer year = yearContext != null ? PrefsHelper.getYear(yearContext) : null;
         TimetableDatabase timetableDatabase = new TimetableDatabase(getContext());
         if (month != null && year != null) {
             // Week number 2 selects the second week. The other review fragments differ only in
@@ -50,10 +46,9 @@ public final class CompletedReviewFragment extends Fragment {
             List<Review> reviewsByMonthYearWeek = timetableDatabase.getReviewsByMonthYearWeek(month.intValue(), year.intValue(), 2);
             // An empty result sets no adapter, so the list shows nothing.
             if (reviewsByMonthYearWeek.size() > 0) {
-                Context context3 = getContext();
-                if (context3 != null) {
-                    Intrinsics.checkNotNullExpressionValue((Object) context3, "it");
-                    weekSummaryAdapter = new WeekSummaryAdapter(reviewsByMonthYearWeek, context3);
+                Context adapterContext = getContext();
+                if (adapterContext != null) {
+                    weekSummaryAdapter = new WeekSummaryAdapter(reviewsByMonthYearWeek, adapterContext);
                 }
                 recyclerView.setAdapter(weekSummaryAdapter);
             }
@@ -61,7 +56,7 @@ public final class CompletedReviewFragment extends Fragment {
         // Closed on every path, after the query, so each view creation opens and releases its own
         // database handle.
         timetableDatabase.close();
-        return inflate;
+        return root;
     }
 
     @Override

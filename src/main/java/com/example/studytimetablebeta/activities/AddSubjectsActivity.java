@@ -4,7 +4,6 @@ import app.resources.ResourceIds;
 import app.resources.TimetableDatabase;
 import app.model.Subject;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
@@ -78,52 +77,47 @@ public final class AddSubjectsActivity extends AppCompatActivity {
         RelativeLayout subjectNameLayout = (RelativeLayout) findViewById(R.id.rlSubjectName);
         ImageView subjectIcon = (ImageView) findViewById(R.id.ivSubject);
         EditText subjectNameInput = (EditText) findViewById(R.id.etAddSubjectName);
-        RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.layout);
+        RelativeLayout colorLayout = (RelativeLayout) findViewById(R.id.layout);
         ImageView colorIcon = (ImageView) findViewById(R.id.ivColor);
 
-        ((Button) findViewById(R.id.btnSubjectColorPickerGreenish)).setOnClickListener(new ColorPickerListener(8, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerBlue)).setOnClickListener(new ColorPickerListener(9, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerGreen)).setOnClickListener(new ColorPickerListener(10, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerGreenDark)).setOnClickListener(new ColorPickerListener(11, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerOrangeDark)).setOnClickListener(new ColorPickerListener(12, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerOrangeLight)).setOnClickListener(new ColorPickerListener(13, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerPurple)).setOnClickListener(new ColorPickerListener(14, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerPurpleDark)).setOnClickListener(new ColorPickerListener(15, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerRed)).setOnClickListener(new ColorPickerListener(0, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerYellow)).setOnClickListener(new ColorPickerListener(1, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerPotrait)).setOnClickListener(new ColorPickerListener(2, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerAqualicious)).setOnClickListener(new ColorPickerListener(3, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerShalala)).setOnClickListener(new ColorPickerListener(4, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerJoomla)).setOnClickListener(new ColorPickerListener(5, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerPiglet)).setOnClickListener(new ColorPickerListener(6, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
-        ((Button) findViewById(R.id.btnSubjectColorPickerPaleWood)).setOnClickListener(new ColorPickerListener(7, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, rootLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerGreenish)).setOnClickListener(new ColorPickerListener(8, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerBlue)).setOnClickListener(new ColorPickerListener(9, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerGreen)).setOnClickListener(new ColorPickerListener(10, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerGreenDark)).setOnClickListener(new ColorPickerListener(11, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerOrangeDark)).setOnClickListener(new ColorPickerListener(12, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerOrangeLight)).setOnClickListener(new ColorPickerListener(13, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerPurple)).setOnClickListener(new ColorPickerListener(14, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerPurpleDark)).setOnClickListener(new ColorPickerListener(15, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerRed)).setOnClickListener(new ColorPickerListener(0, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerYellow)).setOnClickListener(new ColorPickerListener(1, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerPotrait)).setOnClickListener(new ColorPickerListener(2, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerAqualicious)).setOnClickListener(new ColorPickerListener(3, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerShalala)).setOnClickListener(new ColorPickerListener(4, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerJoomla)).setOnClickListener(new ColorPickerListener(5, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerPiglet)).setOnClickListener(new ColorPickerListener(6, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
+        ((Button) findViewById(R.id.btnSubjectColorPickerPaleWood)).setOnClickListener(new ColorPickerListener(7, this, roundGradient, boxGradient, color, colorDark, colorLight, progressBar, saveButton, subjectNameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectNameInput));
 
 
         ((Button) findCachedView(ResourceIds.btnAddSubjectSave)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                EditText etAddSubject = subjectNameInput;
-
-                Intrinsics.checkNotNullExpressionValue(etAddSubject, "etAddSubject");
                 // a blank subject name is not saved
-                if (!kotlin.text.StringsKt.isBlank(etAddSubject.getText().toString())) {
-                    EditText etAddSubject2 = subjectNameInput;
-                    Intrinsics.checkNotNullExpressionValue(etAddSubject2, "etAddSubject");
-                    Subject subject = new Subject(etAddSubject2.getText().toString(), roundGradient.element, boxGradient.element, color.element, colorDark.element, colorLight.element, progressBar.element);
+                if (!kotlin.text.StringsKt.isBlank(subjectNameInput.getText().toString())) {
+                    Subject subject = new Subject(subjectNameInput.getText().toString(), roundGradient.element, boxGradient.element, color.element, colorDark.element, colorLight.element, progressBar.element);
                     AddSubjectsActivity addSubjectsActivity = AddSubjectsActivity.this;
-                    addSubjectsActivity.database = new TimetableDatabase((Context) AddSubjectsActivity.this);
+                    addSubjectsActivity.database = new TimetableDatabase(AddSubjectsActivity.this);
                     TimetableDatabase db = AddSubjectsActivity.this.database;
                     if (db != null) {
-                        long insert = db.insertSubject(subject);
-                        SQLiteOpenHelper temp = AddSubjectsActivity.this.database;
-                        if (temp != null) {
-                            temp.close();
-                            if (insert != -1) {
-                                Toast.makeText((Context) AddSubjectsActivity.this, AddSubjectsActivity.this.getString(R.string.subject_saved), 0).show();
+                        long rowId = db.insertSubject(subject);
+                        SQLiteOpenHelper openHelper = AddSubjectsActivity.this.database;
+                        if (openHelper != null) {
+                            openHelper.close();
+                            if (rowId != -1) {
+                                Toast.makeText(AddSubjectsActivity.this, AddSubjectsActivity.this.getString(R.string.subject_saved), Toast.LENGTH_SHORT).show();
                                 AddSubjectsActivity.this.startActivity(new Intent(AddSubjectsActivity.this, MainActivity.class).putExtra("buttonState", "clicked"));
                                 AddSubjectsActivity.this.finish();
                             } else {
-                                Toast.makeText((Context) AddSubjectsActivity.this, AddSubjectsActivity.this.getString(R.string.subject_exists), 1).show();
+                                Toast.makeText(AddSubjectsActivity.this, AddSubjectsActivity.this.getString(R.string.subject_exists), Toast.LENGTH_LONG).show();
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("db");
@@ -134,7 +128,7 @@ public final class AddSubjectsActivity extends AppCompatActivity {
                         throw null;
                     }
                 } else {
-                    Toast.makeText((Context) AddSubjectsActivity.this, AddSubjectsActivity.this.getString(R.string.enter_subject_name), 0).show();
+                    Toast.makeText(AddSubjectsActivity.this, AddSubjectsActivity.this.getString(R.string.enter_subject_name), Toast.LENGTH_SHORT).show();
                 }
             }
         });

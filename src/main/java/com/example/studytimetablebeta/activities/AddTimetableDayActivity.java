@@ -9,16 +9,15 @@ import com.example.studytimetablebeta.MainActivity;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Locale;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
@@ -40,23 +39,17 @@ import app.settings.DayPrefs;
 import app.settings.NotificationHelper;
 import com.gehazijenda.studytimeplanner.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.text.ParseException;
 import java.util.List;
 
 /**
  * Adds a study time on the day whose page opened this screen (extra "day", "1".."7", Sunday 1).
  * The subject comes from "name for subject"; the day pages send the placeholder "Subject", and the
- * subject dialog (customDialog1, DaySubjectAdapter) reopens the screen with the chosen subject.
+ * subject dialog (subjectDialog, DaySubjectAdapter) reopens the screen with the chosen subject.
  */
 public final class AddTimetableDayActivity extends AppCompatActivity {
-    public HashMap viewCache;
-    public AlertDialog customDialog;
-    public AlertDialog customDialog1;
+    public AlertDialog subjectDialog;
     public final Context context = this;
-    public int startHour = 7;
-    public int endHour = 7;
 
     /** English day names by Calendar.DAY_OF_WEEK - 1, the text DayConverter reads. */
     private static final String[] DAY_NAMES =
@@ -66,16 +59,16 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_timetable_day);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.newTimetableToolbar);
+        Toolbar toolbar = findViewById(R.id.newTimetableToolbar);
         setSupportActionBar(toolbar);
-        final TextView subjectText = (TextView) findViewById(R.id.tvSubject);
-        RelativeLayout subjectRl = (RelativeLayout) findViewById(R.id.rlSubject);
-        Button dayBtn = (Button) findViewById(R.id.btnDay);
-        final Button timeBtn = (Button) findViewById(R.id.btnTime);
-        final Button durationBtn = (Button) findViewById(R.id.btnDuration);
-        RelativeLayout timeRl = (RelativeLayout) findViewById(R.id.rlTime);
-        RelativeLayout durationRl = (RelativeLayout) findViewById(R.id.rlDuration);
-        Button addTimeBtn = (Button) findViewById(R.id.btnAddTime);
+        final TextView subjectText = findViewById(R.id.tvSubject);
+        RelativeLayout subjectRl = findViewById(R.id.rlSubject);
+        Button dayBtn = findViewById(R.id.btnDay);
+        final Button timeBtn = findViewById(R.id.btnTime);
+        final Button durationBtn = findViewById(R.id.btnDuration);
+        RelativeLayout timeRl = findViewById(R.id.rlTime);
+        RelativeLayout durationRl = findViewById(R.id.rlDuration);
+        Button addTimeBtn = findViewById(R.id.btnAddTime);
 
         Bundle extras = getIntent().getExtras();
         // The day pages send the greenish theme; a subject picked in the dialog sends its own.
@@ -93,8 +86,8 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
 
         toolbar.setBackground(ContextCompat.getDrawable(this, boxBackground));
         addTimeBtn.setBackground(ContextCompat.getDrawable(this, boxBackground));
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().addFlags(Integer.MIN_VALUE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, colorDark));
         }
         subjectRl.setBackground(ContextCompat.getDrawable(this, colorLight));
@@ -118,23 +111,23 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         RecyclerView subjectList = new RecyclerView(this);
         subjectList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         subjectList.setAdapter(new DaySubjectAdapter(subjects, this));
-        customDialog1 = new AlertDialog.Builder(this)
+        subjectDialog = new AlertDialog.Builder(this)
                 .setView(subjectList)
                 .setCancelable(true)
                 .create();
         View.OnClickListener pickSubject = new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
-                customDialog1.show();
+                subjectDialog.show();
             }
         };
         subjectRl.setOnClickListener(pickSubject);
         subjectText.setOnClickListener(pickSubject);
 
-        final SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-        final SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
+        final SimpleDateFormat format24 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+        final SimpleDateFormat format12 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         final int hourFormat = ActivityHelper.getTimeFormat(this);
-        timeBtn.setOnClickListener(new TimePickerClickListener(this, hourFormat, timeBtn, sdf1, sdf2));
+        timeBtn.setOnClickListener(new TimePickerClickListener(this, hourFormat, timeBtn, format24, format12));
         durationBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
@@ -145,7 +138,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
             @Override
             public void onClick(View clicked) {
                 addTime(subjectText.getText().toString(), intDay, dayName, timeBtn.getText().toString(),
-                        durationBtn.getText().toString(), hourFormat == 24 ? sdf1 : sdf2, sdf1);
+                        durationBtn.getText().toString(), hourFormat == 24 ? format24 : format12, format24);
             }
         });
     }
@@ -190,7 +183,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
      * row id, counters, then back to the timetable.
      */
     private void addTime(String subject, int intDay, String dayName, String timeText, String durationText,
-                         SimpleDateFormat timeFormat, SimpleDateFormat sdf1) {
+                         SimpleDateFormat timeFormat, SimpleDateFormat format24) {
         int message = 0;
         if (subject.equals("Subject")) {
             message = R.string.select_subject;
@@ -207,16 +200,16 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         Calendar start = Calendar.getInstance();
         try {
             start.setTime(timeFormat.parse(timeText));
-            String newStart = sdf1.format(start.getTime());
+            String newStart = format24.format(start.getTime());
             Calendar end = (Calendar) start.clone();
             end.add(Calendar.MINUTE, minutes);
-            String newEnd = sdf1.format(end.getTime());
+            String newEnd = format24.format(end.getTime());
             TimetableDatabase database = new TimetableDatabase(this);
             for (TimetableEntry entry : database.getTimetableByIntDay(intDay)) {
                 Calendar entryEnd = Calendar.getInstance();
-                entryEnd.setTime(sdf1.parse(entry.time));
+                entryEnd.setTime(format24.parse(entry.time));
                 entryEnd.add(Calendar.MINUTE, entry.intDuration);
-                if (!isWithinSchedule(this, entry.time, sdf1.format(entryEnd.getTime()), newStart, newEnd)) {
+                if (!isWithinSchedule(this, entry.time, format24.format(entryEnd.getTime()), newStart, newEnd)) {
                     database.close();
                     Toast.makeText(this, getString(R.string.time_occupied), Toast.LENGTH_SHORT).show();
                     return;
@@ -264,196 +257,192 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         }
     }
 
-    // Returns true when the other range (sst to set) does not overlap the range from the start
-    // time (st) to the end time (et).
-    public static final boolean isWithinSchedule(AddTimetableDayActivity activity, String st, String et, String sst, String set) {
-        // Touching ends do not count as a clash. With st "09:00" and et "10:00", sst "10:00" gives
-        // true, while sst "09:30" gives false. An other range that wholly covers st..et, such as
-        // "08:00" to "11:00", gives false too, because st lies inside it. All four strings are
+    // Returns true when the other range (otherStartTime to otherEndTime) does not overlap the range
+    // from startTime to endTime.
+    public static final boolean isWithinSchedule(AddTimetableDayActivity activity, String startTime, String endTime, String otherStartTime, String otherEndTime) {
+        // Touching ends do not count as a clash. With startTime "09:00" and endTime "10:00",
+        // otherStartTime "10:00" gives true, while otherStartTime "09:30" gives false. An other
+        // range that wholly covers startTime..endTime, such as "08:00" to "11:00", gives false too,
+        // because startTime lies inside it. All four strings are
         // dereferenced, so a null one throws NullPointerException.
-        new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        int startStartTime;
+        int startMinute;
         // Minutes sit at characters 3–4 of an "HH:mm" string, as in "09:05". Values of 10 or more
         // are used as parsed. Smaller ones go through the two-character text, where "01" to "09"
         // map to 1–9 and anything else, "00" included, gives 0.
-        if (CalendarTextHelper.numberAt(3, 4, st.toString()) >= 10) {
-            startStartTime = CalendarTextHelper.numberAt(3, 4, st);
+        if (CalendarTextHelper.numberAt(3, 4, startTime) >= 10) {
+            startMinute = CalendarTextHelper.numberAt(3, 4, startTime);
         } else {
-            switch (CalendarTextHelper.textAt(3, 4, st)) {
+            switch (CalendarTextHelper.textAt(3, 4, startTime)) {
                 case "01":
-                    startStartTime = 1;
+                    startMinute = 1;
                     break;
                 case "02":
-                    startStartTime = 2;
+                    startMinute = 2;
                     break;
                 case "03":
-                    startStartTime = 3;
+                    startMinute = 3;
                     break;
                 case "04":
-                    startStartTime = 4;
+                    startMinute = 4;
                     break;
                 case "05":
-                    startStartTime = 5;
+                    startMinute = 5;
                     break;
                 case "06":
-                    startStartTime = 6;
+                    startMinute = 6;
                     break;
                 case "07":
-                    startStartTime = 7;
+                    startMinute = 7;
                     break;
                 case "08":
-                    startStartTime = 8;
+                    startMinute = 8;
                     break;
                 case "09":
-                    startStartTime = 9;
+                    startMinute = 9;
                     break;
                 default:
-                    startStartTime = 0;
+                    startMinute = 0;
                     break;
             }
         }
 
-        int startStartHour;
+        int startHour;
         // Hours come from characters 0–1 by the same rule, so "07" gives 7 and "00" gives 0.
-        if (CalendarTextHelper.numberAt(0, 1, st) >= 10) {
-            startStartHour = CalendarTextHelper.numberAt(0, 1, st);
+        if (CalendarTextHelper.numberAt(0, 1, startTime) >= 10) {
+            startHour = CalendarTextHelper.numberAt(0, 1, startTime);
         } else {
-            switch (CalendarTextHelper.textAt(0, 1, st)) {
+            switch (CalendarTextHelper.textAt(0, 1, startTime)) {
                 case "01":
-                    startStartHour = 1;
+                    startHour = 1;
                     break;
                 case "02":
-                    startStartHour = 2;
+                    startHour = 2;
                     break;
                 case "03":
-                    startStartHour = 3;
+                    startHour = 3;
                     break;
                 case "04":
-                    startStartHour = 4;
+                    startHour = 4;
                     break;
                 case "05":
-                    startStartHour = 5;
+                    startHour = 5;
                     break;
                 case "06":
-                    startStartHour = 6;
+                    startHour = 6;
                     break;
                 case "07":
-                    startStartHour = 7;
+                    startHour = 7;
                     break;
                 case "08":
-                    startStartHour = 8;
+                    startHour = 8;
                     break;
                 case "09":
-                    startStartHour = 9;
+                    startHour = 9;
                     break;
                 default:
-                    startStartHour = 0;
+                    startHour = 0;
                     break;
             }
         }
 
-        Calendar start;
-        start = Calendar.getInstance();
-        // Field 4 is WEEK_OF_MONTH, field 7 is DAY_OF_WEEK with 1 meaning Sunday, and field 13 is
-        // SECOND. Each of the four calendars gets the same week and day steps, so only hour and
+        Calendar start = Calendar.getInstance();
+        // Each of the four calendars gets the same week and day steps, so only hour and
         // minute set them apart when compared, until an end past midnight moves a day on below.
-        start.set(4, CalendarTextHelper.adjusted(1, start, 1, 2, 2).get(4));
-        start.set(7, 1);
+        start.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, start, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+        start.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         // HOUR_OF_DAY is the 24-hour field, so "14:30" lands at 14:30 and "09:05" at 9:05 with no
         // AM/PM step.
-        start.set(Calendar.HOUR_OF_DAY, startStartHour);
-        start.set(Calendar.MINUTE, startStartTime);
-        start.set(13, 0);
+        start.set(Calendar.HOUR_OF_DAY, startHour);
+        start.set(Calendar.MINUTE, startMinute);
+        start.set(Calendar.SECOND, 0);
         start.set(Calendar.MILLISECOND, 0);
 
-        int endStartTime;
-        // The end time follows the same minute and hour rules as st, so a malformed et falls back
-        // to 0 in the same way.
-        if (CalendarTextHelper.numberAt(3, 4, et.toString()) >= 10) {
-            endStartTime = CalendarTextHelper.numberAt(3, 4, et);
+        int endMinute;
+        // The end time follows the same minute and hour rules as startTime, so a malformed endTime
+        // falls back to 0 in the same way.
+        if (CalendarTextHelper.numberAt(3, 4, endTime) >= 10) {
+            endMinute = CalendarTextHelper.numberAt(3, 4, endTime);
         } else {
-            switch (CalendarTextHelper.textAt(3, 4, et)) {
+            switch (CalendarTextHelper.textAt(3, 4, endTime)) {
                 case "01":
-                    endStartTime = 1;
+                    endMinute = 1;
                     break;
                 case "02":
-                    endStartTime = 2;
+                    endMinute = 2;
                     break;
                 case "03":
-                    endStartTime = 3;
+                    endMinute = 3;
                     break;
                 case "04":
-                    endStartTime = 4;
+                    endMinute = 4;
                     break;
                 case "05":
-                    endStartTime = 5;
+                    endMinute = 5;
                     break;
                 case "06":
-                    endStartTime = 6;
+                    endMinute = 6;
                     break;
                 case "07":
-                    endStartTime = 7;
+                    endMinute = 7;
                     break;
                 case "08":
-                    endStartTime = 8;
+                    endMinute = 8;
                     break;
                 case "09":
-                    endStartTime = 9;
+                    endMinute = 9;
                     break;
                 default:
-                    endStartTime = 0;
+                    endMinute = 0;
                     break;
             }
         }
 
-        int endStartHour;
-        if (CalendarTextHelper.numberAt(0, 1, et) >= 10) {
-            endStartHour = CalendarTextHelper.numberAt(0, 1, et);
+        int endHour;
+        if (CalendarTextHelper.numberAt(0, 1, endTime) >= 10) {
+            endHour = CalendarTextHelper.numberAt(0, 1, endTime);
         } else {
-            switch (CalendarTextHelper.textAt(0, 1, et)) {
+            switch (CalendarTextHelper.textAt(0, 1, endTime)) {
                 case "01":
-                    endStartHour = 1;
+                    endHour = 1;
                     break;
                 case "02":
-                    endStartHour = 2;
+                    endHour = 2;
                     break;
                 case "03":
-                    endStartHour = 3;
+                    endHour = 3;
                     break;
                 case "04":
-                    endStartHour = 4;
+                    endHour = 4;
                     break;
                 case "05":
-                    endStartHour = 5;
+                    endHour = 5;
                     break;
                 case "06":
-                    endStartHour = 6;
+                    endHour = 6;
                     break;
                 case "07":
-                    endStartHour = 7;
+                    endHour = 7;
                     break;
                 case "08":
-                    endStartHour = 8;
+                    endHour = 8;
                     break;
                 case "09":
-                    endStartHour = 9;
+                    endHour = 9;
                     break;
                 default:
-                    endStartHour = 0;
+                    endHour = 0;
                     break;
             }
         }
 
-        Calendar end;
-        end = Calendar.getInstance();
+        Calendar end = Calendar.getInstance();
         // The end gets the same week and day steps as start; a different day here would change the
         // result of the comparison.
-        end.set(4, CalendarTextHelper.adjusted(1, end, 1, 2, 2).get(4));
-        end.set(7, 1);
-        end.set(Calendar.HOUR_OF_DAY, endStartHour);
-        end.set(Calendar.MINUTE, endStartTime);
-        end.set(13, 0);
+        end.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, end, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+        end.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        end.set(Calendar.HOUR_OF_DAY, endHour);
+        end.set(Calendar.MINUTE, endMinute);
+        end.set(Calendar.SECOND, 0);
         end.set(Calendar.MILLISECOND, 0);
         // An end past midnight ("23:30" plus 60 minutes gives "00:30") lies on the next day.
         if (end.before(start)) {
@@ -462,10 +451,10 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
 
         // other start time
         int otherStartMinute;
-        if (CalendarTextHelper.numberAt(3, 4, sst.toString()) >= 10) {
-            otherStartMinute = CalendarTextHelper.numberAt(3, 4, sst);
+        if (CalendarTextHelper.numberAt(3, 4, otherStartTime) >= 10) {
+            otherStartMinute = CalendarTextHelper.numberAt(3, 4, otherStartTime);
         } else {
-            switch (CalendarTextHelper.textAt(3, 4, sst)) {
+            switch (CalendarTextHelper.textAt(3, 4, otherStartTime)) {
                 case "01":
                     otherStartMinute = 1;
                     break;
@@ -500,10 +489,10 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         }
 
         int otherStartHour;
-        if (CalendarTextHelper.numberAt(0, 1, sst) >= 10) {
-            otherStartHour = CalendarTextHelper.numberAt(0, 1, sst);
+        if (CalendarTextHelper.numberAt(0, 1, otherStartTime) >= 10) {
+            otherStartHour = CalendarTextHelper.numberAt(0, 1, otherStartTime);
         } else {
-            switch (CalendarTextHelper.textAt(0, 1, sst)) {
+            switch (CalendarTextHelper.textAt(0, 1, otherStartTime)) {
                 case "01":
                     otherStartHour = 1;
                     break;
@@ -537,23 +526,22 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
             }
         }
 
-        Calendar otherStart;
-        otherStart = Calendar.getInstance();
+        Calendar otherStart = Calendar.getInstance();
         // The other ranges must be built with the same steps as start and end, or after() and
         // before() would compare different days.
-        otherStart.set(4, CalendarTextHelper.adjusted(1, otherStart, 1, 2, 2).get(4));
-        otherStart.set(7, 1);
+        otherStart.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, otherStart, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+        otherStart.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         otherStart.set(Calendar.HOUR_OF_DAY, otherStartHour);
         otherStart.set(Calendar.MINUTE, otherStartMinute);
-        otherStart.set(13, 0);
+        otherStart.set(Calendar.SECOND, 0);
         otherStart.set(Calendar.MILLISECOND, 0);
 
         //other end time
         int otherEndMinute;
-        if (CalendarTextHelper.numberAt(3, 4, set.toString()) >= 10) {
-            otherEndMinute = CalendarTextHelper.numberAt(3, 4, set);
+        if (CalendarTextHelper.numberAt(3, 4, otherEndTime) >= 10) {
+            otherEndMinute = CalendarTextHelper.numberAt(3, 4, otherEndTime);
         } else {
-            switch (CalendarTextHelper.textAt(3, 4, set)) {
+            switch (CalendarTextHelper.textAt(3, 4, otherEndTime)) {
                 case "01":
                     otherEndMinute = 1;
                     break;
@@ -588,10 +576,10 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         }
 
         int otherEndHour;
-        if (CalendarTextHelper.numberAt(0, 1, set) >= 10) {
-            otherEndHour = CalendarTextHelper.numberAt(0, 1, set);
+        if (CalendarTextHelper.numberAt(0, 1, otherEndTime) >= 10) {
+            otherEndHour = CalendarTextHelper.numberAt(0, 1, otherEndTime);
         } else {
-            switch (CalendarTextHelper.textAt(0, 1, set)) {
+            switch (CalendarTextHelper.textAt(0, 1, otherEndTime)) {
                 case "01":
                     otherEndHour = 1;
                     break;
@@ -626,11 +614,11 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         }
 
         Calendar otherEnd = Calendar.getInstance();
-        otherEnd.set(4, CalendarTextHelper.adjusted(1, otherEnd, 1, 2, 2).get(4));
-        otherEnd.set(7, 1);
+        otherEnd.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, otherEnd, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+        otherEnd.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         otherEnd.set(Calendar.HOUR_OF_DAY, otherEndHour);
         otherEnd.set(Calendar.MINUTE, otherEndMinute);
-        otherEnd.set(13, 0);
+        otherEnd.set(Calendar.SECOND, 0);
         otherEnd.set(Calendar.MILLISECOND, 0);
         if (otherEnd.before(otherStart)) {
             otherEnd.add(Calendar.DATE, 1);
@@ -645,10 +633,9 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // customDialog1 must already be assigned when back is pressed, or dismiss() throws
+        // subjectDialog must already be assigned when back is pressed, or dismiss() throws
         // NullPointerException before finish() runs.
-        AppCompatDialog dialog = customDialog1;
-        dialog.dismiss();
+        subjectDialog.dismiss();
         // finish() only marks this activity to close, so the startActivity call below still runs.
         finish();
         // The extra marks this launch as coming from the back button. Its key and value must match

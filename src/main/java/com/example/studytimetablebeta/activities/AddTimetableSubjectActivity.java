@@ -10,7 +10,6 @@ import com.example.studytimetablebeta.MainActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -32,6 +31,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -64,7 +64,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
      * Filled lazily by findCachedView, keyed by view id.
      */
     public HashMap viewCache;
-    public AlertDialog customDialog;
+    public AlertDialog dayDialog;
     /**
      * Both counters start at 7 but are reloaded before each save and stored back one higher after
      * it.
@@ -79,30 +79,21 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
 
     // Returns false when the input range overlaps the range from the start to the end time;
     // touching ends are free.
-    public static final boolean isTimeAvailable(AddTimetableSubjectActivity activity, String start, String end, String startIn, String endIn) {
+    public static final boolean isTimeAvailable(AddTimetableSubjectActivity activity, String startTime, String endTime, String inputStartTime, String inputEndTime) {
         boolean available = true;
-        String startTimeString = start;
-        String endTimeString = end;
 
         //Get calendar start time
-        String tStart = startIn;
-        String tEnd = endIn;
-        // The pattern "HH:mm" matches the positions read below, with hours at 0–1 and minutes at
-        // 3–4.
-        DateFormat format = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-        // The activity argument is used only in this call: a null activity throws here.
-        Intrinsics.checkNotNullParameter(activity, "activity");
 
 
         int startMinute;
         // Minutes are read from characters 3–4 of an "HH:mm" string. A null start throws
         // NullPointerException here, and the same holds for the other three strings below.
-        if (CalendarTextHelper.numberAt(3,4,startTimeString.toString()) >= 10) {
-            startMinute = CalendarTextHelper.numberAt(3,4,startTimeString);
+        if (CalendarTextHelper.numberAt(3,4,startTime) >= 10) {
+            startMinute = CalendarTextHelper.numberAt(3,4,startTime);
         } else {
             // This switch covers values under 10 by matching their two-digit text. Any other text,
             // including "00", gives 0.
-            switch (CalendarTextHelper.textAt(3,4,startTimeString)) {
+            switch (CalendarTextHelper.textAt(3,4,startTime)) {
                 case "01":
                     startMinute = 1;
                     break;
@@ -139,10 +130,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         int startHours;
         // Hours are read from characters 0–1 and go through the same below-10 switch as the
         // minutes.
-        if (CalendarTextHelper.numberAt(0 , 1 , startTimeString) >= 10) {
-            startHours = CalendarTextHelper.numberAt(0 , 1 , startTimeString);
+        if (CalendarTextHelper.numberAt(0 , 1 , startTime) >= 10) {
+            startHours = CalendarTextHelper.numberAt(0 , 1 , startTime);
         } else {
-            switch (CalendarTextHelper.textAt(0 , 1 , startTimeString)) {
+            switch (CalendarTextHelper.textAt(0 , 1 , startTime)) {
                 case "01":
                     startHours = 1;
                     break;
@@ -197,10 +188,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
 
         int endMinute;
         // The end string is parsed exactly like the start string.
-        if (CalendarTextHelper.numberAt(3,4,endTimeString.toString()) >= 10) {
-            endMinute = CalendarTextHelper.numberAt(3,4,endTimeString);
+        if (CalendarTextHelper.numberAt(3,4,endTime) >= 10) {
+            endMinute = CalendarTextHelper.numberAt(3,4,endTime);
         } else {
-            switch (CalendarTextHelper.textAt(3,4,endTimeString)) {
+            switch (CalendarTextHelper.textAt(3,4,endTime)) {
                 case "01":
                     endMinute = 1;
                     break;
@@ -235,10 +226,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         }
 
         int endHours;
-        if (CalendarTextHelper.numberAt(0 , 1 , endTimeString) >= 10) {
-            endHours = CalendarTextHelper.numberAt(0 , 1 , endTimeString);
+        if (CalendarTextHelper.numberAt(0 , 1 , endTime) >= 10) {
+            endHours = CalendarTextHelper.numberAt(0 , 1 , endTime);
         } else {
-            switch (CalendarTextHelper.textAt(0, 1 , endTimeString)) {
+            switch (CalendarTextHelper.textAt(0, 1 , endTime)) {
                 case "01":
                     endHours = 1;
                     break;
@@ -288,79 +279,79 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
 
         //Get calendar start input time
 
-        int mStartMinute;
+        int inputStartMinute;
         // The input start is parsed with the same positions and fallback as the existing slot.
-        if (CalendarTextHelper.numberAt(3,4,tStart.toString()) >= 10) {
-            mStartMinute = CalendarTextHelper.numberAt(3,4,tStart);
+        if (CalendarTextHelper.numberAt(3,4,inputStartTime) >= 10) {
+            inputStartMinute = CalendarTextHelper.numberAt(3,4,inputStartTime);
         } else {
-            switch (CalendarTextHelper.textAt(3,4,tStart)) {
+            switch (CalendarTextHelper.textAt(3,4,inputStartTime)) {
                 case "01":
-                    mStartMinute = 1;
+                    inputStartMinute = 1;
                     break;
                 case "02":
-                    mStartMinute = 2;
+                    inputStartMinute = 2;
                     break;
                 case "03":
-                    mStartMinute = 3;
+                    inputStartMinute = 3;
                     break;
                 case "04":
-                    mStartMinute = 4;
+                    inputStartMinute = 4;
                     break;
                 case "05":
-                    mStartMinute = 5;
+                    inputStartMinute = 5;
                     break;
                 case "06":
-                    mStartMinute = 6;
+                    inputStartMinute = 6;
                     break;
                 case "07":
-                    mStartMinute = 7;
+                    inputStartMinute = 7;
                     break;
                 case "08":
-                    mStartMinute = 8;
+                    inputStartMinute = 8;
                     break;
                 case "09":
-                    mStartMinute = 9;
+                    inputStartMinute = 9;
                     break;
                 default:
-                    mStartMinute = 0;
+                    inputStartMinute = 0;
                     break;
             }
         }
 
-        int mStartHours;
-        if (CalendarTextHelper.numberAt(0 , 1 , tStart) >= 10) {
-            mStartHours = CalendarTextHelper.numberAt(0 , 1 , tStart);
+        int inputStartHours;
+        if (CalendarTextHelper.numberAt(0 , 1 , inputStartTime) >= 10) {
+            inputStartHours = CalendarTextHelper.numberAt(0 , 1 , inputStartTime);
         } else {
-            switch (CalendarTextHelper.textAt(0 , 1 , tStart)) {
+            switch (CalendarTextHelper.textAt(0 , 1 , inputStartTime)) {
                 case "01":
-                    mStartHours = 1;
+                    inputStartHours = 1;
                     break;
                 case "02":
-                    mStartHours = 2;
+                    inputStartHours = 2;
                     break;
                 case "03":
-                    mStartHours = 3;
+                    inputStartHours = 3;
                     break;
                 case "04":
-                    mStartHours = 4;
+                    inputStartHours = 4;
                     break;
                 case "05":
-                    mStartHours = 5;
+                    inputStartHours = 5;
                     break;
                 case "06":
-                    mStartHours = 6;
+                    inputStartHours = 6;
                     break;
                 case "07":
-                    mStartHours = 7;
+                    inputStartHours = 7;
                     break;
                 case "08":
-                    mStartHours = 8;
+                    inputStartHours = 8;
                     break;
                 case "09":
-                    mStartHours = 9;
+                    inputStartHours = 9;
                     break;
                 default:
-                    mStartHours = 0;
+                    inputStartHours = 0;
                     break;
             }
         }
@@ -369,95 +360,95 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         Calendar inputStart = Calendar.getInstance();
         inputStart.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1 , inputStart , 1 , 2 , 2).get(Calendar.WEEK_OF_MONTH));
         inputStart.set(Calendar.DAY_OF_WEEK ,Calendar.SUNDAY);
-        inputStart.set(Calendar.HOUR_OF_DAY, mStartHours);
-        inputStart.set(Calendar.MINUTE, mStartMinute);
+        inputStart.set(Calendar.HOUR_OF_DAY, inputStartHours);
+        inputStart.set(Calendar.MINUTE, inputStartMinute);
         inputStart.set(Calendar.SECOND, 0);
         inputStart.set(Calendar.MILLISECOND, 0);
 
         //Get calendar end input time
 
-        int mEndMinute;
+        int inputEndMinute;
         // The input end is parsed like the others, and "00" or any text that doesn't match falls
         // back to 0.
-        if (CalendarTextHelper.numberAt(3,4,tEnd.toString()) >= 10) {
-            mEndMinute = CalendarTextHelper.numberAt(3,4,tEnd);
+        if (CalendarTextHelper.numberAt(3,4,inputEndTime) >= 10) {
+            inputEndMinute = CalendarTextHelper.numberAt(3,4,inputEndTime);
         } else {
-            switch (CalendarTextHelper.textAt(3,4,tEnd)) {
+            switch (CalendarTextHelper.textAt(3,4,inputEndTime)) {
                 case "01":
-                    mEndMinute = 1;
+                    inputEndMinute = 1;
                     break;
                 case "02":
-                    mEndMinute = 2;
+                    inputEndMinute = 2;
                     break;
                 case "03":
-                    mEndMinute = 3;
+                    inputEndMinute = 3;
                     break;
                 case "04":
-                    mEndMinute = 4;
+                    inputEndMinute = 4;
                     break;
                 case "05":
-                    mEndMinute = 5;
+                    inputEndMinute = 5;
                     break;
                 case "06":
-                    mEndMinute = 6;
+                    inputEndMinute = 6;
                     break;
                 case "07":
-                    mEndMinute = 7;
+                    inputEndMinute = 7;
                     break;
                 case "08":
-                    mEndMinute = 8;
+                    inputEndMinute = 8;
                     break;
                 case "09":
-                    mEndMinute = 9;
+                    inputEndMinute = 9;
                     break;
                 default:
-                    mEndMinute = 0;
+                    inputEndMinute = 0;
                     break;
             }
         }
 
-        int mEndHours;
-        if (CalendarTextHelper.numberAt(0 , 1 , tEnd) >= 10) {
-            mEndHours = CalendarTextHelper.numberAt(0 , 1 , tEnd);
+        int inputEndHours;
+        if (CalendarTextHelper.numberAt(0 , 1 , inputEndTime) >= 10) {
+            inputEndHours = CalendarTextHelper.numberAt(0 , 1 , inputEndTime);
         } else {
-            switch (CalendarTextHelper.textAt(0, 1 , tEnd)) {
+            switch (CalendarTextHelper.textAt(0, 1 , inputEndTime)) {
                 case "01":
-                    mEndHours = 1;
+                    inputEndHours = 1;
                     break;
                 case "02":
-                    mEndHours = 2;
+                    inputEndHours = 2;
                     break;
                 case "03":
-                    mEndHours = 3;
+                    inputEndHours = 3;
                     break;
                 case "04":
-                    mEndHours = 4;
+                    inputEndHours = 4;
                     break;
                 case "05":
-                    mEndHours = 5;
+                    inputEndHours = 5;
                     break;
                 case "06":
-                    mEndHours = 6;
+                    inputEndHours = 6;
                     break;
                 case "07":
-                    mEndHours = 7;
+                    inputEndHours = 7;
                     break;
                 case "08":
-                    mEndHours = 8;
+                    inputEndHours = 8;
                     break;
                 case "09":
-                    mEndHours = 9;
+                    inputEndHours = 9;
                     break;
                 default:
-                    mEndHours = 0;
+                    inputEndHours = 0;
                     break;
             }
         }
         Calendar inputEnd = Calendar.getInstance();
         inputEnd.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1 , inputEnd , 1 , 2 , 2).get(Calendar.WEEK_OF_MONTH));
         inputEnd.set(Calendar.DAY_OF_WEEK ,Calendar.SUNDAY );
-        inputEnd.set(Calendar.HOUR_OF_DAY, mEndHours);
-        inputEnd.set(Calendar.MINUTE, mEndMinute);
+        inputEnd.set(Calendar.HOUR_OF_DAY, inputEndHours);
+        inputEnd.set(Calendar.MINUTE, inputEndMinute);
         inputEnd.set(Calendar.SECOND, 0);
         inputEnd.set(Calendar.MILLISECOND, 0);
         if (inputEnd.before(inputStart)) {
@@ -502,23 +493,22 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_timetable_subject);
-        setSupportActionBar((Toolbar) findViewById(R.id.newTimetableToolbar));
-        RecyclerView localRecyclerView = (RecyclerView) findViewById(R.id.recyclerEditStudyTime);
-        // Orientation 1 is vertical, not reversed.
-        localRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        ImageView backImg = (ImageView) findViewById(R.id.imageViewCancelTime);
-        final TextView subjectText = (TextView) findViewById(R.id.tvSubject);
-        final Button dayBtn = (Button) findViewById(R.id.btnDay);
-        final Button timeBtn = (Button) findViewById(R.id.btnTime);
-        final Button durationBtn = (Button) findViewById(R.id.btnDuration);
-        ImageView dayIv = (ImageView) findViewById(R.id.ivDay);
-        ImageView timeIv = (ImageView) findViewById(R.id.ivTime);
-        ImageView durationIv = (ImageView) findViewById(R.id.ivDuration);
-        RelativeLayout subjectRl = (RelativeLayout) findViewById(R.id.rlSubject);
-        RelativeLayout timeRl = (RelativeLayout) findViewById(R.id.rlTime);
-        RelativeLayout durationRl = (RelativeLayout) findViewById(R.id.rlDuration);
-        Button addTimeBtn = (Button) findViewById(R.id.btnAddTime);
-        RelativeLayout noTimeSetRl = (RelativeLayout) findViewById(R.id.noTimeSetLayout);
+        setSupportActionBar(findViewById(R.id.newTimetableToolbar));
+        RecyclerView studyTimeList = findViewById(R.id.recyclerEditStudyTime);
+        studyTimeList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        ImageView backImg = findViewById(R.id.imageViewCancelTime);
+        final TextView subjectText = findViewById(R.id.tvSubject);
+        final Button dayBtn = findViewById(R.id.btnDay);
+        final Button timeBtn = findViewById(R.id.btnTime);
+        final Button durationBtn = findViewById(R.id.btnDuration);
+        ImageView dayIv = findViewById(R.id.ivDay);
+        ImageView timeIv = findViewById(R.id.ivTime);
+        ImageView durationIv = findViewById(R.id.ivDuration);
+        RelativeLayout subjectRl = findViewById(R.id.rlSubject);
+        RelativeLayout timeRl = findViewById(R.id.rlTime);
+        RelativeLayout durationRl = findViewById(R.id.rlDuration);
+        Button addTimeBtn = findViewById(R.id.btnAddTime);
+        RelativeLayout noTimeSetRl = findViewById(R.id.noTimeSetLayout);
         final Ref.IntRef dayInt = new Ref.IntRef();
         dayInt.element = 0;
         final Ref.IntRef duration = new Ref.IntRef();
@@ -570,20 +560,19 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
             Toolbar toolbar = (Toolbar) findCachedView(ResourceIds.newTimetableToolbar);
             toolbar.setBackground(ContextCompat.getDrawable(this, boxBackground));
             // setStatusBarColor exists from API 21 on, hence the guard.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
-                // Integer.MIN_VALUE is bit 31, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it
-                // setStatusBarColor has no visible effect.
-                window.addFlags(Integer.MIN_VALUE);
+                // Without this flag setStatusBarColor has no visible effect.
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(colorDark));
             }
             List<TimetableEntry> entries = new TimetableDatabase(this).getTimetableBySubject(subject);
             // With no saved times the list gets no adapter, and the empty-state layout is shown
-            // instead. 0 is View.VISIBLE.
+            // instead.
             if (entries.size() > 0) {
-                localRecyclerView.setAdapter(new NewStudyTimeAdapter(entries, this));
+                studyTimeList.setAdapter(new NewStudyTimeAdapter(entries, this));
             } else {
-                noTimeSetRl.setVisibility(0);
+                noTimeSetRl.setVisibility(View.VISIBLE);
             }
         } else {
             // Without extras all three colors are 0.
@@ -600,7 +589,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         });
         // Recoloring is skipped while the subject text still reads "Subject". The color ids are
         // only filled in from extras.
-        if (!Intrinsics.areEqual((Object) subjectText.getText(), (Object) "Subject")) {
+        if (!Intrinsics.areEqual(subjectText.getText(), "Subject")) {
             addTimeBtn.setBackground(ContextCompat.getDrawable(this, boxBackground));
             dayIv.setColorFilter(ContextCompat.getColor(this, colorDark));
             timeIv.setColorFilter(ContextCompat.getColor(this, colorDark));
@@ -617,8 +606,8 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
 
         // Locale.ENGLISH keeps the marker as "AM" or "PM" in any device language. The "AM"
         // comparisons below depend on it.
-        final SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-        final SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
+        final SimpleDateFormat format24 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+        final SimpleDateFormat format12 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         // Exactly 24 selects the "HH:mm" paths. Any other value follows the 12-hour ones.
         final int hourFormat = ActivityHelper.getTimeFormat(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -626,35 +615,32 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         dialogView.setBackground(ContextCompat.getDrawable(this, R.drawable.pop_theme_white));
         builder.setView(dialogView);
         builder.setCancelable(true);
-        DialogDismissListener saveListener = DialogDismissListener.instance;
-        builder.setPositiveButton("save", saveListener);
-        AlertDialog dialog = builder.create();
+        builder.setPositiveButton("save", DialogDismissListener.instance);
         // Kept in a field so the add handler can dismiss it before the screen restarts.
-        // getCustomDialog throws until this line has run.
-        customDialog = dialog;
-        dayBtn.setOnClickListener(new DialogShowListener(this, dialogView, dayBtn, this));
-        timeBtn.setOnClickListener(new TimePickerClickListener(this, hourFormat, timeBtn, sdf1, sdf2));
+        // getDayDialog throws until this line has run.
+        dayDialog = builder.create();
+        dayBtn.setOnClickListener(new DialogShowListener(dialogView, dayBtn, this));
+        timeBtn.setOnClickListener(new TimePickerClickListener(this, hourFormat, timeBtn, format24, format12));
         durationBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 AlertDialog.Builder durationBuilder = new AlertDialog.Builder(AddTimetableSubjectActivity.this);
                 View durationView = AddTimetableSubjectActivity.this.getLayoutInflater()
                         .inflate(R.layout.duration_layout_new, null);
-                final NumberPicker hourPicker = (NumberPicker) durationView.findViewById(R.id.npHours);
-                final NumberPicker minutePicker = (NumberPicker) durationView.findViewById(R.id.npMinutes);
+                final NumberPicker hourPicker = durationView.findViewById(R.id.npHours);
+                final NumberPicker minutePicker = durationView.findViewById(R.id.npMinutes);
                 // Hours run 0–5 and minutes 0–59, both starting at 0. A duration is therefore at
                 // most 5:59, and "0" plus the hour always gives two digits.
                 hourPicker.setMaxValue(5);
                 minutePicker.setMaxValue(59);
                 durationBuilder.setView(durationView);
                 durationBuilder.setCancelable(true);
-                DialogCancelListener okListener = DialogCancelListener.instance;
-                durationBuilder.setPositiveButton("OK", okListener);
+                durationBuilder.setPositiveButton("OK", DialogCancelListener.instance);
                 final AlertDialog durationDialog = durationBuilder.create();
                 durationDialog.show();
                 // Only the two formatting branches below call dismiss(). The too-short branch
                 // returns and leaves the dialog as it is.
-                durationDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+                durationDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View okClicked) {
                         StringBuilder builder;
@@ -677,7 +663,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                 if (hourPicker.getValue() == 0) {
                                     // less than five minutes is not accepted
                                     Toast.makeText(AddTimetableSubjectActivity.this,
-                                            AddTimetableSubjectActivity.this.getString(R.string.minimum_time), 0).show();
+                                            AddTimetableSubjectActivity.this.getString(R.string.minimum_time), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 if (minutePicker.getValue() <= 9) {
@@ -715,10 +701,10 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                     Resources resources;
                     int messageRes;
                     showMessage: {
-                        if (!Intrinsics.areEqual((Object) subjectText.getText(), (Object) "Subject")) {
-                            if (!Intrinsics.areEqual((Object) dayBtn.getText(), (Object) "Day")) {
-                                if (!Intrinsics.areEqual((Object) timeBtn.getText(), (Object) "Time")) {
-                                    if (!Intrinsics.areEqual((Object) durationBtn.getText(), (Object) "Duration")) {
+                        if (!Intrinsics.areEqual(subjectText.getText(), "Subject")) {
+                            if (!Intrinsics.areEqual(dayBtn.getText(), "Day")) {
+                                if (!Intrinsics.areEqual(timeBtn.getText(), "Time")) {
+                                    if (!Intrinsics.areEqual(durationBtn.getText(), "Duration")) {
                                         // Both numbers are derived only after all four choices are
                                         // set. The duration value is later added to the minute
                                         // field, so it counts minutes.
@@ -745,41 +731,41 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                     String newEnd;
                                                     if (hourFormat == 24) {
                                                         Calendar currentTime = Calendar.getInstance();
-                                                        // sdf1.parse throws ParseException for text that is
+                                                        // format24.parse throws ParseException for text that is
                                                         // not "HH:mm". The exception leaves onClick
                                                         // unchanged through rethrow.
-                                                        Date date = sdf1.parse(entry.getTime());
+                                                        Date date = format24.parse(entry.getTime());
                                                         currentTime.setTime(date);
-                                                        // 12 is Calendar.MINUTE. For example, "09:30" with
+                                                        // For example, "09:30" with
                                                         // 90 minutes ends at "11:00". The end keeps only the
                                                         // time of day, so "23:30" plus 60 gives "00:30".
-                                                        currentTime.add(12, entry.intDuration);
+                                                        currentTime.add(Calendar.MINUTE, entry.intDuration);
                                                         Calendar newTime = Calendar.getInstance();
-                                                        Date newDate = sdf1.parse(timeBtn.getText().toString());
+                                                        Date newDate = format24.parse(timeBtn.getText().toString());
                                                         newTime.setTime(newDate);
-                                                        newTime.add(12, duration.element);
+                                                        newTime.add(Calendar.MINUTE, duration.element);
                                                         existingStart = entry.getTime();
-                                                        existingEnd = sdf1.format(currentTime.getTime());
+                                                        existingEnd = format24.format(currentTime.getTime());
                                                         newStart = CalendarTextHelper.buttonText(timeBtn);
-                                                        newEnd = sdf1.format(newTime.getTime());
+                                                        newEnd = format24.format(newTime.getTime());
                                                     } else {
                                                         Calendar currentTime = Calendar.getInstance();
                                                         // Saved times are 24-hour text, and isTimeAvailable reads
                                                         // only the digits, so both ranges are compared as
                                                         // 24-hour "HH:mm" text: "09:00 PM" becomes "21:00".
-                                                        Date date = sdf1.parse(entry.getTime());
+                                                        Date date = format24.parse(entry.getTime());
                                                         currentTime.setTime(date);
-                                                        currentTime.add(12, entry.intDuration);
+                                                        currentTime.add(Calendar.MINUTE, entry.intDuration);
                                                         Calendar newTime = Calendar.getInstance();
                                                         // In 12-hour mode the time button must carry its
                                                         // marker, e.g. "02:15 PM", or the parse throws.
-                                                        Date newDate = sdf2.parse(timeBtn.getText().toString());
+                                                        Date newDate = format12.parse(timeBtn.getText().toString());
                                                         newTime.setTime(newDate);
-                                                        newTime.add(12, duration.element);
+                                                        newTime.add(Calendar.MINUTE, duration.element);
                                                         existingStart = entry.getTime();
-                                                        existingEnd = sdf1.format(currentTime.getTime());
-                                                        newStart = sdf1.format(newDate);
-                                                        newEnd = sdf1.format(newTime.getTime());
+                                                        existingEnd = format24.format(currentTime.getTime());
+                                                        newStart = format24.format(newDate);
+                                                        newEnd = format24.format(newTime.getTime());
                                                     }
                                                     // Receives both ranges as formatted text. A false
                                                     // result ends the scan at this entry.
@@ -798,7 +784,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                             // Captured once before saving. Every alarm decision
                                             // below compares against this moment.
                                             Calendar today = Calendar.getInstance();
-                                            boolean isMonday = Intrinsics.areEqual((Object) dayBtn.getText(), (Object) "Monday");
+                                            boolean isMonday = Intrinsics.areEqual(dayBtn.getText(), "Monday");
                                             boolean wasFree = isFree;
                                             finish: {
                                                 Context toastContext;
@@ -820,12 +806,12 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                     // schedules the alarm. Only the weekday number
                                                                     // differs, so a change to one branch belongs in all
                                                                     // seven.
-                                                                    if (Intrinsics.areEqual((Object) dayBtn.getText(), (Object) "Tuesday")) {
+                                                                    if (Intrinsics.areEqual(dayBtn.getText(), "Tuesday")) {
                                                                         CharSequence text;
                                                                         timeResolved: {
                                                                             // In 24-hour mode the button text is saved as it
                                                                             // stands. It must already be "HH:mm", the pattern
-                                                                            // sdf1 parses in the overlap check.
+                                                                            // format24 parses in the overlap check.
                                                                             if (hourFormat == 24) {
                                                                                 text = timeBtn.getText();
                                                                             } else {
@@ -842,7 +828,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                         splitHour: {
                                                                                             // Any text whose marker is not "AM" is taken as
                                                                                             // afternoon, including a time with no marker at all.
-                                                                                            if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
+                                                                                            if (!Intrinsics.areEqual(StringsKt.substring(timeText, new IntRange(6, 7)), "AM")) {
                                                                                                 // afternoon hours are moved to the 24-hour clock
                                                                                                 String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 int hashCode = hourText.hashCode();
@@ -853,70 +839,70 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                                     if (hashCode != 1568) {
                                                                                                         switch (hashCode) {
                                                                                                             case 1537:
-                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
+                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
                                                                                                                 break;
                                                                                                             case 1538:
-                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1539:
-                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1540:
-                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1541:
-                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1542:
-                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1543:
-                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1544:
-                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1545:
-                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
                                                                                                         }
                                                                                                     } else if (hourText.equals("11")) {
-                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                     }
                                                                                                 } else if (hourText.equals("10")) {
-                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                 }
                                                                                                 // Hour text outside "01"–"11", which leaves "12",
                                                                                                 // stays at 12, so "12:40 PM" becomes 12:40.
                                                                                                 hourCalendar = Calendar.getInstance();
-                                                                                                hourCalendar.set(11, 12);
+                                                                                                hourCalendar.set(Calendar.HOUR_OF_DAY, 12);
                                                                                                 minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 break minuteReady;
                                                                                             }
                                                                                             // An AM time at hour "12" is midnight and maps to 0,
                                                                                             // so "12:05 AM" becomes "00:05".
-                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
-                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                            if (Intrinsics.areEqual(StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), "12")) {
+                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                             }
                                                                                             // Other AM hours keep their own value, so "07:20 AM"
                                                                                             // becomes "07:20".
                                                                                             splitCalendar = Calendar.getInstance();
-                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, Calendar.HOUR_OF_DAY);
                                                                                             splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                                             splitRange = new IntRange(3, 4);
                                                                                         }
-                                                                                        CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
+                                                                                        CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, Calendar.MINUTE);
                                                                                         // The result is rebuilt with the "HH:mm" pattern, so
                                                                                         // "02:15 PM" is stored and scheduled as "14:15".
-                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
+                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, format24);
                                                                                         break timeResolved;
                                                                                     }
                                                                                     minuteText = StringsKt.substring(minuteSource, minuteRange);
                                                                                 }
-                                                                                hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
+                                                                                hourCalendar.set(Calendar.MINUTE, Integer.parseInt(minuteText));
+                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, format24);
                                                                             }
                                                                         }
                                                                         int minute;
@@ -951,7 +937,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             // The hour follows the same rule: "14:05" gives 14,
                                                                             // "09:30" gives 9 and "00:15" gives 0.
                                                                             if (CalendarTextHelper.numberAt(0, 1, text.toString()) >= 10) {
-                                                                                hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)).toString());
+                                                                                hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)));
                                                                             } else {
                                                                                 String hourDigits = CalendarTextHelper.textAt(0, 1, text.toString());
                                                                                 switch (hourDigits.hashCode()) {
@@ -970,17 +956,13 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
-                                                                        // 7 is the DAY_OF_WEEK field and 3 is
-                                                                        // Calendar.TUESDAY.
-                                                                        calendar.set(7, 3);
-                                                                        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and
-                                                                        // SECOND. The hour here is 0–23 because the text is
-                                                                        // already in 24-hour form. Milliseconds keep their
-                                                                        // current value.
-                                                                        calendar.set(11, hour);
-                                                                        calendar.set(12, minute);
-                                                                        calendar.set(13, 0);
+                                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                                        calendar.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
+                                                                        // The hour here is 0–23 because the text is already in
+                                                                        // 24-hour form. Milliseconds keep their current value.
+                                                                        calendar.set(Calendar.HOUR_OF_DAY, hour);
+                                                                        calendar.set(Calendar.MINUTE, minute);
+                                                                        calendar.set(Calendar.SECOND, 0);
                                                                         // Both counters are reloaded before every save, so
                                                                         // the initial 7 in the fields is only what the
                                                                         // getters report until the first load.
@@ -1014,9 +996,9 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         // SQLiteDatabase.insert returns -1 on failure
                                                                         // instead of throwing. That value leads to the
                                                                         // failure message and leaves the counters untouched.
-                                                                        long insert = writableDatabase.insert("Timetable", null, values);
+                                                                        long rowId = writableDatabase.insert("Timetable", null, values);
                                                                         writableDatabase.close();
-                                                                        if (insert == -1) {
+                                                                        if (rowId == -1) {
                                                                             break failed;
                                                                         }
                                                                         // The alarm takes its notification id from the
@@ -1035,18 +1017,18 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         // Only API levels above 21 move a past time forward.
                                                                         // On 21 and below the computed time is passed on
                                                                         // unchanged, even when it already lies in the past.
-                                                                        if (Build.VERSION.SDK_INT > 21) {
+                                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                                                                             // Same weekday: if the entry is added on a Tuesday
                                                                             // at 10:00, an 08:00 entry first fires the following
                                                                             // Tuesday and a 12:00 entry fires today.
-                                                                            if (calendar.get(7) == today.get(7)) {
+                                                                            if (calendar.get(Calendar.DAY_OF_WEEK) == today.get(Calendar.DAY_OF_WEEK)) {
                                                                                 if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
                                                                                     // already past today: first alarm one week later
                                                                                     alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                 } else {
                                                                                     alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                 }
-                                                                            } else if (calendar.get(7) < today.get(7)) {
+                                                                            } else if (calendar.get(Calendar.DAY_OF_WEEK) < today.get(Calendar.DAY_OF_WEEK)) {
                                                                                 // A lower weekday number lies earlier in this
                                                                                 // calendar week, so the alarm moves ahead 604800000
                                                                                 // ms, which is 7 × 24 × 60 × 60 × 1000, one week.
@@ -1057,7 +1039,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         } else {
                                                                             alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                         }
-                                                                    } else if (Intrinsics.areEqual((Object) dayBtn.getText(), (Object) "Wednesday")) {
+                                                                    } else if (Intrinsics.areEqual(dayBtn.getText(), "Wednesday")) {
                                                                         CharSequence text;
                                                                         timeResolved: {
                                                                             if (hourFormat == 24) {
@@ -1074,69 +1056,69 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                         String splitSource;
                                                                                         IntRange splitRange;
                                                                                         splitHour: {
-                                                                                            if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
+                                                                                            if (!Intrinsics.areEqual(StringsKt.substring(timeText, new IntRange(6, 7)), "AM")) {
                                                                                                 String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 int hashCode = hourText.hashCode();
                                                                                                 if (hashCode != 1567) {
                                                                                                     if (hashCode != 1568) {
                                                                                                         switch (hashCode) {
                                                                                                             case 1537:
-                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
+                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
                                                                                                                 break;
                                                                                                             case 1538:
-                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1539:
-                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1540:
-                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1541:
-                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1542:
-                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1543:
-                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1544:
-                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1545:
-                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
                                                                                                         }
                                                                                                     } else if (hourText.equals("11")) {
-                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                     }
                                                                                                 } else if (hourText.equals("10")) {
-                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                 }
                                                                                                 hourCalendar = Calendar.getInstance();
-                                                                                                hourCalendar.set(11, 12);
+                                                                                                hourCalendar.set(Calendar.HOUR_OF_DAY, 12);
                                                                                                 minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 break minuteReady;
                                                                                             }
-                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
-                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                            if (Intrinsics.areEqual(StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), "12")) {
+                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                             }
                                                                                             splitCalendar = Calendar.getInstance();
-                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, Calendar.HOUR_OF_DAY);
                                                                                             splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                                             splitRange = new IntRange(3, 4);
                                                                                         }
-                                                                                        CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
-                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
+                                                                                        CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, Calendar.MINUTE);
+                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, format24);
                                                                                         break timeResolved;
                                                                                     }
                                                                                     minuteText = StringsKt.substring(minuteSource, minuteRange);
                                                                                 }
-                                                                                hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
+                                                                                hourCalendar.set(Calendar.MINUTE, Integer.parseInt(minuteText));
+                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, format24);
                                                                             }
                                                                         }
                                                                         int minute;
@@ -1163,7 +1145,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         int hour;
                                                                         hourParsed: {
                                                                             if (CalendarTextHelper.numberAt(0, 1, text.toString()) >= 10) {
-                                                                                hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)).toString());
+                                                                                hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)));
                                                                             } else {
                                                                                 String hourDigits = CalendarTextHelper.textAt(0, 1, text.toString());
                                                                                 switch (hourDigits.hashCode()) {
@@ -1182,12 +1164,11 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
-                                                                        // 4 is Calendar.WEDNESDAY.
-                                                                        calendar.set(7, 4);
-                                                                        calendar.set(11, hour);
-                                                                        calendar.set(12, minute);
-                                                                        calendar.set(13, 0);
+                                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                                        calendar.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
+                                                                        calendar.set(Calendar.HOUR_OF_DAY, hour);
+                                                                        calendar.set(Calendar.MINUTE, minute);
+                                                                        calendar.set(Calendar.SECOND, 0);
                                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                                         String subjectName = subjectText.getText().toString();
@@ -1210,9 +1191,9 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         values.put("started", "No");
                                                                         values.put("requestCode", requestCodeToSave);
                                                                         values.put("notificationId", notificationIdToSave);
-                                                                        long insert = writableDatabase.insert("Timetable", null, values);
+                                                                        long rowId = writableDatabase.insert("Timetable", null, values);
                                                                         writableDatabase.close();
-                                                                        if (insert == -1) {
+                                                                        if (rowId == -1) {
                                                                             break failed;
                                                                         }
                                                                         List<TimetableEntry> inserted = database.getTimetableByRequestCode(host.getRequestCode());
@@ -1221,14 +1202,14 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             break scheduled;
                                                                         }
                                                                         TimetableEntry entry = inserted.get(0);
-                                                                        if (Build.VERSION.SDK_INT > 21) {
-                                                                            if (calendar.get(7) == today.get(7)) {
+                                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                                                                            if (calendar.get(Calendar.DAY_OF_WEEK) == today.get(Calendar.DAY_OF_WEEK)) {
                                                                                 if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
                                                                                     alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                 } else {
                                                                                     alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                 }
-                                                                            } else if (calendar.get(7) < today.get(7)) {
+                                                                            } else if (calendar.get(Calendar.DAY_OF_WEEK) < today.get(Calendar.DAY_OF_WEEK)) {
                                                                                 alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                             } else {
                                                                                 alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
@@ -1236,7 +1217,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         } else {
                                                                             alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                         }
-                                                                    } else if (Intrinsics.areEqual((Object) dayBtn.getText(), (Object) "Thursday")) {
+                                                                    } else if (Intrinsics.areEqual(dayBtn.getText(), "Thursday")) {
                                                                         CharSequence text;
                                                                         timeResolved: {
                                                                             if (hourFormat == 24) {
@@ -1253,69 +1234,69 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                         String splitSource;
                                                                                         IntRange splitRange;
                                                                                         splitHour: {
-                                                                                            if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
+                                                                                            if (!Intrinsics.areEqual(StringsKt.substring(timeText, new IntRange(6, 7)), "AM")) {
                                                                                                 String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 int hashCode = hourText.hashCode();
                                                                                                 if (hashCode != 1567) {
                                                                                                     if (hashCode != 1568) {
                                                                                                         switch (hashCode) {
                                                                                                             case 1537:
-                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
+                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
                                                                                                                 break;
                                                                                                             case 1538:
-                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1539:
-                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1540:
-                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1541:
-                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1542:
-                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1543:
-                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1544:
-                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1545:
-                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
                                                                                                         }
                                                                                                     } else if (hourText.equals("11")) {
-                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                     }
                                                                                                 } else if (hourText.equals("10")) {
-                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                 }
                                                                                                 hourCalendar = Calendar.getInstance();
-                                                                                                hourCalendar.set(11, 12);
+                                                                                                hourCalendar.set(Calendar.HOUR_OF_DAY, 12);
                                                                                                 minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 break minuteReady;
                                                                                             }
-                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
-                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                            if (Intrinsics.areEqual(StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), "12")) {
+                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                             }
                                                                                             splitCalendar = Calendar.getInstance();
-                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, Calendar.HOUR_OF_DAY);
                                                                                             splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                                             splitRange = new IntRange(3, 4);
                                                                                         }
-                                                                                        CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
-                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
+                                                                                        CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, Calendar.MINUTE);
+                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, format24);
                                                                                         break timeResolved;
                                                                                     }
                                                                                     minuteText = StringsKt.substring(minuteSource, minuteRange);
                                                                                 }
-                                                                                hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
+                                                                                hourCalendar.set(Calendar.MINUTE, Integer.parseInt(minuteText));
+                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, format24);
                                                                             }
                                                                         }
                                                                         int minute;
@@ -1342,7 +1323,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         int hour;
                                                                         hourParsed: {
                                                                             if (CalendarTextHelper.numberAt(0, 1, text.toString()) >= 10) {
-                                                                                hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)).toString());
+                                                                                hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)));
                                                                             } else {
                                                                                 String hourDigits = CalendarTextHelper.textAt(0, 1, text.toString());
                                                                                 switch (hourDigits.hashCode()) {
@@ -1361,12 +1342,11 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
-                                                                        // 5 is Calendar.THURSDAY.
-                                                                        calendar.set(7, 5);
-                                                                        calendar.set(11, hour);
-                                                                        calendar.set(12, minute);
-                                                                        calendar.set(13, 0);
+                                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                                        calendar.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
+                                                                        calendar.set(Calendar.HOUR_OF_DAY, hour);
+                                                                        calendar.set(Calendar.MINUTE, minute);
+                                                                        calendar.set(Calendar.SECOND, 0);
                                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                                         String subjectName = subjectText.getText().toString();
@@ -1389,9 +1369,9 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         values.put("started", "No");
                                                                         values.put("requestCode", requestCodeToSave);
                                                                         values.put("notificationId", notificationIdToSave);
-                                                                        long insert = writableDatabase.insert("Timetable", null, values);
+                                                                        long rowId = writableDatabase.insert("Timetable", null, values);
                                                                         writableDatabase.close();
-                                                                        if (insert == -1L) {
+                                                                        if (rowId == -1L) {
                                                                             break failed;
                                                                         }
                                                                         List<TimetableEntry> inserted = database.getTimetableByRequestCode(host.getRequestCode());
@@ -1400,14 +1380,14 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             break scheduled;
                                                                         }
                                                                         TimetableEntry entry = inserted.get(0);
-                                                                        if (Build.VERSION.SDK_INT > 21) {
-                                                                            if (calendar.get(7) == today.get(7)) {
+                                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                                                                            if (calendar.get(Calendar.DAY_OF_WEEK) == today.get(Calendar.DAY_OF_WEEK)) {
                                                                                 if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
                                                                                     alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                 } else {
                                                                                     alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                 }
-                                                                            } else if (calendar.get(7) < today.get(7)) {
+                                                                            } else if (calendar.get(Calendar.DAY_OF_WEEK) < today.get(Calendar.DAY_OF_WEEK)) {
                                                                                 alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                             } else {
                                                                                 alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
@@ -1415,7 +1395,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         } else {
                                                                             alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                         }
-                                                                    } else if (Intrinsics.areEqual((Object) dayBtn.getText(), (Object) "Friday")) {
+                                                                    } else if (Intrinsics.areEqual(dayBtn.getText(), "Friday")) {
                                                                         CharSequence text;
                                                                         timeResolved: {
                                                                             if (hourFormat == 24) {
@@ -1432,69 +1412,69 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                         String splitSource;
                                                                                         IntRange splitRange;
                                                                                         splitHour: {
-                                                                                            if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
+                                                                                            if (!Intrinsics.areEqual(StringsKt.substring(timeText, new IntRange(6, 7)), "AM")) {
                                                                                                 String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 int hashCode = hourText.hashCode();
                                                                                                 if (hashCode != 1567) {
                                                                                                     if (hashCode != 1568) {
                                                                                                         switch (hashCode) {
                                                                                                             case 1537:
-                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
+                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
                                                                                                                 break;
                                                                                                             case 1538:
-                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1539:
-                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1540:
-                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1541:
-                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1542:
-                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1543:
-                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1544:
-                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1545:
-                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
                                                                                                         }
                                                                                                     } else if (hourText.equals("11")) {
-                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                     }
                                                                                                 } else if (hourText.equals("10")) {
-                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                 }
                                                                                                 hourCalendar = Calendar.getInstance();
-                                                                                                hourCalendar.set(11, 12);
+                                                                                                hourCalendar.set(Calendar.HOUR_OF_DAY, 12);
                                                                                                 minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 break minuteReady;
                                                                                             }
-                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
-                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                            if (Intrinsics.areEqual(StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), "12")) {
+                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                             }
                                                                                             splitCalendar = Calendar.getInstance();
-                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, Calendar.HOUR_OF_DAY);
                                                                                             splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                                             splitRange = new IntRange(3, 4);
                                                                                         }
-                                                                                        CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
-                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
+                                                                                        CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, Calendar.MINUTE);
+                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, format24);
                                                                                         break timeResolved;
                                                                                     }
                                                                                     minuteText = StringsKt.substring(minuteSource, minuteRange);
                                                                                 }
-                                                                                hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
+                                                                                hourCalendar.set(Calendar.MINUTE, Integer.parseInt(minuteText));
+                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, format24);
                                                                             }
                                                                         }
                                                                         int minute;
@@ -1521,7 +1501,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         int hour;
                                                                         hourParsed: {
                                                                             if (CalendarTextHelper.numberAt(0, 1, text.toString()) >= 10) {
-                                                                                hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)).toString());
+                                                                                hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)));
                                                                             } else {
                                                                                 String hourDigits = CalendarTextHelper.textAt(0, 1, text.toString());
                                                                                 switch (hourDigits.hashCode()) {
@@ -1540,12 +1520,11 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
-                                                                        // 6 is Calendar.FRIDAY.
-                                                                        calendar.set(7, 6);
-                                                                        calendar.set(11, hour);
-                                                                        calendar.set(12, minute);
-                                                                        calendar.set(13, 0);
+                                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                                        calendar.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
+                                                                        calendar.set(Calendar.HOUR_OF_DAY, hour);
+                                                                        calendar.set(Calendar.MINUTE, minute);
+                                                                        calendar.set(Calendar.SECOND, 0);
                                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                                         String subjectName = subjectText.getText().toString();
@@ -1568,9 +1547,9 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         values.put("started", "No");
                                                                         values.put("requestCode", requestCodeToSave);
                                                                         values.put("notificationId", notificationIdToSave);
-                                                                        long insert = writableDatabase.insert("Timetable", null, values);
+                                                                        long rowId = writableDatabase.insert("Timetable", null, values);
                                                                         writableDatabase.close();
-                                                                        if (insert == -1) {
+                                                                        if (rowId == -1) {
                                                                             break failed;
                                                                         }
                                                                         List<TimetableEntry> inserted = database.getTimetableByRequestCode(host.getRequestCode());
@@ -1579,14 +1558,14 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             break scheduled;
                                                                         }
                                                                         TimetableEntry entry = inserted.get(0);
-                                                                        if (Build.VERSION.SDK_INT > 21) {
-                                                                            if (calendar.get(7) == today.get(7)) {
+                                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                                                                            if (calendar.get(Calendar.DAY_OF_WEEK) == today.get(Calendar.DAY_OF_WEEK)) {
                                                                                 if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
                                                                                     alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                 } else {
                                                                                     alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                 }
-                                                                            } else if (calendar.get(7) < today.get(7)) {
+                                                                            } else if (calendar.get(Calendar.DAY_OF_WEEK) < today.get(Calendar.DAY_OF_WEEK)) {
                                                                                 alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                             } else {
                                                                                 alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
@@ -1594,7 +1573,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         } else {
                                                                             alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                         }
-                                                                    } else if (!Intrinsics.areEqual((Object) dayBtn.getText(), (Object) "Saturday")) {
+                                                                    } else if (!Intrinsics.areEqual(dayBtn.getText(), "Saturday")) {
                                                                         // any remaining day is Sunday
                                                                         CharSequence text;
                                                                         timeResolved: {
@@ -1612,69 +1591,69 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                         String splitSource;
                                                                                         IntRange splitRange;
                                                                                         splitHour: {
-                                                                                            if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
+                                                                                            if (!Intrinsics.areEqual(StringsKt.substring(timeText, new IntRange(6, 7)), "AM")) {
                                                                                                 String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 int hashCode = hourText.hashCode();
                                                                                                 if (hashCode != 1567) {
                                                                                                     if (hashCode != 1568) {
                                                                                                         switch (hashCode) {
                                                                                                             case 1537:
-                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
+                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
                                                                                                                 break;
                                                                                                             case 1538:
-                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1539:
-                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1540:
-                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1541:
-                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1542:
-                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1543:
-                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1544:
-                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1545:
-                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
                                                                                                         }
                                                                                                     } else if (hourText.equals("11")) {
-                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                     }
                                                                                                 } else if (hourText.equals("10")) {
-                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                 }
                                                                                                 hourCalendar = Calendar.getInstance();
-                                                                                                hourCalendar.set(11, 12);
+                                                                                                hourCalendar.set(Calendar.HOUR_OF_DAY, 12);
                                                                                                 minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 break minuteReady;
                                                                                             }
-                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
-                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                            if (Intrinsics.areEqual(StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), "12")) {
+                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                             }
                                                                                             splitCalendar = Calendar.getInstance();
-                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, Calendar.HOUR_OF_DAY);
                                                                                             splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                                             splitRange = new IntRange(3, 4);
                                                                                         }
-                                                                                        CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
-                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
+                                                                                        CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, Calendar.MINUTE);
+                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, format24);
                                                                                         break timeResolved;
                                                                                     }
                                                                                     minuteText = StringsKt.substring(minuteSource, minuteRange);
                                                                                 }
-                                                                                hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
+                                                                                hourCalendar.set(Calendar.MINUTE, Integer.parseInt(minuteText));
+                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, format24);
                                                                             }
                                                                         }
                                                                         int minute;
@@ -1720,15 +1699,14 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
-                                                                        // 1 is Calendar.SUNDAY, the lowest DAY_OF_WEEK
-                                                                        // value. The comparison with today below therefore
-                                                                        // sends every Sunday entry made on another day one
-                                                                        // week ahead.
-                                                                        calendar.set(7, 1);
-                                                                        calendar.set(11, hour);
-                                                                        calendar.set(12, minute);
-                                                                        calendar.set(13, 0);
+                                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                                        // SUNDAY is the lowest DAY_OF_WEEK value, so the
+                                                                        // comparison with today below sends every Sunday entry
+                                                                        // made on another day one week ahead.
+                                                                        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+                                                                        calendar.set(Calendar.HOUR_OF_DAY, hour);
+                                                                        calendar.set(Calendar.MINUTE, minute);
+                                                                        calendar.set(Calendar.SECOND, 0);
                                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                                         String subjectName = subjectText.getText().toString();
@@ -1755,9 +1733,9 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         values.put("started", "No");
                                                                         values.put("requestCode", requestCodeToSave);
                                                                         values.put("notificationId", notificationIdToSave);
-                                                                        long insert = writableDatabase.insert("Timetable", null, values);
+                                                                        long rowId = writableDatabase.insert("Timetable", null, values);
                                                                         writableDatabase.close();
-                                                                        if (insert == -1) {
+                                                                        if (rowId == -1) {
                                                                             sundayDatabase.close();
                                                                             context = host;
                                                                             resources = host.getResources();
@@ -1768,15 +1746,15 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         sundayDatabase.close();
                                                                         if (inserted.size() > 0) {
                                                                             TimetableEntry entry = inserted.get(0);
-                                                                            if (Build.VERSION.SDK_INT > 21) {
+                                                                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                                                                                 AlarmScheduler sundayAlarm;
-                                                                                if (calendar.get(7) == today.get(7)) {
+                                                                                if (calendar.get(Calendar.DAY_OF_WEEK) == today.get(Calendar.DAY_OF_WEEK)) {
                                                                                     if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
                                                                                         sundayAlarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                     } else {
                                                                                         sundayAlarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                     }
-                                                                                } else if (calendar.get(7) < today.get(7)) {
+                                                                                } else if (calendar.get(Calendar.DAY_OF_WEEK) < today.get(Calendar.DAY_OF_WEEK)) {
                                                                                     sundayAlarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                 } else {
                                                                                     sundayAlarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
@@ -1813,69 +1791,69 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                         String splitSource;
                                                                                         IntRange splitRange;
                                                                                         splitHour: {
-                                                                                            if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
+                                                                                            if (!Intrinsics.areEqual(StringsKt.substring(timeText, new IntRange(6, 7)), "AM")) {
                                                                                                 String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 int hashCode = hourText.hashCode();
                                                                                                 if (hashCode != 1567) {
                                                                                                     if (hashCode != 1568) {
                                                                                                         switch (hashCode) {
                                                                                                             case 1537:
-                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
+                                                                                                                if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 13); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced; }
                                                                                                                 break;
                                                                                                             case 1538:
-                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1539:
-                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1540:
-                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1541:
-                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1542:
-                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1543:
-                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1544:
-                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             case 1545:
-                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                                                if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                                                 break;
                                                                                                             default:
                                                                                                                 break;
                                                                                                         }
                                                                                                     } else if (hourText.equals("11")) {
-                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                        hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 23); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                     }
                                                                                                 } else if (hourText.equals("10")) {
-                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 22); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                                 }
                                                                                                 hourCalendar = Calendar.getInstance();
-                                                                                                hourCalendar.set(11, 12);
+                                                                                                hourCalendar.set(Calendar.HOUR_OF_DAY, 12);
                                                                                                 minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                                                 break minuteReady;
                                                                                             }
-                                                                                            if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
-                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
+                                                                                            if (Intrinsics.areEqual(StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), "12")) {
+                                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 0); minuteSource = CalendarTextHelper.buttonText(timeBtn); minuteRange = new IntRange(3, 4); break minuteSliced;
                                                                                             }
                                                                                             splitCalendar = Calendar.getInstance();
-                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                                            CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, Calendar.HOUR_OF_DAY);
                                                                                             splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                                             splitRange = new IntRange(3, 4);
                                                                                         }
-                                                                                        CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
-                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
+                                                                                        CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, Calendar.MINUTE);
+                                                                                        text = CalendarTextHelper.formatCalendar(splitCalendar, format24);
                                                                                         break timeResolved;
                                                                                     }
                                                                                     minuteText = StringsKt.substring(minuteSource, minuteRange);
                                                                                 }
-                                                                                hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
+                                                                                hourCalendar.set(Calendar.MINUTE, Integer.parseInt(minuteText));
+                                                                                text = CalendarTextHelper.formatCalendar(hourCalendar, format24);
                                                                             }
                                                                         }
                                                                         int minute;
@@ -1921,13 +1899,12 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
-                                                                        // 7 is Calendar.SATURDAY. This branch handles the
-                                                                        // day text "Saturday".
-                                                                        calendar.set(7, 7);
-                                                                        calendar.set(11, hour);
-                                                                        calendar.set(12, minute);
-                                                                        calendar.set(13, 0);
+                                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                                        // This branch handles the day text "Saturday".
+                                                                        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+                                                                        calendar.set(Calendar.HOUR_OF_DAY, hour);
+                                                                        calendar.set(Calendar.MINUTE, minute);
+                                                                        calendar.set(Calendar.SECOND, 0);
                                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                                         String subjectName = subjectText.getText().toString();
@@ -1950,9 +1927,9 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                         values.put("started", "No");
                                                                         values.put("requestCode", requestCodeToSave);
                                                                         values.put("notificationId", notificationIdToSave);
-                                                                        long insert = writableDatabase.insert("Timetable", null, values);
+                                                                        long rowId = writableDatabase.insert("Timetable", null, values);
                                                                         writableDatabase.close();
-                                                                        if (insert == -1) {
+                                                                        if (rowId == -1) {
                                                                             break failed;
                                                                         }
                                                                         List<TimetableEntry> inserted = database.getTimetableByRequestCode(host.getRequestCode());
@@ -1961,14 +1938,14 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             break scheduled;
                                                                         }
                                                                         TimetableEntry entry = inserted.get(0);
-                                                                        if (Build.VERSION.SDK_INT > 21) {
-                                                                            if (calendar.get(7) == today.get(7)) {
+                                                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                                                                            if (calendar.get(Calendar.DAY_OF_WEEK) == today.get(Calendar.DAY_OF_WEEK)) {
                                                                                 if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
                                                                                     alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                                 } else {
                                                                                     alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                                 }
-                                                                            } else if (calendar.get(7) < today.get(7)) {
+                                                                            } else if (calendar.get(Calendar.DAY_OF_WEEK) < today.get(Calendar.DAY_OF_WEEK)) {
                                                                                 alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                             } else {
                                                                                 alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
@@ -2012,7 +1989,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                 String splitSource;
                                                                 IntRange splitRange;
                                                                 splitHour: {
-                                                                    if (!Intrinsics.areEqual((Object) StringsKt.substring(timeText, new IntRange(6, 7)), (Object) "AM")) {
+                                                                    if (!Intrinsics.areEqual(StringsKt.substring(timeText, new IntRange(6, 7)), "AM")) {
                                                                         // afternoon hours are moved to the 24-hour clock
                                                                         String hourText = CalendarTextHelper.textAt(0, 1, CalendarTextHelper.buttonText(timeBtn));
                                                                         int hashCode = hourText.hashCode();
@@ -2023,66 +2000,66 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                                 if (hashCode != 1568) {
                                                                                     switch (hashCode) {
                                                                                         case 1537:
-                                                                                            if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 13); minuteText = StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(3, 4)); break minuteReady; }
+                                                                                            if (hourText.equals("01")) { hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 13); minuteText = StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(3, 4)); break minuteReady; }
                                                                                             break;
                                                                                         case 1538:
-                                                                                            if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("02")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 14); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1539:
-                                                                                            if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("03")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 15); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1540:
-                                                                                            if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("04")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 16); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1541:
-                                                                                            if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("05")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 17); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1542:
-                                                                                            if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("06")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 18); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1543:
-                                                                                            if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("07")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 19); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1544:
-                                                                                            if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("08")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 20); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         case 1545:
-                                                                                            if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(11, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
+                                                                                            if (hourText.equals("09")) { splitCalendar = Calendar.getInstance(); splitCalendar.set(Calendar.HOUR_OF_DAY, 21); splitSource = CalendarTextHelper.buttonText(timeBtn); splitRange = new IntRange(3, 4); break splitHour; }
                                                                                             break;
                                                                                         default:
                                                                                             break;
                                                                                     }
                                                                                 } else if (hourText.equals("11")) {
-                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 23); minuteText = StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(3, 4)); break minuteReady;
+                                                                                    hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 23); minuteText = StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(3, 4)); break minuteReady;
                                                                                 }
                                                                             } else if (hourText.equals("10")) {
-                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(11, 22); minuteText = StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(3, 4)); break minuteReady;
+                                                                                hourCalendar = Calendar.getInstance(); hourCalendar.set(Calendar.HOUR_OF_DAY, 22); minuteText = StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(3, 4)); break minuteReady;
                                                                             }
                                                                             hourCalendar = Calendar.getInstance();
-                                                                            hourCalendar.set(11, 12);
+                                                                            hourCalendar.set(Calendar.HOUR_OF_DAY, 12);
                                                                             minuteText = CalendarTextHelper.textAt(3, 4, CalendarTextHelper.buttonText(timeBtn));
                                                                         }
-                                                                        hourCalendar.set(12, Integer.parseInt(minuteText));
-                                                                        text = CalendarTextHelper.formatCalendar(hourCalendar, sdf1);
+                                                                        hourCalendar.set(Calendar.MINUTE, Integer.parseInt(minuteText));
+                                                                        text = CalendarTextHelper.formatCalendar(hourCalendar, format24);
                                                                         break timeResolved;
                                                                     }
                                                                     // At midnight the Monday branch sets the minutes on
                                                                     // its own calendar and formats at once, so "12:30
                                                                     // AM" becomes "00:30".
-                                                                    if (Intrinsics.areEqual((Object) StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), (Object) "12")) {
+                                                                    if (Intrinsics.areEqual(StringsKt.substring(CalendarTextHelper.buttonText(timeBtn), new IntRange(0, 1)), "12")) {
                                                                         Calendar midnightCalendar = Calendar.getInstance();
-                                                                        midnightCalendar.set(11, 0);
-                                                                        CalendarTextHelper.setField(3, 4, CalendarTextHelper.buttonText(timeBtn), midnightCalendar, 12);
-                                                                        text = CalendarTextHelper.formatCalendar(midnightCalendar, sdf1);
+                                                                        midnightCalendar.set(Calendar.HOUR_OF_DAY, 0);
+                                                                        CalendarTextHelper.setField(3, 4, CalendarTextHelper.buttonText(timeBtn), midnightCalendar, Calendar.MINUTE);
+                                                                        text = CalendarTextHelper.formatCalendar(midnightCalendar, format24);
                                                                         break timeResolved;
                                                                     }
                                                                     splitCalendar = Calendar.getInstance();
-                                                                    CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, 11);
+                                                                    CalendarTextHelper.setField(0, 1, CalendarTextHelper.buttonText(timeBtn), splitCalendar, Calendar.HOUR_OF_DAY);
                                                                     splitSource = CalendarTextHelper.buttonText(timeBtn);
                                                                     splitRange = new IntRange(3, 4);
                                                                 }
-                                                                CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, 12);
-                                                                text = CalendarTextHelper.formatCalendar(splitCalendar, sdf1);
+                                                                CalendarTextHelper.setFieldFromSubstring(splitSource, splitRange, splitCalendar, Calendar.MINUTE);
+                                                                text = CalendarTextHelper.formatCalendar(splitCalendar, format24);
                                                             }
                                                         }
                                                         int minute;
@@ -2109,7 +2086,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                         int hour;
                                                         hourParsed: {
                                                             if (CalendarTextHelper.numberAt(0, 1, text.toString()) >= 10) {
-                                                                hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)).toString());
+                                                                hour = Integer.parseInt(StringsKt.substring(text.toString(), new IntRange(0, 1)));
                                                             } else {
                                                                 String hourDigits = CalendarTextHelper.textAt(0, 1, text.toString());
                                                                 switch (hourDigits.hashCode()) {
@@ -2128,12 +2105,11 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                             }
                                                         }
                                                         Calendar calendar = Calendar.getInstance();
-                                                        calendar.set(4, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(4));
-                                                        // 2 is Calendar.MONDAY.
-                                                        calendar.set(7, 2);
-                                                        calendar.set(11, hour);
-                                                        calendar.set(12, minute);
-                                                        calendar.set(13, 0);
+                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+                                                        calendar.set(Calendar.HOUR_OF_DAY, hour);
+                                                        calendar.set(Calendar.MINUTE, minute);
+                                                        calendar.set(Calendar.SECOND, 0);
                                                         host.setRequestCode(NotificationHelper.getRequestCode(host));
                                                         host.setNotificationId(NotificationHelper.getNotificationId(host));
                                                         String subjectName = subjectText.getText().toString();
@@ -2156,25 +2132,25 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                         values.put("started", "No");
                                                         values.put("requestCode", requestCodeToSave);
                                                         values.put("notificationId", notificationIdToSave);
-                                                        long insert = writableDatabase.insert("Timetable", null, values);
+                                                        long rowId = writableDatabase.insert("Timetable", null, values);
                                                         writableDatabase.close();
                                                         // A failed insert skips this block and falls through
                                                         // to the failure toast below, leaving the counters
                                                         // unchanged.
-                                                        if (insert != -1) {
+                                                        if (rowId != -1) {
                                                             List<TimetableEntry> inserted = database.getTimetableByRequestCode(host.getRequestCode());
                                                             database.close();
                                                             if (inserted.size() > 0) {
                                                                 TimetableEntry entry = inserted.get(0);
                                                                 AlarmScheduler alarm;
-                                                                if (Build.VERSION.SDK_INT > 21) {
-                                                                    if (calendar.get(7) == today.get(7)) {
+                                                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                                                                    if (calendar.get(Calendar.DAY_OF_WEEK) == today.get(Calendar.DAY_OF_WEEK)) {
                                                                         if (calendar.getTimeInMillis() < today.getTimeInMillis()) {
                                                                             alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                         } else {
                                                                             alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
                                                                         }
-                                                                    } else if (calendar.get(7) < today.get(7)) {
+                                                                    } else if (calendar.get(Calendar.DAY_OF_WEEK) < today.get(Calendar.DAY_OF_WEEK)) {
                                                                         alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis() + 604800000L);
                                                                     } else {
                                                                         alarm = new AlarmScheduler(host, host.getRequestCode(), entry.id, calendar.getTimeInMillis());
@@ -2192,7 +2168,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                             // Monday shows its success toast here and leaves
                                                             // through finish. The other days show theirs further
                                                             // down.
-                                                            Toast.makeText(host, host.getResources().getString(R.string.time_added), 0).show();
+                                                            Toast.makeText(host, host.getResources().getString(R.string.time_added), Toast.LENGTH_SHORT).show();
                                                             if (!wasFree) {
                                                                 toastContext = host;
                                                                 toastText = "Time is already occupied";
@@ -2204,15 +2180,15 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                     // Reached when a non-Sunday insert returned -1. The
                                                     // screen stays open with the chosen values, so the
                                                     // user can try again.
-                                                    Toast.makeText(host, host.getResources().getString(R.string.time_added_failed), 0).show();
+                                                    Toast.makeText(host, host.getResources().getString(R.string.time_added_failed), Toast.LENGTH_SHORT).show();
                                                     database.close();
                                                     return;
                                                 }
                                                 // Success toast for Tuesday to Sunday entries.
-                                                Toast.makeText(toastContext, toastText, 0).show();
+                                                Toast.makeText(toastContext, toastText, Toast.LENGTH_SHORT).show();
                                             }
                                             // reopen the screen so the new entry is listed
-                                            host.getCustomDialog().dismiss();
+                                            host.getDayDialog().dismiss();
                                             host.finish();
                                             // getIntent() hands the same extras to the new
                                             // instance, so the subject, colors and entry list are
@@ -2232,15 +2208,15 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                         }
                         // The first unset field, checked in the order subject, day, time,
                         // duration, picks the message. A placeholder text marks a field as unset.
-                        if (Intrinsics.areEqual((Object) subjectText.getText(), (Object) "Subject")) {
+                        if (Intrinsics.areEqual(subjectText.getText(), "Subject")) {
                             context = host;
                             resources = host.getResources();
                             messageRes = R.string.select_subject;
-                        } else if (Intrinsics.areEqual((Object) dayBtn.getText(), (Object) "Day")) {
+                        } else if (Intrinsics.areEqual(dayBtn.getText(), "Day")) {
                             context = host;
                             resources = host.getResources();
                             messageRes = R.string.select_day;
-                        } else if (Intrinsics.areEqual((Object) timeBtn.getText(), (Object) "Time")) {
+                        } else if (Intrinsics.areEqual(timeBtn.getText(), "Time")) {
                             context = host;
                             resources = host.getResources();
                             messageRes = R.string.select_time;
@@ -2250,7 +2226,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                             messageRes = R.string.select_duration;
                         }
                     }
-                    Toast.makeText(context, resources.getString(messageRes), 0).show();
+                    Toast.makeText(context, resources.getString(messageRes), Toast.LENGTH_SHORT).show();
                 } catch (Throwable undeclared) {
                     // The original throwable leaves onClick as it is, checked or not. Nothing in
                     // the handler is caught.
@@ -2292,13 +2268,13 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
     }
 
     /**
-     * Never returns null. It throws while customDialog is unset, and onCreate sets the field
+     * Never returns null. It throws while dayDialog is unset, and onCreate sets the field
      * before any click can reach this.
      */
-    public final AlertDialog getCustomDialog() {
-        AlertDialog dialog = this.customDialog;
+    public final AlertDialog getDayDialog() {
+        AlertDialog dialog = this.dayDialog;
         if (dialog == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("customDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dayDialog");
             throw null;
         }
         return dialog;

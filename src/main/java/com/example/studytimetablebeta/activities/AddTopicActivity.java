@@ -69,7 +69,6 @@ public final class AddTopicActivity extends AppCompatActivity {
 
         // Get info passed in the Intent
         final Intent intent = getIntent();
-        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle bundle = intent.getExtras();
 
         // When a bundle is present, all three colour extras are required: a missing one throws
@@ -77,34 +76,30 @@ public final class AddTopicActivity extends AppCompatActivity {
         // absent, and it is then null.
         if (bundle != null) {
             name.element = bundle.getString("name");
-            String string = bundle.getString("realColor");
-            if (string == null) {
+            String realColorValue = bundle.getString("realColor");
+            if (realColorValue == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull(string, "bundle.getString(\"realColor\")!!");
-            realColor.element = Integer.parseInt(string);
-            String string2 = bundle.getString("realColorDark");
-            if (string2 == null) {
+            realColor.element = Integer.parseInt(realColorValue);
+            String realColorDarkValue = bundle.getString("realColorDark");
+            if (realColorDarkValue == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull(string2, "bundle.getString(\"realColorDark\")!!");
-            realColorDark.element = Integer.parseInt(string2);
-            String string3 = bundle.getString("realColorLight");
-            if (string3 == null) {
+            realColorDark.element = Integer.parseInt(realColorDarkValue);
+            String realColorLightValue = bundle.getString("realColorLight");
+            if (realColorLightValue == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull(string3, "bundle.getString(\"realColorLight\")!!");
-            realColorLight.element = Integer.parseInt(string3);
+            realColorLight.element = Integer.parseInt(realColorLightValue);
         }
 
         // Set coloured status bar - API level 21 or higher ***
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(Integer.MIN_VALUE);
-            Intrinsics.checkExpressionValueIsNotNull(window, "window");
             // realColorDark holds a colour resource id, so it has to be resolved through resources
             // before use.
             window.setStatusBarColor(this.getResources().getColor(realColorDark.element));
@@ -118,15 +113,11 @@ public final class AddTopicActivity extends AppCompatActivity {
             }
         });
 
-        Intrinsics.checkExpressionValueIsNotNull(toolbar, "topicsToolbar");
         // realColor and realColorLight are used as drawable resource ids and realColorDark as a
         // colour id, so each extra must name a resource of that kind.
         toolbar.setBackground(ContextCompat.getDrawable(this, realColor.element));
-        Intrinsics.checkExpressionValueIsNotNull(subjectName, "tvSubjectName");
         subjectName.setText(name.element);
-        Intrinsics.checkExpressionValueIsNotNull(topicLayout, "rlTopic");
         topicLayout.setBackground(ContextCompat.getDrawable(this, realColorLight.element));
-        Intrinsics.checkExpressionValueIsNotNull(addButton, "btnAddTopic");
         addButton.setBackground(ContextCompat.getDrawable(this, realColor.element));
         topicIcon.setColorFilter(ContextCompat.getColor(this, realColorDark.element));
         topicInput.setHintTextColor(ContextCompat.getColor(this, realColorDark.element));
@@ -138,25 +129,22 @@ public final class AddTopicActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 EditText input = topicInput;
-                Intrinsics.checkExpressionValueIsNotNull(input, "etAddTopic");
                 Editable editable = input.getText();
-                Intrinsics.checkExpressionValueIsNotNull(editable, "etAddTopic.text");
                 // Only an empty field is refused; text made only of spaces still counts as a
                 // topic.
                 boolean result = editable.length() > 0;
 
                 if (result) {
-                    String string = name.element;
+                    String subject = name.element;
                     Topic topic = null;
                     // With a null subject name no Topic is built and nothing is inserted, yet the
                     // user is still sent back to Topics.
-                    if (string != null) {
+                    if (subject != null) {
                         EditText input2 = topicInput;
-                        Intrinsics.checkExpressionValueIsNotNull(input2, "etAddTopic");
                         String description = input2.getText().toString();
                         // A new topic always starts as "no", which the edit screen shows as an
                         // unchecked box.
-                        topic = new Topic(string, "", description, "no");
+                        topic = new Topic(subject, "", description, "no");
                     }
 
                     if (topic != null) {

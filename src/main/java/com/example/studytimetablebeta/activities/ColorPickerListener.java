@@ -18,7 +18,6 @@ import com.gehazijenda.studytimeplanner.R;
 
 import androidx.core.content.ContextCompat;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class ColorPickerListener implements View.OnClickListener {
@@ -32,7 +31,7 @@ public final class ColorPickerListener implements View.OnClickListener {
     public final Object progressBar;
     public final Object saveButton;
     public final Object nameLayout;
-    public final Object rootLayout;
+    public final Object colorLayout;
     public final Object colorIcon;
     public final Object context;
     public final Object subjectIcon;
@@ -53,16 +52,13 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_red;
 
                 Button saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 RelativeLayout nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
 
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
-                RelativeLayout rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                RelativeLayout colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -75,12 +71,10 @@ public final class ColorPickerListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window = ((AddSubjectsActivity) this.activity).getWindow();
                     window.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window, "window");
                     window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 Toolbar newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 1:
@@ -92,16 +86,13 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_yellow;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -112,14 +103,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window2 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window2.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window2, "window");
-                    window2.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 2:
@@ -131,16 +120,13 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_potrait;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -151,14 +137,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window3 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window3.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window3, "window");
-                    window3.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 3:
@@ -170,16 +154,13 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_aqualicious;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -190,14 +171,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window4 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window4.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window4, "window");
-                    window4.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 4:
@@ -209,16 +188,13 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_shalala;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -229,14 +205,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window5 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window5.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window5, "window");
-                    window5.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 5:
@@ -248,16 +222,13 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_joomla;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -268,14 +239,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window6 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window6.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window6, "window");
-                    window6.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 6:
@@ -287,16 +256,13 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_piglet;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -307,14 +273,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window7 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window7.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window7, "window");
-                    window7.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 7:
@@ -327,15 +291,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_pale_wood;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -346,14 +307,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window8 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window8.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window8, "window");
-                    window8.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 8:
@@ -366,19 +325,15 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_greenish;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ImageView colorIcon = (ImageView) this.colorIcon;
-                Intrinsics.checkNotNullExpressionValue(colorIcon, "ivColor");
                 colorIcon.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.color).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
@@ -390,14 +345,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window9 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window9.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window9, "window");
-                    window9.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
 
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
@@ -411,16 +364,13 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_blue;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -431,14 +381,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window10 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window10.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window10, "window");
-                    window10.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 10:
@@ -451,15 +399,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_green;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -470,14 +415,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window11 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window11.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window11, "window");
-                    window11.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 break;
@@ -491,15 +434,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_green_dark;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -510,14 +450,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window12 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window12.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window12, "window");
-                    window12.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 12:
@@ -529,16 +467,13 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_orange_dark;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -549,14 +484,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window13 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window13.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window13, "window");
-                    window13.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 13:
@@ -568,16 +501,13 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_orange_light;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -588,14 +518,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window14 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window14.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window14, "window");
-                    window14.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 14:
@@ -607,16 +535,13 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_purple;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -627,14 +552,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window15 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window15.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window15, "window");
-                    window15.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             case 15:
@@ -647,16 +570,13 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((Ref.IntRef) this.progressBar).element = R.drawable.progress_bar_purple_dark;
 
                 saveButton = (Button) this.saveButton;
-                Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
                 saveButton.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
 
                 nameLayout = (RelativeLayout) this.nameLayout;
-                Intrinsics.checkNotNullExpressionValue(nameLayout, "rlSubjectName");
                 nameLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
-                rootLayout = (RelativeLayout) this.rootLayout;
-                Intrinsics.checkNotNullExpressionValue(rootLayout, "rlSubjectColor");
-                rootLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
+                colorLayout = (RelativeLayout) this.colorLayout;
+                colorLayout.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.colorLight).element));
 
                 ((ImageView) this.colorIcon).setImageDrawable(((Context) this.context).getResources().getDrawable(((Ref.IntRef) this.boxGradient).element));
                 ((ImageView) this.subjectIcon).setColorFilter(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.color).element));
@@ -667,14 +587,12 @@ public final class ColorPickerListener implements View.OnClickListener {
                 ((EditText) this.subjectNameInput).setHintTextColor(ContextCompat.getColor((Context) this.context, ((Ref.IntRef) this.colorDark).element));
 
                 if (Build.VERSION.SDK_INT >= 21) {
-                    Window window16 = ((AddSubjectsActivity) this.activity).getWindow();
-                    window16.addFlags(Integer.MIN_VALUE);
-                    Intrinsics.checkNotNullExpressionValue(window16, "window");
-                    window16.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
+                    Window window = ((AddSubjectsActivity) this.activity).getWindow();
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(((AddSubjectsActivity) this.activity).getResources().getColor(((Ref.IntRef) this.colorDark).element));
                 }
 
                 newSubjectToolbar = (Toolbar) ((AddSubjectsActivity) this.activity).findCachedView(ResourceIds.newSubjectToolbar);
-                Intrinsics.checkNotNullExpressionValue(newSubjectToolbar, "newSubjectToolbar");
                 newSubjectToolbar.setBackground(ContextCompat.getDrawable((AddSubjectsActivity) this.activity, ((Ref.IntRef) this.boxGradient).element));
                 break;
             default:
@@ -683,7 +601,7 @@ public final class ColorPickerListener implements View.OnClickListener {
     }
 
 
-    public ColorPickerListener(int colorIndex, Object activity, Object roundGradient, Object boxGradient, Object color, Object colorDark, Object colorLight, Object progressBar, Object saveButton, Object nameLayout, Object rootLayout, Object colorIcon, Object context, Object subjectIcon, Object subjectColorText, Object subjectNameInput) {
+    public ColorPickerListener(int colorIndex, Object activity, Object roundGradient, Object boxGradient, Object color, Object colorDark, Object colorLight, Object progressBar, Object saveButton, Object nameLayout, Object colorLayout, Object colorIcon, Object context, Object subjectIcon, Object subjectColorText, Object subjectNameInput) {
         this.colorIndex = colorIndex;
         this.activity = activity;
         this.roundGradient = roundGradient;
@@ -694,7 +612,7 @@ public final class ColorPickerListener implements View.OnClickListener {
         this.progressBar = progressBar;
         this.saveButton = saveButton;
         this.nameLayout = nameLayout;
-        this.rootLayout = rootLayout;
+        this.colorLayout = colorLayout;
         this.colorIcon = colorIcon;
         this.context = context;
         this.subjectIcon = subjectIcon;

@@ -23,12 +23,10 @@ public final class CompleteToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (Intrinsics.areEqual(this.complete.element, "no")) {
             CheckBox box = this.checkBox;
-            Intrinsics.checkExpressionValueIsNotNull(box, "cbComplete");
             box.setChecked(true);
             this.complete.element = "yes";
         } else {
             CheckBox box = this.checkBox;
-            Intrinsics.checkExpressionValueIsNotNull(box, "cbComplete");
             box.setChecked(false);
             this.complete.element = "no";
         }

@@ -1,6 +1,5 @@
 package com.example.studytimetablebeta.activities;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
@@ -13,13 +12,11 @@ import com.gehazijenda.studytimeplanner.R;
  */
 public final class DialogShowListener implements View.OnClickListener {
 
-    private final Context context;
     private final View dialogView;
     private final Button dayButton;
     private final AddTimetableSubjectActivity host;
 
-    public DialogShowListener(Context context, View dialogView, Button dayButton, AddTimetableSubjectActivity host) {
-        this.context = context;
+    public DialogShowListener(View dialogView, Button dayButton, AddTimetableSubjectActivity host) {
         this.dialogView = dialogView;
         this.dayButton = dayButton;
         this.host = host;
@@ -37,7 +34,7 @@ public final class DialogShowListener implements View.OnClickListener {
                 }
             }
         });
-        host.getCustomDialog().show();
+        host.getDayDialog().show();
     }
 
     /** The English weekday of a radio button of alert_dialog_day, or null for none. */

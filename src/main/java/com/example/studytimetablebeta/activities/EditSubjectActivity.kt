@@ -60,8 +60,8 @@ class EditSubjectActivity : AppCompatActivity() {
     // Reads the subject's name and colour resource ids from the intent and styles the screen with
     // them. It then wires sixteen colour pickers, delete and save, where save renames the subject
     // everywhere under its original name.
-    override fun onCreate(instance: Bundle?) {
-        super.onCreate(instance)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.edit_subject_layout)
         setSupportActionBar(findViewById<Toolbar>(R.id.editSubjectToolbar))
 
@@ -69,12 +69,12 @@ class EditSubjectActivity : AppCompatActivity() {
 
         val imageDelete: ImageView = findViewById(R.id.imageViewDelete)
 
-        val title: TextView = findViewById(R.id.btnSubjectColor)
-        val rlSubjectName: RelativeLayout = findViewById(R.id.rlSubjectName)
+        val subjectColorText: TextView = findViewById(R.id.btnSubjectColor)
+        val nameLayout: RelativeLayout = findViewById(R.id.rlSubjectName)
         val subjectIcon: ImageView = findViewById(R.id.ivSubject)
         val subjectName: EditText = findViewById(R.id.etEditSubject)
-        val btnColor: RelativeLayout = findViewById(R.id.layout)
-        val subjectColor: ImageView = findViewById(R.id.ivColor)
+        val colorLayout: RelativeLayout = findViewById(R.id.layout)
+        val colorIcon: ImageView = findViewById(R.id.ivColor)
         val save: Button = findViewById(R.id.btnEditSubjectSave)
 
         // Subject Colors
@@ -82,8 +82,8 @@ class EditSubjectActivity : AppCompatActivity() {
         val blue: Button = findViewById(R.id.btnSubjectColorPickerBlue)
         val green: Button = findViewById(R.id.btnSubjectColorPickerGreen)
         val greenDark: Button = findViewById(R.id.btnSubjectColorPickerGreenDark)
-        val orangeD: Button = findViewById(R.id.btnSubjectColorPickerOrangeDark)
-        val orangeL: Button = findViewById(R.id.btnSubjectColorPickerOrangeLight)
+        val orangeDark: Button = findViewById(R.id.btnSubjectColorPickerOrangeDark)
+        val orangeLight: Button = findViewById(R.id.btnSubjectColorPickerOrangeLight)
         val purple: Button = findViewById(R.id.btnSubjectColorPickerPurple)
         val purpleDark: Button = findViewById(R.id.btnSubjectColorPickerPurpleDark)
         val red: Button = findViewById(R.id.btnSubjectColorPickerRed)
@@ -136,7 +136,7 @@ class EditSubjectActivity : AppCompatActivity() {
         // updateSubject, because the text field may be edited before saving.
         val oldName = name
 
-        // The synthetic editSubjectToolbar is the same view passed to setSupportActionBar, since
+        // The editSubjectToolbar property is the same view passed to setSupportActionBar, since
         // both resolve the id editSubjectToolbar.
         editSubjectToolbar.background = ContextCompat.getDrawable(this, colorBox)
 
@@ -144,15 +144,15 @@ class EditSubjectActivity : AppCompatActivity() {
         // which view uses which colour needs the same change in every branch to stay consistent.
         save.background = ContextCompat.getDrawable(this, newColorBox.element)
 
-        rlSubjectName.background = ContextCompat.getDrawable(this, newRealColorLight.element)
+        nameLayout.background = ContextCompat.getDrawable(this, newRealColorLight.element)
 
-        btnColor.background = ContextCompat.getDrawable(this, newRealColorLight.element)
+        colorLayout.background = ContextCompat.getDrawable(this, newRealColorLight.element)
 
-        subjectColor.setImageDrawable(resources.getDrawable(newColorBox.element))
+        colorIcon.setImageDrawable(resources.getDrawable(newColorBox.element))
 
         subjectIcon.setColorFilter(ContextCompat.getColor(this, newRealColor.element))
 
-        title.setTextColor(ContextCompat.getColor(this, newRealColorDark.element))
+        subjectColorText.setTextColor(ContextCompat.getColor(this, newRealColorDark.element))
 
         subjectName.setTextColor(ContextCompat.getColor(this, newRealColorDark.element))
 
@@ -172,58 +172,57 @@ class EditSubjectActivity : AppCompatActivity() {
 
         // Set subject color
         greenish.setOnClickListener(ColorPickerListener(8, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         // Picker indices do not follow button order: red 0 through paleWood 7, then greenish 8
         // through purpleDark 15. Each index must equal a branch of the when in
         // ColorPickerListener.onClick, or that button does nothing.
         blue.setOnClickListener(ColorPickerListener(9, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         green.setOnClickListener(ColorPickerListener(10, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         greenDark.setOnClickListener(ColorPickerListener(11, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
-        orangeD.setOnClickListener(ColorPickerListener(12, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+        orangeDark.setOnClickListener(ColorPickerListener(12, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
-        orangeL.setOnClickListener(ColorPickerListener(13, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+        orangeLight.setOnClickListener(ColorPickerListener(13, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         purple.setOnClickListener(ColorPickerListener(14, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         purpleDark.setOnClickListener(ColorPickerListener(15, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
-        // In ColorPickerListener the parameters are named differently from these arguments.
-        // colorBar receives subjectColor, subjectColor receives subjectIcon, etColor receives
-        // title, and context receives this activity.
+        // ColorPickerListener takes these views under the same names; its context parameter
+        // receives this activity too.
         red.setOnClickListener(ColorPickerListener(0, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         yellow.setOnClickListener(ColorPickerListener(1, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         potrait.setOnClickListener(ColorPickerListener(2, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         aqualicious.setOnClickListener(ColorPickerListener(3, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         shalala.setOnClickListener(ColorPickerListener(4, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         joomla.setOnClickListener(ColorPickerListener(5, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         piglet.setOnClickListener(ColorPickerListener(6, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         paleWood.setOnClickListener(ColorPickerListener(7, this, newColor, newColorBox, newRealColor, newRealColorDark, newRealColorLight,
-                newProgressBar, save, rlSubjectName, btnColor, subjectColor, this, subjectIcon, title, subjectName))
+                newProgressBar, save, nameLayout, colorLayout, colorIcon, this, subjectIcon, subjectColorText, subjectName))
 
         // Delete the subject
         imageDelete.setOnClickListener(DeleteClickListener(this, this, subjectName))
@@ -313,19 +312,19 @@ class EditSubjectActivity : AppCompatActivity() {
             builder.setNegativeButton(context.getString(R.string.no), DialogButtonListener.CANCEL_LISTENER)
 
             // Show the alert message
-            val mAlert = builder.create()
+            val alertDialog = builder.create()
 
             // getButton returns null until the dialog has been shown, so show() must come before
             // the positive button is looked up.
-            mAlert.show()
+            alertDialog.show()
 
             // Handle the positive button ourselves so the dialog is not dismissed automatically
-            val mPositiveB = mAlert.getButton(AlertDialog.BUTTON_POSITIVE)
+            val positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
 
             // Setting the button's own click listener replaces the dialog's default handler.
             // CONFIRM_LISTENER then never runs, and the dialog stays open until
             // DeleteConfirmListener dismisses it.
-            mPositiveB.setOnClickListener(DeleteConfirmListener(this, mAlert))
+            positiveButton.setOnClickListener(DeleteConfirmListener(this, alertDialog))
         }
 
         /**
@@ -359,7 +358,7 @@ class EditSubjectActivity : AppCompatActivity() {
                 val database = TimetableDatabase(clickListener.context)
 
                 // The subject this screen was opened for (extra "name"), not the edited name field
-                val subjectDelete = clickListener.activity.intent.getStringExtra(NAME)!!
+                val subjectNameToDelete = clickListener.activity.intent.getStringExtra(NAME)!!
 
                 // While the timer is Running or Paused, deletion is refused and the dialog is left
                 // open. The dialog is dismissed only after a delete attempt.
@@ -380,7 +379,7 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     // delete returns the number of rows removed. A count of 0 means no subject had
                     // exactly this name, and it is reported through the else branch.
-                    val isDeleted = subjectDatabase.delete("Subjects", "subject=?", arrayOf(subjectDelete)) > 0
+                    val isDeleted = subjectDatabase.delete("Subjects", "subject=?", arrayOf(subjectNameToDelete)) > 0
 
                     // This handle is closed before the helper methods below are called, so each of
                     // them does its own database access.
@@ -391,17 +390,17 @@ class EditSubjectActivity : AppCompatActivity() {
                         // These lookups run after the Subjects row is gone and match by name only.
                         // The dependent tables are touched only when the subject delete removed at
                         // least one row.
-                        val subjectDeleteTimetable = database.getTimetableBySubject(subjectDelete)
+                        val subjectTimetable = database.getTimetableBySubject(subjectNameToDelete)
 
-                        val timetableDeleteReview = database.getReviewsBySubject(subjectDelete)
+                        val subjectReviews = database.getReviewsBySubject(subjectNameToDelete)
 
-                        if (subjectDeleteTimetable.size > 0) {
+                        if (subjectTimetable.size > 0) {
 
 
-                            for (result in subjectDeleteTimetable) {
+                            for (timetableEntry in subjectTimetable) {
 
                                 // Delete timetables
-                                val isTimetableDeleted = database.deleteTimetableEntry(result.id)
+                                val isTimetableDeleted = database.deleteTimetableEntry(timetableEntry.id)
 
                                 if (isTimetableDeleted) {
 
@@ -410,13 +409,13 @@ class EditSubjectActivity : AppCompatActivity() {
 
                                     // The id is sent as a String; a scheduling side that reads it
                                     // must use the same key and type.
-                                    alarmIntent.putExtra("timetableId", result.id.toString())
+                                    alarmIntent.putExtra("timetableId", timetableEntry.id.toString())
 
                                     // cancel only finds the alarm if this PendingIntent matches
                                     // the one used to schedule it: same request code and same
                                     // target component. Extras such as timetableId take no part in
                                     // that match.
-                                    val pendingIntent = PendingIntent.getBroadcast(clickListener.activity, result.requestCode, alarmIntent, 0)
+                                    val pendingIntent = PendingIntent.getBroadcast(clickListener.activity, timetableEntry.requestCode, alarmIntent, 0)
 
                                     val alarmManager = clickListener.activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
@@ -427,13 +426,13 @@ class EditSubjectActivity : AppCompatActivity() {
 
                         // Reviews are removed in one statement by subject name, and only when the
                         // lookup found at least one.
-                        if (timetableDeleteReview.size > 0) {
+                        if (subjectReviews.size > 0) {
 
                             val reviewDatabase = database.writableDatabase
 
                             val selection = "subject=?"
 
-                            val selectionArgs = arrayOf(subjectDelete)
+                            val selectionArgs = arrayOf(subjectNameToDelete)
 
                             reviewDatabase.delete("Review", selection, selectionArgs)
                             reviewDatabase.close()
@@ -479,11 +478,11 @@ class EditSubjectActivity : AppCompatActivity() {
 
 
     // Class to handle what happens when a color is picked
-    private class ColorPickerListener constructor(private val which: Int, private val activity: EditSubjectActivity, private val tag: Ref.IntRef, private val tagBox: Ref.IntRef,
+    private class ColorPickerListener constructor(private val colorIndex: Int, private val activity: EditSubjectActivity, private val roundGradient: Ref.IntRef, private val boxGradient: Ref.IntRef,
                                                   private val realColor: Ref.IntRef, private val realColorDark: Ref.IntRef, private val realColorLight: Ref.IntRef,
-                                                  private val progressBar: Ref.IntRef, private val save: Button, private val editName: RelativeLayout,
-                                                  private val editColor: RelativeLayout, private val colorBar: ImageView, private val context: Context,
-                                                  private val subjectColor: ImageView, private val etColor: TextView, private val subjectName: EditText) : View.OnClickListener {
+                                                  private val progressBar: Ref.IntRef, private val save: Button, private val nameLayout: RelativeLayout,
+                                                  private val colorLayout: RelativeLayout, private val colorIcon: ImageView, private val context: Context,
+                                                  private val subjectIcon: ImageView, private val subjectColorText: TextView, private val subjectName: EditText) : View.OnClickListener {
 
         /**
          * Each branch first stores the six resource ids in the shared refs, then restyles the
@@ -494,11 +493,11 @@ class EditSubjectActivity : AppCompatActivity() {
 
             // The when has no else, so an index outside 0..15 leaves both the refs and the views
             // unchanged.
-            when (which) {
+            when (colorIndex) {
                 0 -> {
-                    tag.element = R.drawable.round_red_gradient
+                    roundGradient.element = R.drawable.round_red_gradient
 
-                    tagBox.element = R.drawable.box_red_gradient
+                    boxGradient.element = R.drawable.box_red_gradient
 
                     realColor.element = R.color.red
 
@@ -511,17 +510,17 @@ class EditSubjectActivity : AppCompatActivity() {
                     // The save button, toolbar and colour bar use the box drawable. The name and
                     // colour rows use the light colour, the icon uses the main colour, and the
                     // texts and status bar use the dark colour.
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -537,13 +536,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 1 -> {
-                    tag.element = R.drawable.round_yellow_gradient
+                    roundGradient.element = R.drawable.round_yellow_gradient
 
-                    tagBox.element = R.drawable.box_yellow_gradient
+                    boxGradient.element = R.drawable.box_yellow_gradient
 
                     realColor.element = R.color.yellow
 
@@ -553,17 +552,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_yellow
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -579,13 +578,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 2 -> {
-                    tag.element = R.drawable.round_potrait
+                    roundGradient.element = R.drawable.round_potrait
 
-                    tagBox.element = R.drawable.box_potrait
+                    boxGradient.element = R.drawable.box_potrait
 
                     realColor.element = R.color.potrait
 
@@ -595,17 +594,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_potrait
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -621,13 +620,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 3 -> {
-                    tag.element = R.drawable.round_aqualicious
+                    roundGradient.element = R.drawable.round_aqualicious
 
-                    tagBox.element = R.drawable.box_aqualicious
+                    boxGradient.element = R.drawable.box_aqualicious
 
                     realColor.element = R.color.aqualicious
 
@@ -637,17 +636,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_aqualicious
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -663,13 +662,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 4 -> {
-                    tag.element = R.drawable.round_shalala
+                    roundGradient.element = R.drawable.round_shalala
 
-                    tagBox.element = R.drawable.box_shalala
+                    boxGradient.element = R.drawable.box_shalala
 
                     realColor.element = R.color.shalala
 
@@ -679,17 +678,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_shalala
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -705,13 +704,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 5 -> {
-                    tag.element = R.drawable.round_joomla
+                    roundGradient.element = R.drawable.round_joomla
 
-                    tagBox.element = R.drawable.box_joomla
+                    boxGradient.element = R.drawable.box_joomla
 
                     realColor.element = R.color.joomla
 
@@ -721,17 +720,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_joomla
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -747,13 +746,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 6 -> {
-                    tag.element = R.drawable.round_piglet
+                    roundGradient.element = R.drawable.round_piglet
 
-                    tagBox.element = R.drawable.box_piglet
+                    boxGradient.element = R.drawable.box_piglet
 
                     realColor.element = R.color.piglet
 
@@ -763,17 +762,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_piglet
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -789,13 +788,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 7 -> {
-                    tag.element = R.drawable.round_pale_wood
+                    roundGradient.element = R.drawable.round_pale_wood
 
-                    tagBox.element = R.drawable.box_pale_wood
+                    boxGradient.element = R.drawable.box_pale_wood
 
                     realColor.element = R.color.paleWood
 
@@ -805,17 +804,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_pale_wood
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -831,13 +830,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 8 -> {
-                    tag.element = R.drawable.round_greenish_gradient
+                    roundGradient.element = R.drawable.round_greenish_gradient
 
-                    tagBox.element = R.drawable.box_greenish_gradient
+                    boxGradient.element = R.drawable.box_greenish_gradient
 
                     realColor.element = R.color.greenish
 
@@ -847,17 +846,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_greenish
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -873,13 +872,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 9 -> {
-                    tag.element = R.drawable.round_blue_gradient
+                    roundGradient.element = R.drawable.round_blue_gradient
 
-                    tagBox.element = R.drawable.box_blue_gradient
+                    boxGradient.element = R.drawable.box_blue_gradient
 
                     realColor.element = R.color.blue
 
@@ -889,17 +888,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_blue
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -915,13 +914,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 10 -> {
-                    tag.element = R.drawable.round_green_gradient
+                    roundGradient.element = R.drawable.round_green_gradient
 
-                    tagBox.element = R.drawable.box_green_gradient
+                    boxGradient.element = R.drawable.box_green_gradient
 
                     realColor.element = R.color.green
 
@@ -933,17 +932,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_green
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -959,13 +958,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 11 -> {
-                    tag.element = R.drawable.round_green_dark_gradient
+                    roundGradient.element = R.drawable.round_green_dark_gradient
 
-                    tagBox.element = R.drawable.box_green_dark_gradient
+                    boxGradient.element = R.drawable.box_green_dark_gradient
 
                     realColor.element = R.color.greenDark
 
@@ -975,17 +974,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_green_dark
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -1001,13 +1000,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 12 -> {
-                    tag.element = R.drawable.round_orange_dark_gradient
+                    roundGradient.element = R.drawable.round_orange_dark_gradient
 
-                    tagBox.element = R.drawable.box_orange_dark_gradient
+                    boxGradient.element = R.drawable.box_orange_dark_gradient
 
                     realColor.element = R.color.orangeDark
 
@@ -1017,17 +1016,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_orange_dark
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -1043,13 +1042,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 13 -> {
-                    tag.element = R.drawable.round_orange_light_gradient
+                    roundGradient.element = R.drawable.round_orange_light_gradient
 
-                    tagBox.element = R.drawable.box_orange_light_gradient
+                    boxGradient.element = R.drawable.box_orange_light_gradient
 
                     realColor.element = R.color.orangeLight
 
@@ -1059,17 +1058,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_orange_light
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -1085,13 +1084,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 14 -> {
-                    tag.element = R.drawable.round_purple_gradient
+                    roundGradient.element = R.drawable.round_purple_gradient
 
-                    tagBox.element = R.drawable.box_purple_gradient
+                    boxGradient.element = R.drawable.box_purple_gradient
 
                     realColor.element = R.color.purple
 
@@ -1102,17 +1101,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_purple
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -1128,13 +1127,13 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
 
                 15 -> {
-                    tag.element = R.drawable.round_purple_dark_gradient
+                    roundGradient.element = R.drawable.round_purple_dark_gradient
 
-                    tagBox.element = R.drawable.box_purple_dark_gradient
+                    boxGradient.element = R.drawable.box_purple_dark_gradient
 
                     realColor.element = R.color.purpleDark
 
@@ -1144,17 +1143,17 @@ class EditSubjectActivity : AppCompatActivity() {
 
                     progressBar.element = R.drawable.progress_bar_purple_dark
 
-                    save.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    save.background = ContextCompat.getDrawable(activity, boxGradient.element)
 
-                    editName.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    nameLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    editColor.background = ContextCompat.getDrawable(activity, realColorLight.element)
+                    colorLayout.background = ContextCompat.getDrawable(activity, realColorLight.element)
 
-                    colorBar.setImageDrawable(context.resources.getDrawable(tagBox.element))
+                    colorIcon.setImageDrawable(context.resources.getDrawable(boxGradient.element))
 
-                    subjectColor.setColorFilter(ContextCompat.getColor(context, realColor.element))
+                    subjectIcon.setColorFilter(ContextCompat.getColor(context, realColor.element))
 
-                    etColor.setTextColor(ContextCompat.getColor(context, realColorDark.element))
+                    subjectColorText.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
                     subjectName.setTextColor(ContextCompat.getColor(context, realColorDark.element))
 
@@ -1170,7 +1169,7 @@ class EditSubjectActivity : AppCompatActivity() {
                         window.statusBarColor = activity.resources.getColor(realColorDark.element)
                     }
 
-                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, tagBox.element)
+                    activity.editSubjectToolbar.background = ContextCompat.getDrawable(activity, boxGradient.element)
                 }
             }
         }

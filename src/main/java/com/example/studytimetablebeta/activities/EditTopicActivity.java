@@ -80,7 +80,6 @@ public final class EditTopicActivity extends AppCompatActivity {
 
         // Get info passed in the Intent
         Intent intent = getIntent();
-        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle bundle = intent.getExtras();
 
         // topicId and all three colour extras are required when a bundle is present: a missing one
@@ -91,45 +90,39 @@ public final class EditTopicActivity extends AppCompatActivity {
             topicName = bundle.getString("topicName");
             complete.element = bundle.getString("complete");
 
-            String string = bundle.getString("topicId");
-            if (string == null) {
+            String topicIdValue = bundle.getString("topicId");
+            if (topicIdValue == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull(string, "bundle.getString(\"topicId\")!!");
-            topicId.element = Integer.parseInt(string);
+            topicId.element = Integer.parseInt(topicIdValue);
 
-            String string2 = bundle.getString("realColor");
-            if (string2 == null) {
+            String realColorValue = bundle.getString("realColor");
+            if (realColorValue == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull(string2, "bundle.getString(\"realColor\")!!");
-            realColor.element = Integer.parseInt(string2);
+            realColor.element = Integer.parseInt(realColorValue);
 
-            String string3 = bundle.getString("realColorDark");
-            if (string3 == null) {
+            String realColorDarkValue = bundle.getString("realColorDark");
+            if (realColorDarkValue == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull(string3, "bundle.getString(\"realColorDark\")!!");
-            realColorDark.element = Integer.parseInt(string3);
+            realColorDark.element = Integer.parseInt(realColorDarkValue);
 
-            String string4 = bundle.getString("realColorLight");
-            if (string4 == null) {
+            String realColorLightValue = bundle.getString("realColorLight");
+            if (realColorLightValue == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull(string4, "bundle.getString(\"realColorLight\")!!");
-            realColorLight.element = Integer.parseInt(string4);
+            realColorLight.element = Integer.parseInt(realColorLightValue);
         }
 
         // Set coloured status bar - API level 21 or higher ***
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(Integer.MIN_VALUE);
-
-            Intrinsics.checkExpressionValueIsNotNull(window, "window");
             window.setStatusBarColor(this.getResources().getColor(realColorDark.element));
         }
 
@@ -155,7 +148,6 @@ public final class EditTopicActivity extends AppCompatActivity {
         topicInput.append(topicName);
 
         // Check if topic is complete or not
-        Intrinsics.checkExpressionValueIsNotNull(completeBox, "cbComplete");
         // Only the exact string "yes" checks the box; "no", null or any other value leaves it
         // unchecked.
         completeBox.setChecked(Intrinsics.areEqual(complete.element, "yes"));
@@ -186,15 +178,10 @@ public final class EditTopicActivity extends AppCompatActivity {
             }
         });
 
-        Intrinsics.checkExpressionValueIsNotNull(toolbar, "topicsToolbar");
         toolbar.setBackground(ContextCompat.getDrawable(this, realColor.element));
-        Intrinsics.checkExpressionValueIsNotNull(subjectName, "tvSubjectName");
         subjectName.setText(name.element);
-        Intrinsics.checkExpressionValueIsNotNull(topicLayout, "rlTopic");
         topicLayout.setBackground(ContextCompat.getDrawable(this, realColorLight.element));
-        Intrinsics.checkExpressionValueIsNotNull(completedLayout, "rlCompleted");
         completedLayout.setBackground(ContextCompat.getDrawable(this, realColorLight.element));
-        Intrinsics.checkExpressionValueIsNotNull(saveButton, "btnSaveChanges");
         saveButton.setBackground(ContextCompat.getDrawable(this, realColor.element));
         topicIcon.setColorFilter(ContextCompat.getColor(this, realColorDark.element));
         topicInput.setHintTextColor(ContextCompat.getColor(this, realColorDark.element));
@@ -208,23 +195,20 @@ public final class EditTopicActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 EditText input = topicInput;
-                Intrinsics.checkExpressionValueIsNotNull(input, "etAddTopic");
                 Editable editable = input.getText();
-                Intrinsics.checkExpressionValueIsNotNull(editable, "etAddTopic.text");
                 // Only an empty field is refused; text made only of spaces is accepted.
                 boolean result = editable.length() > 0;
 
                 Context thisContext = EditTopicActivity.this;
                 if (result) {
-                    String string = name.element;
+                    String subject = name.element;
                     Topic topic = null;
-                    if (string != null) {
-                        String string2 = complete.element;
-                        if (string2 != null) {
+                    if (subject != null) {
+                        String completed = complete.element;
+                        if (completed != null) {
                             EditText input2 = topicInput;
-                            Intrinsics.checkExpressionValueIsNotNull(input2, "etAddTopic");
                             String description = input2.getText().toString();
-                            topic = new Topic(string, "", description, string2);
+                            topic = new Topic(subject, "", description, completed);
                         }
                     }
 

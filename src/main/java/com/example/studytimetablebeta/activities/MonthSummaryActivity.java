@@ -56,13 +56,11 @@ public final class MonthSummaryActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(Integer.MIN_VALUE);
-            Intrinsics.checkExpressionValueIsNotNull(window, "window");
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimaryDark));
         }
 
         //Retrieve month and year passed in the Intent
         Intent intent = getIntent();
-        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle bundle = intent.getExtras();
         // The bundle and both the month and year extras are mandatory: a missing one throws
         // NullPointerException and a non-numeric one NumberFormatException.
@@ -70,20 +68,18 @@ public final class MonthSummaryActivity extends AppCompatActivity {
             Intrinsics.throwNpe();
             throw null;
         }
-        String string = bundle.getString("month");
-        if (string == null) {
+        String monthValue = bundle.getString("month");
+        if (monthValue == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull(string, "bundle!!.getString(\"month\")!!");
-        int month = Integer.parseInt(string);
-        String string2 = bundle.getString("year");
-        if (string2 == null) {
+        int month = Integer.parseInt(monthValue);
+        String yearValue = bundle.getString("year");
+        if (yearValue == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkExpressionValueIsNotNull(string2, "bundle.getString(\"year\")!!");
-        int year = Integer.parseInt(string2);
+        int year = Integer.parseInt(yearValue);
 
         // These are saved on every open, even when the month turns out to have no reviews.
         PrefsHelper.setMonth(this, month);
@@ -91,8 +87,7 @@ public final class MonthSummaryActivity extends AppCompatActivity {
 
         // Initialise RecyclerView, BarChart, Database
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerMonthSummary);
-        final BarChart mChart = (BarChart) findViewById(R.id.barChartMonth);
-        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerMonthSummary");
+        final BarChart barChart = (BarChart) findViewById(R.id.barChartMonth);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -109,7 +104,6 @@ public final class MonthSummaryActivity extends AppCompatActivity {
         });
 
         TextView tvToolbarMonth = (TextView) findCachedView(ResourceIds.tvToolbarMonth);
-        Intrinsics.checkExpressionValueIsNotNull(tvToolbarMonth, "tvToolbarMonth");
         Resources resources = this.getResources();
         int monthStringResource;
         // month is zero-based, like Calendar.MONTH: 0 is January and 10 is November. Any other
@@ -143,7 +137,6 @@ public final class MonthSummaryActivity extends AppCompatActivity {
         tvToolbarMonth.setText(resources.getString(monthStringResource));
 
         TextView tvToolbarYear = (TextView) findCachedView(ResourceIds.tvToolbarYear);
-        Intrinsics.checkExpressionValueIsNotNull(tvToolbarYear, "tvToolbarYear");
         tvToolbarYear.setText(String.valueOf(year));
 
         // Fetch monthly reviews with database and create list of the retrieved data.
@@ -151,27 +144,27 @@ public final class MonthSummaryActivity extends AppCompatActivity {
         SQLiteDatabase db = database.getReadableDatabase();
         // month and year are bound as strings. Rows come back sorted by subject, so the bars and
         // the list follow that order.
-        Cursor data = db.rawQuery("SELECT * FROM Review WHERE completeMonth=? AND year=? ORDER BY subject ASC",
+        Cursor cursor = db.rawQuery("SELECT * FROM Review WHERE completeMonth=? AND year=? ORDER BY subject ASC",
                 new String[]{
                         String.valueOf(month),
                         String.valueOf(year)
                 });
 
-        if (data.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 Review review = new Review();
-                review.id = CalendarTextHelper.readInt(data, "id");
-                review.subjectName = CalendarTextHelper.readString(data, "subject");
-                review.completeMonth = CalendarTextHelper.readInt(data, "completeMonth");
-                review.year = CalendarTextHelper.readInt(data, "year");
-                review.completeDurationMonth = CalendarTextHelper.readString(data, "completeDurationMonth");
-                review.incompleteDurationMonth = CalendarTextHelper.readString(data, "incompleteDurationMonth");
-                review.intCompleteDurationMonth = CalendarTextHelper.readInt(data, "intCompleteDurationMonth");
-                review.intIncompleteDurationMonth = CalendarTextHelper.readInt(data, "intIncompleteDurationMonth");
+                review.id = CalendarTextHelper.readInt(cursor, "id");
+                review.subjectName = CalendarTextHelper.readString(cursor, "subject");
+                review.completeMonth = CalendarTextHelper.readInt(cursor, "completeMonth");
+                review.year = CalendarTextHelper.readInt(cursor, "year");
+                review.completeDurationMonth = CalendarTextHelper.readString(cursor, "completeDurationMonth");
+                review.incompleteDurationMonth = CalendarTextHelper.readString(cursor, "incompleteDurationMonth");
+                review.intCompleteDurationMonth = CalendarTextHelper.readInt(cursor, "intCompleteDurationMonth");
+                review.intIncompleteDurationMonth = CalendarTextHelper.readInt(cursor, "intIncompleteDurationMonth");
                 monthReviews.add(review);
-                } while (data.moveToNext());
+                } while (cursor.moveToNext());
         }
-        data.close();
+        cursor.close();
         db.close();
         database.close();
 
@@ -186,9 +179,9 @@ public final class MonthSummaryActivity extends AppCompatActivity {
             ArrayList<Integer> subjectColorValues = new ArrayList<>();
             ArrayList<Integer> subjectColors = new ArrayList<>();
 
-            // p is the x position of each bar, counted 0, 1, 2 in plotted order, so it advances
+            // barIndex is the x position of each bar, counted 0, 1, 2 in plotted order, so it advances
             // only when a bar is actually added.
-            int p = 0;
+            int barIndex = 0;
             for (Review singleReview : monthReviews) {
                 // Retrieve reviews with the same subject, month and year
                 ArrayList<Review> reviewsBySubject = (ArrayList<Review>) database.getReviewsBySubjectMonthYear(singleReview.subjectName, singleReview.completeMonth, singleReview.year);
@@ -205,17 +198,16 @@ public final class MonthSummaryActivity extends AppCompatActivity {
                     if (singleReview.id == reviewsBySubject.get(0).id) {
                         // Plot bar graph percentage value based on task completion data - ignore other data for same subject
                         double barValue = (totalComplete / (double) (totalComplete + totalIncomplete)) * 100;
-                        barChartData.add(new BarEntry(p, (int) barValue));
+                        barChartData.add(new BarEntry(barIndex, (int) barValue));
                         // Add subject name for text label
                         subjectNames.add(singleReview.subjectName);
-                        p++;
+                        barIndex++;
                     }
                 }
             }
 
             // Using subject names, retrieve subject colors
             for (String subjectName : subjectNames) {
-                Intrinsics.checkExpressionValueIsNotNull(subjectName, "subject");
                 // The colour comes from the first subject record with this name; a name with no
                 // record takes the app's primary colour, so every bar keeps one colour.
                 ArrayList<Subject> subjectRecords = (ArrayList<Subject>) database.getSubjectsByName(subjectName);
@@ -236,26 +228,24 @@ public final class MonthSummaryActivity extends AppCompatActivity {
             }
 
             // Create data set with bar data, label & colors
-            BarDataSet set = new BarDataSet(barChartData, getString(R.string.bar_chart_info));
-            set.setDrawValues(false);
-            set.setColors((subjectColorValues.size() > 0) ? subjectColors : null);
+            BarDataSet dataSet = new BarDataSet(barChartData, getString(R.string.bar_chart_info));
+            dataSet.setDrawValues(false);
+            dataSet.setColors((subjectColorValues.size() > 0) ? subjectColors : null);
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
-            dataSets.add(set);
-            BarData data2 = new BarData(dataSets);
+            dataSets.add(dataSet);
+            BarData barData = new BarData(dataSets);
 
             // Fitting the bars keeps the first and last bars inside the chart's x range.
-            mChart.setFitBars(true);
-            Intrinsics.checkExpressionValueIsNotNull(mChart, "mChart");
-            mChart.setData(data2);
-            mChart.getXAxis().setDrawGridLines(false);
-            mChart.getAxisLeft().setDrawAxisLine(false);
-            mChart.getXAxis().setDrawAxisLine(false);
-            Intrinsics.checkExpressionValueIsNotNull(mChart.getDescription(), "mChart.description");
+            barChart.setFitBars(true);
+            barChart.setData(barData);
+            barChart.getXAxis().setDrawGridLines(false);
+            barChart.getAxisLeft().setDrawAxisLine(false);
+            barChart.getXAxis().setDrawAxisLine(false);
             // Hide BarChart Description
-            mChart.getDescription().setEnabled(false);
+            barChart.getDescription().setEnabled(false);
             // Animate bars vertically over two seconds
-            mChart.animateY(2000);
-            mChart.invalidate();
+            barChart.animateY(2000);
+            barChart.invalidate();
 
             // Create adapter to inflate data in list containing month reviews data
             recyclerView.setAdapter(new ReviewAdapter(monthReviews, this));
@@ -270,12 +260,12 @@ public final class MonthSummaryActivity extends AppCompatActivity {
     public View findCachedView(int id){
         if(this.viewCache == null) this.viewCache = new HashMap();
 
-        View viewById = (View) this.viewCache.get(id);
-        if(viewById == null) {
-            viewById = findViewById(id);
-            this.viewCache.put(id, viewById);
+        View view = (View) this.viewCache.get(id);
+        if(view == null) {
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
 
-        return viewById;
+        return view;
     }
 }

@@ -31,11 +31,11 @@ import com.google.firebase.firestore.FirebaseFirestore
 
 class StartScreenActivity : AppCompatActivity() {
 
-    private lateinit var mGoogleSignInClient: GoogleSignInClient
+    private lateinit var googleSignInClient: GoogleSignInClient
     val requestCode = 100
     private lateinit var progressDialog: ProgressDialog
-    private lateinit var mAuth: FirebaseAuth
-    private lateinit var mGoogleLoginBtn: Button
+    private lateinit var auth: FirebaseAuth
+    private lateinit var googleLoginButton: Button
     var settings: String? = ""
 
     companion object {
@@ -45,12 +45,12 @@ class StartScreenActivity : AppCompatActivity() {
             // Below API 23 activeNetwork is unavailable, so the older network info is checked; on
             // both paths only Wi-Fi or cellular count, so other transports report no connection.
             return if (Build.VERSION.SDK_INT < 23) {
-                val nwInfo = connectivityManager.activeNetworkInfo ?: return false
-                nwInfo.type == ConnectivityManager.TYPE_WIFI || nwInfo.type == ConnectivityManager.TYPE_MOBILE
+                val networkInfo = connectivityManager.activeNetworkInfo ?: return false
+                networkInfo.type == ConnectivityManager.TYPE_WIFI || networkInfo.type == ConnectivityManager.TYPE_MOBILE
             } else {
-                val nw = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+                val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                     ?: return false
-                nw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || nw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
             }
         }
     }
@@ -62,13 +62,13 @@ class StartScreenActivity : AppCompatActivity() {
     fun firebaseAuthWithGoogle(idToken: String) {
         progressDialog.show()
         val credential = GoogleAuthProvider.getCredential(idToken, null)
-        val task = mAuth.signInWithCredential(credential)
+        val task = auth.signInWithCredential(credential)
         val completeListener = object : OnCompleteListener<AuthResult> {
             override fun onComplete(task: Task<AuthResult>) {
                 if (task.isSuccessful) {
 
                     // Sign in success, open the main screen
-                    val user = mAuth.currentUser!!
+                    val user = auth.currentUser!!
                     val fireStore = FirebaseFirestore.getInstance()
                     val newScreenIntent = Intent(this@StartScreenActivity, MainActivity::class.java)
                     getProgressDialog().dismiss()
@@ -124,7 +124,7 @@ class StartScreenActivity : AppCompatActivity() {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark))
         }
-        mGoogleLoginBtn = findViewById(R.id.btnSignIn)
+        googleLoginButton = findViewById(R.id.btnSignIn)
         val skipButton: Button = findViewById(R.id.btnSkip)
         val bundle = intent.extras
         if (bundle != null) {
@@ -141,19 +141,19 @@ class StartScreenActivity : AppCompatActivity() {
             finish()
         }
         // Default sign-in options extended with an ID token for the web client and the email scope
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(getString(R.string.default_web_client_id))
             .requestEmail()
             .build()
-        mGoogleSignInClient = GoogleSignIn.getClient(this@StartScreenActivity, gso)
-        mAuth = FirebaseAuth.getInstance()
+        googleSignInClient = GoogleSignIn.getClient(this@StartScreenActivity, signInOptions)
+        auth = FirebaseAuth.getInstance()
         progressDialog = ProgressDialog(this@StartScreenActivity)
-        mGoogleLoginBtn.setOnClickListener {
+        googleLoginButton.setOnClickListener {
             // Sign-in is started only with Wi-Fi or cellular available; otherwise a toast is shown
             // and nothing is launched.
             if (isNetworkAvailable(this@StartScreenActivity)) {
                 getProgressDialog().setMessage(resources.getString(R.string.signing_in))
-                val signInIntent: Intent = mGoogleSignInClient.signInIntent
+                val signInIntent: Intent = googleSignInClient.signInIntent
                 startActivityForResult(signInIntent, requestCode)
             } else {
                 Toast.makeText(this@StartScreenActivity, resources.getString(R.string.no_internet), Toast.LENGTH_LONG).show()

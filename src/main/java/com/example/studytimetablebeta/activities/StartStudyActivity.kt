@@ -35,8 +35,8 @@ import androidx.viewpager.widget.ViewPager
 
 import app.resources.TimetableDatabase
 import app.planner.adapters.SmallTaskAdapter
-import app.ui.task.TaskFragment as TasksFragment
-import app.ui.task.TopicFragment as TopicsFragment
+import app.ui.task.TaskFragment
+import app.ui.task.TopicFragment
 import app.notification.ReminderScheduler
 import app.notification.TimerNotifier
 import app.study.planner.util.ads.AdsInitializer
@@ -91,14 +91,14 @@ class StartStudyActivity : AppCompatActivity() {
         }
 
         /**
-         * Builds a new fragment on each call. Unknown positions fall back to TasksFragment,
+         * Builds a new fragment on each call. Unknown positions fall back to TaskFragment,
          * matching getPageTitle.
          */
         override fun getItem(position: Int): Fragment {
             return when (position) {
-                0 -> TasksFragment()
-                1 -> TopicsFragment()
-                else -> TasksFragment()
+                0 -> TaskFragment()
+                1 -> TopicFragment()
+                else -> TaskFragment()
             }
         }
     }
@@ -165,9 +165,8 @@ class StartStudyActivity : AppCompatActivity() {
             }
         }.start()
 
-        val sharedPreferencesName = subjectName
         PreferenceManager.getDefaultSharedPreferences(this).edit{
-            putString("com.example.studytimetablebeta.subject_name", sharedPreferencesName)
+            putString("com.example.studytimetablebeta.subject_name", subjectName)
         }
 
         // The id is stored only when present; otherwise the previous value stays.
@@ -367,21 +366,21 @@ class StartStudyActivity : AppCompatActivity() {
                             }
 
                             //Restart against same timetable id
-                            val subject = Intent(this, StartStudyActivity::class.java)
+                            val restartIntent = Intent(this, StartStudyActivity::class.java)
                             // Extra keys must match the ones read in onCreate. Numeric values
                             // travel as strings and are parsed back with toInt.
-                            subject.putExtra("name for subject", subjectName)
-                            subject.putExtra("background", "${backgroundColor}")
-                            subject.putExtra("background box", "${backgroundBoxColor}")
-                            subject.putExtra("color for subject", "${subjectColor}")
-                            subject.putExtra("color light for subject", "${subjectColorLight}")
-                            subject.putExtra("color dark for subject", "${subjectColorDark}")
-                            subject.putExtra("duration","$studyMinutes")
+                            restartIntent.putExtra("name for subject", subjectName)
+                            restartIntent.putExtra("background", "${backgroundDrawableId}")
+                            restartIntent.putExtra("background box", "${backgroundBoxDrawableId}")
+                            restartIntent.putExtra("color for subject", "${subjectColor}")
+                            restartIntent.putExtra("color light for subject", "${subjectColorLight}")
+                            restartIntent.putExtra("color dark for subject", "${subjectColorDark}")
+                            restartIntent.putExtra("duration","$studyMinutes")
                             // "No" keeps onCreate from treating the relaunch as an already started
                             // session.
-                            subject.putExtra("started","No")
-                            subject.putExtra("progressBar", "${progressValue}")
-                            subject.putExtra("timetableID", "$timetableId")
+                            restartIntent.putExtra("started","No")
+                            restartIntent.putExtra("progressBar", "${progressDrawableId}")
+                            restartIntent.putExtra("timetableID", "$timetableId")
 
                             // 15 minutes is 900 seconds and 30 minutes is 1800 seconds.
                             secondsLeft = if (studyChoice == 15) {
@@ -410,7 +409,7 @@ class StartStudyActivity : AppCompatActivity() {
                             // finish() does not return, so the dialog dismissal and the new start
                             // still run on this instance.
                             alertDialog.dismiss()
-                            startActivity(subject)
+                            startActivity(restartIntent)
                             btnStart.performClick()
 
                         }
@@ -526,7 +525,6 @@ class StartStudyActivity : AppCompatActivity() {
                 startActivity(start)
                 startActivity(home)
             } else {
-                val resources = resources
                 val duration = Toast.LENGTH_LONG
                 val text = resources.getString(R.string.back_to_background)
                 val toast = Toast.makeText(this, text, duration)
@@ -571,8 +569,8 @@ class StartStudyActivity : AppCompatActivity() {
         adView.loadAd()
 
         //Retrieve subject name and background color from previous activity
-        val subject = intent
-        val bundle = subject.extras
+        val startIntent = intent
+        val bundle = startIntent.extras
 
         //Check for a null bundle
         if(bundle != null){
@@ -582,14 +580,14 @@ class StartStudyActivity : AppCompatActivity() {
             // non-numeric text throws NumberFormatException.
             subjectColor = bundle.getString("color for subject")?.toInt()
             subjectColorLight = bundle.getString("color light for subject")?.toInt()
-            backgroundColor = bundle.getString("background")?.toInt()
-            backgroundBoxColor = bundle.getString("background box")?.toInt()
+            backgroundDrawableId = bundle.getString("background")?.toInt()
+            backgroundBoxDrawableId = bundle.getString("background box")?.toInt()
             subjectColorDark = bundle.getString("color dark for subject")?.toInt()
             studyDuration = bundle.getString("duration")?.toInt()
             // The started extra can be of any type. When it is missing, the template yields
             // "null", which is not "Yes".
             startedFlag = "${bundle.get("started")}"
-            progressValue = bundle.getString("progressBar")?.toInt()
+            progressDrawableId = bundle.getString("progressBar")?.toInt()
             timetableId = bundle.getString("timetableID")?.toInt()
 
             //Save values as SharedPreference for user when leaving this activity
@@ -597,10 +595,10 @@ class StartStudyActivity : AppCompatActivity() {
                 subjectColor?.let { putInt("com.example.studytimetablebeta.color", it) }
             }
             PreferenceManager.getDefaultSharedPreferences(this).edit {
-                backgroundColor?.let { putInt("com.example.studytimetablebeta.background", it) }
+                backgroundDrawableId?.let { putInt("com.example.studytimetablebeta.background", it) }
             }
             PreferenceManager.getDefaultSharedPreferences(this).edit {
-                backgroundBoxColor?.let { putInt("com.example.studytimetablebeta.background_box", it) }
+                backgroundBoxDrawableId?.let { putInt("com.example.studytimetablebeta.background_box", it) }
             }
             PreferenceManager.getDefaultSharedPreferences(this).edit {
                 subjectColorDark?.let { putInt("com.example.studytimetablebeta.color_dark", it) }
@@ -612,7 +610,7 @@ class StartStudyActivity : AppCompatActivity() {
                 studyDuration?.let { putInt("com.example.studytimetablebeta.duration", it) }
             }
             PreferenceManager.getDefaultSharedPreferences(this).edit {
-                progressValue?.let { putInt("com.example.studytimetablebeta.progress_bar", it) }
+                progressDrawableId?.let { putInt("com.example.studytimetablebeta.progress_bar", it) }
             }
 
             //Go back to Main Activity
@@ -658,7 +656,7 @@ class StartStudyActivity : AppCompatActivity() {
         //Give tab layout the ViewPager - Sliding Tab Layout
         tabLayout = findViewById(R.id.sliding_tabs)
         //Access viewPager through initialized variable
-        tabLayout.post(Runnable { tabLayout.setupWithViewPager(viewPager) })
+        tabLayout.post { tabLayout.setupWithViewPager(viewPager) }
 
         // Action 3 sends the cancel icon through onBackPressed, so it gets the same double-press
         // rule.
@@ -667,14 +665,13 @@ class StartStudyActivity : AppCompatActivity() {
         bar.progress = 0
 
         //Set values for views based on passed values
-        startStudyToolbar.background = backgroundBoxColor?.let { ContextCompat.getDrawable(this, it) }
+        startStudyToolbar.background = backgroundBoxDrawableId?.let { ContextCompat.getDrawable(this, it) }
 
         //Progress drawable
-        bar.progressDrawable = progressValue?.let { ContextCompat.getDrawable(this, it) }
+        bar.progressDrawable = progressDrawableId?.let { ContextCompat.getDrawable(this, it) }
 
         //Check if version is at least 21
-        if(Build.VERSION.SDK_INT >= 21) {
-            val window = window
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //Let the window draw the system bar backgrounds
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
@@ -688,11 +685,11 @@ class StartStudyActivity : AppCompatActivity() {
 
         //Set text colors
         subjectColor?.let { timeText.setTextColor(ContextCompat.getColor(this, it)) }
-        btnStart.background = backgroundColor?.let { ContextCompat.getDrawable(this, it) }
-        btnBreak.background = backgroundColor?.let { ContextCompat.getDrawable(this, it) }
-        btnStop.background = backgroundColor?.let { ContextCompat.getDrawable(this, it) }
-        btnResume.background = backgroundColor?.let { ContextCompat.getDrawable(this, it) }
-        btnStop2.background = backgroundColor?.let { ContextCompat.getDrawable(this, it) }
+        btnStart.background = backgroundDrawableId?.let { ContextCompat.getDrawable(this, it) }
+        btnBreak.background = backgroundDrawableId?.let { ContextCompat.getDrawable(this, it) }
+        btnStop.background = backgroundDrawableId?.let { ContextCompat.getDrawable(this, it) }
+        btnResume.background = backgroundDrawableId?.let { ContextCompat.getDrawable(this, it) }
+        btnStop2.background = backgroundDrawableId?.let { ContextCompat.getDrawable(this, it) }
         // These !! calls require both light and dark colour ids to be passed, or onCreate throws.
         viewPager.setBackgroundColor(ContextCompat.getColor(this, subjectColorLight!!))
         tabLayout.setBackgroundColor(ContextCompat.getColor(this, subjectColorLight!!))
@@ -806,10 +803,10 @@ class StartStudyActivity : AppCompatActivity() {
                             if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad error callback
 
-                            val timetable = Intent(applicationContext, MainActivity::class.java)
+                            val mainActivity = Intent(applicationContext, MainActivity::class.java)
                             //Destroy activity
                             finish()
-                            startActivity(timetable)
+                            startActivity(mainActivity)
 
                             Log.e(logTag, "Interstitial ad failed to load: " + adError?.errorMessage)
                         }
@@ -823,10 +820,10 @@ class StartStudyActivity : AppCompatActivity() {
                         override fun onInterstitialDismissed(ad: Ad?) {
                             // Interstitial dismissed callback
 
-                            val timetable = Intent(applicationContext, MainActivity::class.java)
+                            val mainActivity = Intent(applicationContext, MainActivity::class.java)
                             //Destroy activity
                             finish()
-                            startActivity(timetable)
+                            startActivity(mainActivity)
 
                             Log.e(logTag, "Interstitial ad dismissed.")
                         }
@@ -843,10 +840,10 @@ class StartStudyActivity : AppCompatActivity() {
 
                     // Same immediate exit as the callbacks when no ad is ready after loadAd.
                     if (!interstitialAd.isAdLoaded) {
-                        val timetable = Intent(this, MainActivity::class.java)
+                        val mainActivity = Intent(this, MainActivity::class.java)
                         //Destroy activity
                         finish()
-                        startActivity(timetable)
+                        startActivity(mainActivity)
                     }
                 }
 
@@ -879,10 +876,10 @@ class StartStudyActivity : AppCompatActivity() {
                             if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad error callback
 
-                            val timetable = Intent(applicationContext, MainActivity::class.java)
+                            val mainActivity = Intent(applicationContext, MainActivity::class.java)
                             //Destroy activity
                             finish()
-                            startActivity(timetable)
+                            startActivity(mainActivity)
 
                             Log.e(logTag, "Interstitial ad failed to load: " + adError?.errorMessage)
                         }
@@ -896,10 +893,10 @@ class StartStudyActivity : AppCompatActivity() {
                         override fun onInterstitialDismissed(ad: Ad?) {
                             // Interstitial dismissed callback
 
-                            val timetable = Intent(applicationContext, MainActivity::class.java)
+                            val mainActivity = Intent(applicationContext, MainActivity::class.java)
                             //Destroy activity
                             finish()
-                            startActivity(timetable)
+                            startActivity(mainActivity)
 
                             Log.e(logTag, "Interstitial ad dismissed.")
                         }
@@ -915,10 +912,10 @@ class StartStudyActivity : AppCompatActivity() {
                     interstitialAd.loadAd()
 
                     if (!interstitialAd.isAdLoaded) {
-                        val timetable = Intent(this, MainActivity::class.java)
+                        val mainActivity = Intent(this, MainActivity::class.java)
                         //Destroy activity
                         finish()
-                        startActivity(timetable)
+                        startActivity(mainActivity)
                     }
                 }
 
@@ -974,10 +971,10 @@ class StartStudyActivity : AppCompatActivity() {
                             if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad error callback
 
-                            val timetable = Intent(applicationContext, MainActivity::class.java)
+                            val mainActivity = Intent(applicationContext, MainActivity::class.java)
                             //Destroy activity
                             finish()
-                            startActivity(timetable)
+                            startActivity(mainActivity)
 
                             Log.e(logTag, "Interstitial ad failed to load: " + adError?.errorMessage)
                         }
@@ -991,10 +988,10 @@ class StartStudyActivity : AppCompatActivity() {
                         override fun onInterstitialDismissed(ad: Ad?) {
                             // Interstitial dismissed callback
 
-                            val timetable = Intent(applicationContext, MainActivity::class.java)
+                            val mainActivity = Intent(applicationContext, MainActivity::class.java)
                             //Destroy activity
                             finish()
-                            startActivity(timetable)
+                            startActivity(mainActivity)
 
                             Log.e(logTag, "Interstitial ad dismissed.")
                         }
@@ -1010,10 +1007,10 @@ class StartStudyActivity : AppCompatActivity() {
                     interstitialAd.loadAd()
 
                     if (!interstitialAd.isAdLoaded) {
-                        val timetable = Intent(this, MainActivity::class.java)
+                        val mainActivity = Intent(this, MainActivity::class.java)
                         //Destroy activity
                         finish()
-                        startActivity(timetable)
+                        startActivity(mainActivity)
                     }
                 }
 
@@ -1047,10 +1044,10 @@ class StartStudyActivity : AppCompatActivity() {
                             if (isFinishing) return // already left when no ad was ready after loadAd
                             // Ad error callback
 
-                            val timetable = Intent(applicationContext, MainActivity::class.java)
+                            val mainActivity = Intent(applicationContext, MainActivity::class.java)
                             //Destroy activity
                             finish()
-                            startActivity(timetable)
+                            startActivity(mainActivity)
 
                             Log.e(logTag, "Interstitial ad failed to load: " + adError?.errorMessage)
                         }
@@ -1064,10 +1061,10 @@ class StartStudyActivity : AppCompatActivity() {
                         override fun onInterstitialDismissed(ad: Ad?) {
                             // Interstitial dismissed callback
 
-                            val timetable = Intent(applicationContext, MainActivity::class.java)
+                            val mainActivity = Intent(applicationContext, MainActivity::class.java)
                             //Destroy activity
                             finish()
-                            startActivity(timetable)
+                            startActivity(mainActivity)
 
                             Log.e(logTag, "Interstitial ad dismissed.")
                         }
@@ -1083,10 +1080,10 @@ class StartStudyActivity : AppCompatActivity() {
                     interstitialAd.loadAd()
 
                     if (!interstitialAd.isAdLoaded) {
-                        val timetable = Intent(this, MainActivity::class.java)
+                        val mainActivity = Intent(this, MainActivity::class.java)
                         //Destroy activity
                         finish()
-                        startActivity(timetable)
+                        startActivity(mainActivity)
                     }
                 }
 
@@ -1252,9 +1249,9 @@ class StartStudyActivity : AppCompatActivity() {
     var subjectColor: Int? = 0
     var subjectColorLight: Int? = 0
     var subjectColorDark: Int? = 0
-    var backgroundColor: Int? = 0
-    var backgroundBoxColor: Int? = 0
-    var progressValue: Int? = 0
+    var backgroundDrawableId: Int? = 0
+    var backgroundBoxDrawableId: Int? = 0
+    var progressDrawableId: Int? = 0
     lateinit var viewPager: ViewPager
     lateinit var tabLayout: TabLayout
     var timerLengthSeconds: Long = 0

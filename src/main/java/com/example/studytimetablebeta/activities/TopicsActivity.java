@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -47,17 +48,17 @@ public final class TopicsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topics);
         Toolbar topicsToolbar = (Toolbar)this.findViewById(R.id.topicsToolbar);
-        ImageButton backBtn = (ImageButton)this.findViewById(R.id.imageViewBack);
+        ImageButton backButton = (ImageButton)this.findViewById(R.id.imageViewBack);
         TextView tvSubjectName = (TextView)this.findViewById(R.id.tvSubjectName);
         RecyclerView recyclerSubjectTopics = (RecyclerView)this.findViewById(R.id.recyclerSubjectTopics);
         FloatingActionButton fabAddTopic = (FloatingActionButton)this.findViewById(R.id.fabAddTopic);
         TextView tvNoTopics = (TextView)this.findViewById(R.id.tvNoTopics);
-        Intrinsics.checkNotNullExpressionValue((Object)recyclerSubjectTopics, "recyclerSubjectTopics");
         recyclerSubjectTopics.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        // These values sit in the f field of final objects because the anonymous click listener
-        // below can only capture final references, yet the values are assigned after it is built.
+        // These values sit in the element field of final holders because the anonymous click
+        // listener below can only capture final references, yet the values are assigned after it
+        // is built.
         final Ref.ObjectRef<String> name = new Ref.ObjectRef<>();
-        name.element = (String)"";
+        name.element = "";
         final Ref.IntRef realColor = new Ref.IntRef();
         realColor.element = 0;
         final Ref.IntRef realColorDark = new Ref.IntRef();
@@ -65,13 +66,12 @@ public final class TopicsActivity extends AppCompatActivity {
         final Ref.IntRef realColorLight = new Ref.IntRef();
         realColorLight.element = 0;
         Intent intent = this.getIntent();
-        Intrinsics.checkNotNullExpressionValue((Object)intent, "intent");
         Bundle bundle = intent.getExtras();
         // With no extras at all, the defaults above stay in place.
         if (bundle != null) {
             // A missing "name" extra leaves this null, and the topic lookup below then ends in a
             // throw.
-            name.element = (String)bundle.getString("name");
+            name.element = bundle.getString("name");
             // Colours travel as decimal strings. A missing key throws here, and a non-numeric
             // value makes Integer.parseInt throw NumberFormatException.
             String value = bundle.getString("realColor");
@@ -79,21 +79,18 @@ public final class TopicsActivity extends AppCompatActivity {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkNotNullExpressionValue((Object)value, "bundle.getString(\"realColor\")!!");
             realColor.element = Integer.parseInt(value);
             value = bundle.getString("realColorDark");
             if (value == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkNotNullExpressionValue((Object)value, "bundle.getString(\"realColorDark\")!!");
             realColorDark.element = Integer.parseInt(value);
             value = bundle.getString("realColorLight");
             if (value == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkNotNullExpressionValue((Object)value, "bundle.getString(\"realColorLight\")!!");
             realColorLight.element = Integer.parseInt(value);
         }
 
@@ -101,16 +98,13 @@ public final class TopicsActivity extends AppCompatActivity {
         // status bar.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
-            window.addFlags(-2147483648);
-            Intrinsics.checkNotNullExpressionValue((Object)window, "window");
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(this.getResources().getColor(realColorDark.element));
         }
 
-        Intrinsics.checkNotNullExpressionValue((Object)topicsToolbar, "topicsToolbar");
         topicsToolbar.setBackground(androidx.core.content.ContextCompat.getDrawable(this, realColor.element));
-        Intrinsics.checkNotNullExpressionValue((Object)tvSubjectName, "tvSubjectName");
-        tvSubjectName.setText((CharSequence)((String)name.element));
-        backBtn.setOnClickListener(new View.OnClickListener() {
+        tvSubjectName.setText(name.element);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 TopicsActivity.this.onBackPressed();
@@ -122,7 +116,7 @@ public final class TopicsActivity extends AppCompatActivity {
                 // Uses the same keys and string format that onCreate reads, so the add screen can
                 // hand them straight back.
                 Intent addTopicIntent = new Intent(TopicsActivity.this, AddTopicActivity.class);
-                addTopicIntent.putExtra("name", (String)name.element);
+                addTopicIntent.putExtra("name", name.element);
                 addTopicIntent.putExtra("realColor", String.valueOf(realColor.element));
                 addTopicIntent.putExtra("realColorDark", String.valueOf(realColorDark.element));
                 addTopicIntent.putExtra("realColorLight", String.valueOf(realColorLight.element));
@@ -133,7 +127,7 @@ public final class TopicsActivity extends AppCompatActivity {
         });
 
         SQLiteOpenHelper helper = new TimetableDatabase(this);
-        String subjectName = (String)name.element;
+        String subjectName = name.element;
         ArrayList<Topic> topics;
         // Topics are loaded only when a name was supplied. Otherwise the list stays null.
         if (subjectName != null) {
@@ -174,15 +168,13 @@ public final class TopicsActivity extends AppCompatActivity {
         }
 
         int visibility;
-        // 8 and 0 are View.GONE and View.VISIBLE. The adapter is set only when there is at least
-        // one topic, and otherwise the "no topics" text is shown.
+        // The adapter is set only when there is at least one topic, and otherwise the "no topics"
+        // text is shown.
         if (topicCount.intValue() > 0) {
             recyclerSubjectTopics.setAdapter(new TopicsAdapter(topics, this));
-            Intrinsics.checkNotNullExpressionValue((Object)tvNoTopics, "tvNoTopics");
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            Intrinsics.checkNotNullExpressionValue((Object)tvNoTopics, "tvNoTopics");
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         tvNoTopics.setVisibility(visibility);
     }

@@ -36,21 +36,21 @@ import java.util.HashMap;
  * must be present and numeric, or onCreate throws.
  */
 public final class ReviewMonthWeekActivity extends AppCompatActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Caches findViewById results by id. A null result is stored too, but get returns null for it,
      * so a missing view is looked up again on every call.
      */
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -62,83 +62,78 @@ public final class ReviewMonthWeekActivity extends AppCompatActivity {
         this.setContentView(R.layout.review_month_week_layout);
         this.setSupportActionBar((Toolbar)this.findViewById(R.id.reviewToolbar));
         Intent intent = this.getIntent();
-        Intrinsics.checkNotNullExpressionValue((Object)intent, "intent");
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             String value = bundle.getString("month");
             if (value != null) {
-                Intrinsics.checkNotNullExpressionValue((Object)value, "bundle!!.getString(\"month\")!!");
                 // Month is zero-based: "0" is January and "11" is December. A non-numeric value
                 // throws NumberFormatException.
                 int month = Integer.parseInt(value);
                 value = bundle.getString("year");
                 if (value != null) {
-                    Intrinsics.checkNotNullExpressionValue((Object)value, "bundle.getString(\"year\")!!");
                     int year = Integer.parseInt(value);
                     // Month and year go to preferences rather than to the fragments, because the
                     // pager builds every fragment with no arguments.
                     PrefsHelper.setMonth((Context)this, month);
                     PrefsHelper.setYear((Context)this, year);
                     TextView monthText = (TextView)this.findCachedView(ResourceIds.tvToolbarMonthReview);
-                    Intrinsics.checkNotNullExpressionValue((Object)monthText, "tvToolbarMonthReview");
-                    Resources monthTextres;
+                    Resources monthResources;
                     int monthNameId;
                     // Example: month 3 gives R.string.april.
                     switch(month) {
                         case 0:
-                            monthTextres = this.getResources();
+                            monthResources = this.getResources();
                             monthNameId = R.string.january;
                             break;
                         case 1:
-                            monthTextres = this.getResources();
+                            monthResources = this.getResources();
                             monthNameId = R.string.february;
                             break;
                         case 2:
-                            monthTextres = this.getResources();
+                            monthResources = this.getResources();
                             monthNameId = R.string.march;
                             break;
                         case 3:
-                            monthTextres = this.getResources();
+                            monthResources = this.getResources();
                             monthNameId = R.string.april;
                             break;
                         case 4:
-                            monthTextres = this.getResources();
+                            monthResources = this.getResources();
                             monthNameId = R.string.may;
                             break;
                         case 5:
-                            monthTextres = this.getResources();
+                            monthResources = this.getResources();
                             monthNameId = R.string.june;
                             break;
                         case 6:
-                            monthTextres = this.getResources();
+                            monthResources = this.getResources();
                             monthNameId = R.string.july;
                             break;
                         case 7:
-                            monthTextres = this.getResources();
+                            monthResources = this.getResources();
                             monthNameId = R.string.august;
                             break;
                         case 8:
-                            monthTextres = this.getResources();
+                            monthResources = this.getResources();
                             monthNameId = R.string.september;
                             break;
                         case 9:
-                            monthTextres = this.getResources();
+                            monthResources = this.getResources();
                             monthNameId = R.string.october;
                             break;
                         case 10:
-                            monthTextres = this.getResources();
+                            monthResources = this.getResources();
                             monthNameId = R.string.november;
                             break;
                         // Any value outside 0 to 10, including negative ones, shows December.
                         default:
-                            monthTextres = this.getResources();
+                            monthResources = this.getResources();
                             monthNameId = R.string.december;
                     }
 
-                    monthText.setText((CharSequence)monthTextres.getString(monthNameId));
+                    monthText.setText(monthResources.getString(monthNameId));
                     TextView yearText = (TextView)this.findCachedView(ResourceIds.tvToolbarYearReview);
-                    Intrinsics.checkNotNullExpressionValue((Object)yearText, "tvToolbarYearReview");
-                    yearText.setText((CharSequence)String.valueOf(year));
+                    yearText.setText(String.valueOf(year));
                     ((ImageButton)this.findViewById(R.id.imageViewBack)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
@@ -148,9 +143,7 @@ public final class ReviewMonthWeekActivity extends AppCompatActivity {
                     });
                     ViewPager viewPager = (ViewPager)this.findViewById(R.id.viewPagerReview);
                     FragmentManager fragmentManager = this.getSupportFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue((Object)fragmentManager, "supportFragmentManager");
                     ReviewMonthWeekActivity.WeekPagerAdapter adapter = new ReviewMonthWeekActivity.WeekPagerAdapter(this, fragmentManager);
-                    Intrinsics.checkNotNullExpressionValue((Object)viewPager, "viewPager");
                     viewPager.setAdapter((FragmentPagerAdapter) adapter);
                     TabLayout tabLayout = (TabLayout)this.findViewById(R.id.sliding_tabsReview);
                     // Tab binding is posted, so it runs after onCreate has returned and the pager
@@ -241,19 +234,14 @@ public final class ReviewMonthWeekActivity extends AppCompatActivity {
         public WeekPagerAdapter(Context ctx, FragmentManager fm) {
             super(fm);
             String title = ctx.getString(R.string.weekOne);
-            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.weekOne)");
             this.weekOneTitle = title;
             title = ctx.getString(R.string.weekTwo);
-            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.weekTwo)");
             this.weekTwoTitle = title;
             title = ctx.getString(R.string.weekThree);
-            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.weekThree)");
             this.weekThreeTitle = title;
             title = ctx.getString(R.string.weekFour);
-            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.weekFour)");
             this.weekFourTitle = title;
             title = ctx.getString(R.string.weekFive);
-            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.weekFive)");
             this.weekFiveTitle = title;
         }
     }

@@ -42,28 +42,24 @@ public final class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
 
         // Not attached to the container here, because the view is returned to the caller.
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         View found = root.findViewById(R.id.viewPager);
-        Intrinsics.checkNotNullExpressionValue(found, "root.findViewById(R.id.viewPager)");
         this.viewPager = (ViewPager)found;
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         HomeFragment.HomePagerAdapter adapter = new HomeFragment.HomePagerAdapter(this, childFragmentManager);
         ViewPager pager = this.viewPager;
         if (pager != null) {
-            pager.setAdapter((FragmentPagerAdapter)adapter);
+            pager.setAdapter(adapter);
             found = root.findViewById(R.id.sliding_tabs);
-            Intrinsics.checkNotNullExpressionValue(found, "root.findViewById(R.id.sliding_tabs)");
             this.tabLayout = (TabLayout)found;
             TabLayout tabs = this.tabLayout;
             if (tabs != null) {
                 // Posted so the binding runs after this method returns the view.
-                tabs.post((Runnable) (new Runnable() {
+                tabs.post(new Runnable() {
                     @Override
                     public final void run() {
                         TabLayout layout = HomeFragment.this.tabLayout;
@@ -82,14 +78,14 @@ public final class HomeFragment extends Fragment {
                                         // A null tab at either position just skips that icon.
                                         TabLayout.Tab tab = layout.getTabAt(0);
                                         if (tab != null) {
-                                            tab.setIcon(((Number)HomeFragment.this.tabIconResIds.get(0)).intValue());
+                                            tab.setIcon(HomeFragment.this.tabIconResIds.get(0));
                                         }
 
                                         layout = HomeFragment.this.tabLayout;
                                         if (layout != null) {
                                             tab = layout.getTabAt(1);
                                             if (tab != null) {
-                                                tab.setIcon(((Number)HomeFragment.this.tabIconResIds.get(1)).intValue());
+                                                tab.setIcon(HomeFragment.this.tabIconResIds.get(1));
                                             }
 
                                             return;
@@ -114,7 +110,7 @@ public final class HomeFragment extends Fragment {
                         Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
                         throw null;
                     }
-                }));
+                });
                 return root;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
@@ -168,7 +164,7 @@ public final class HomeFragment extends Fragment {
 
         @Override
         public Fragment getItem(int position) {
-            Object fragment;
+            Fragment fragment;
             switch(position) {
                 case 0:
                     fragment = new DashboardFragment();
@@ -180,7 +176,7 @@ public final class HomeFragment extends Fragment {
                     fragment = new DashboardFragment();
             }
 
-            return (Fragment)fragment;
+            return fragment;
         }
 
         /**
@@ -192,19 +188,15 @@ public final class HomeFragment extends Fragment {
             this.context = fragment.getContext();
             this.todayCount = 0;
             this.incompleteCount = 0;
-            String title = fragment.getString(R.string.today);
-            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.today)");
-            this.todayTitle = title;
-            title = fragment.getString(R.string.incomplete);
-            Intrinsics.checkNotNullExpressionValue((Object)title, "ctx.getString(R.string.incomplete)");
-            this.incompleteTitle = title;
+            this.todayTitle = fragment.getString(R.string.today);
+            this.incompleteTitle = fragment.getString(R.string.incomplete);
 
 
             this.calendar = Calendar.getInstance();
             TimetableDatabase db = new TimetableDatabase(this.context);
-            // Calendar field 7 is DAY_OF_WEEK, which runs 1 (Sunday) to 7 (Saturday). For example,
+            // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). For example,
             // Wednesday gives 4 and counts "Wednesday" lessons.
-            Integer dayOfWeek = this.calendar.get(7);
+            Integer dayOfWeek = this.calendar.get(Calendar.DAY_OF_WEEK);
             if (dayOfWeek != null) {
                 switch(dayOfWeek.intValue()) {
                     case 1:
@@ -232,22 +224,21 @@ public final class HomeFragment extends Fragment {
 
             db.close();
             TimetableDatabase weekMonthDb = new TimetableDatabase(this.context);
-            Calendar calend = Calendar.getInstance();
-            // Fields 2, 1 and 4 are MONTH (zero-based, January is 0), YEAR and WEEK_OF_MONTH.
+            Calendar now = Calendar.getInstance();
+            // MONTH is zero-based (January is 0).
             // Review rows only match if they store month and week in the same numbering.
-            int month = calend.get(2);
-            int year = calend.get(1);
-            int week = calend.get(4);
+            int month = now.get(Calendar.MONTH);
+            int year = now.get(Calendar.YEAR);
+            int week = now.get(Calendar.WEEK_OF_MONTH);
             SQLiteDatabase readableDatabase = weekMonthDb.getReadableDatabase();
             // Values are bound as strings, so a row for the second week of January is matched with
             // completeMonth "0" and completeWeek "2".
             Cursor res = readableDatabase.rawQuery("SELECT * FROM Review WHERE intIncompleteDurationWeek>? AND completeMonth=? AND year=? AND completeWeek=?", new String[]{"0", String.valueOf(month), String.valueOf(year), String.valueOf(week)});
-            Intrinsics.checkNotNullExpressionValue(res, "result");
             // This counts matching rows rather than summing their durations.
-            int result = res.getCount();
+            int matchingRows = res.getCount();
             res.close();
             readableDatabase.close();
-            this.incompleteCount = result;
+            this.incompleteCount = matchingRows;
             weekMonthDb.close();
         }
     }

@@ -27,8 +27,6 @@ import com.gehazijenda.studytimeplanner.R;
 import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
@@ -38,14 +36,13 @@ import java.util.List;
  */
 public final class ReviewFragment extends Fragment {
 
-    @Override // androidx.fragment.app.Fragment
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_review, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerReview);
-        LineChart lineChart = (LineChart) inflate.findViewById(R.id.lineGraphReview);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.NoReviewLayout);
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_review, container, false);
+        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerReview);
+        LineChart lineChart = (LineChart) root.findViewById(R.id.lineGraphReview);
+        RelativeLayout noReviewLayout = (RelativeLayout) root.findViewById(R.id.NoReviewLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Calendar.getInstance();
         Context context = getContext();
         TimetableDatabase timetableDatabase = new TimetableDatabase(context);
         // Monthly totals are read as reviews stored under one fixed subject key.
@@ -63,8 +60,6 @@ public final class ReviewFragment extends Fragment {
             Description description = new Description();
             description.setText(getResources().getString(R.string.line_chart_description));
             lineChart.setDescription(description);
-            new ArrayList();
-            new HashMap();
             Iterator<Review> it = reviews.iterator();
             float decHours = 0.0f;
             float novHours = 0.0f;
@@ -80,65 +75,65 @@ public final class ReviewFragment extends Fragment {
             float janHours = 0.0f;
             // Months are 0-based (0 = January); minutes are shown as hours
             while (it.hasNext()) {
-                Review next = it.next();
+                Review review = it.next();
                 // A later review for the same month replaces the earlier value instead of adding
                 // to it. Leftover minutes stay as a fraction: 150 gives 2.5, 45 gives 0.75.
                 // Months outside 0–11 are ignored.
-                switch (next.completeMonth) {
+                switch (review.completeMonth) {
                     case 0:
-                        janHours = (next.intCompleteDurationMonth / 60.0f);
+                        janHours = (review.intCompleteDurationMonth / 60.0f);
                         break;
                     case 1:
-                        febHours = (next.intCompleteDurationMonth / 60.0f);
+                        febHours = (review.intCompleteDurationMonth / 60.0f);
                         break;
                     case 2:
-                        marHours = (next.intCompleteDurationMonth / 60.0f);
+                        marHours = (review.intCompleteDurationMonth / 60.0f);
                         break;
                     case 3:
-                        aprHours = (next.intCompleteDurationMonth / 60.0f);
+                        aprHours = (review.intCompleteDurationMonth / 60.0f);
                         break;
                     case 4:
-                        mayHours = (next.intCompleteDurationMonth / 60.0f);
+                        mayHours = (review.intCompleteDurationMonth / 60.0f);
                         break;
                     case 5:
-                        junHours = (next.intCompleteDurationMonth / 60.0f);
+                        junHours = (review.intCompleteDurationMonth / 60.0f);
                         break;
                     case 6:
-                        julHours = (next.intCompleteDurationMonth / 60.0f);
+                        julHours = (review.intCompleteDurationMonth / 60.0f);
                         break;
                     case 7:
-                        augHours = (next.intCompleteDurationMonth / 60.0f);
+                        augHours = (review.intCompleteDurationMonth / 60.0f);
                         break;
                     case 8:
-                        sepHours = (next.intCompleteDurationMonth / 60.0f);
+                        sepHours = (review.intCompleteDurationMonth / 60.0f);
                         break;
                     case 9:
-                        octHours = (next.intCompleteDurationMonth / 60.0f);
+                        octHours = (review.intCompleteDurationMonth / 60.0f);
                         break;
                     case 10:
-                        novHours = (next.intCompleteDurationMonth / 60.0f);
+                        novHours = (review.intCompleteDurationMonth / 60.0f);
                         break;
                     case 11:
-                        decHours = (next.intCompleteDurationMonth / 60.0f);
+                        decHours = (review.intCompleteDurationMonth / 60.0f);
                         break;
                 }
             }
 
-            ArrayList minutesByMonth = new ArrayList();
+            ArrayList hoursByMonth = new ArrayList();
             // All twelve months get a point at x = month index, so a month without a review plots
             // at 0.
-            minutesByMonth.add(new Entry(0.0f, janHours));
-            minutesByMonth.add(new Entry(1.0f, febHours));
-            minutesByMonth.add(new Entry(2.0f, marHours));
-            minutesByMonth.add(new Entry(3.0f, aprHours));
-            minutesByMonth.add(new Entry(4.0f, mayHours));
-            minutesByMonth.add(new Entry(5.0f, junHours));
-            minutesByMonth.add(new Entry(6.0f, julHours));
-            minutesByMonth.add(new Entry(7.0f, augHours));
-            minutesByMonth.add(new Entry(8.0f, sepHours));
-            minutesByMonth.add(new Entry(9.0f, octHours));
-            minutesByMonth.add(new Entry(10.0f, novHours));
-            minutesByMonth.add(new Entry(11.0f, decHours));
+            hoursByMonth.add(new Entry(0.0f, janHours));
+            hoursByMonth.add(new Entry(1.0f, febHours));
+            hoursByMonth.add(new Entry(2.0f, marHours));
+            hoursByMonth.add(new Entry(3.0f, aprHours));
+            hoursByMonth.add(new Entry(4.0f, mayHours));
+            hoursByMonth.add(new Entry(5.0f, junHours));
+            hoursByMonth.add(new Entry(6.0f, julHours));
+            hoursByMonth.add(new Entry(7.0f, augHours));
+            hoursByMonth.add(new Entry(8.0f, sepHours));
+            hoursByMonth.add(new Entry(9.0f, octHours));
+            hoursByMonth.add(new Entry(10.0f, novHours));
+            hoursByMonth.add(new Entry(11.0f, decHours));
             // Same 0–11 order as the x values above, so label i names month i.
             ArrayList monthLabels = new ArrayList();
             monthLabels.add("Jan");
@@ -156,7 +151,7 @@ public final class ReviewFragment extends Fragment {
             XAxis xAxis = lineChart.getXAxis();
             xAxis.setValueFormatter(new IndexAxisValueFormatter(monthLabels));
             String info = getResources().getString(R.string.line_chart_info);
-            LineDataSet dataSet = new LineDataSet(minutesByMonth, info);
+            LineDataSet dataSet = new LineDataSet(hoursByMonth, info);
             Context fillContext = getContext();
             // Without a context the fill drawable is left null.
             if (fillContext != null) {
@@ -166,33 +161,31 @@ public final class ReviewFragment extends Fragment {
             }
 
             dataSet.setFillAlpha(80);
+            Context lineContext = getContext();
+            Integer lineColor = null;
+            if (lineContext != null) {
+                lineColor = ContextCompat.getColor(lineContext, R.color.greenishDark);
+            }
+            // A missing context makes the colour lookup fail here with NullPointerException
+            // instead of drawing with no colour.
+            if (lineColor == null) {
+                throw new NullPointerException();
+            }
+            // Created if absent, then cleared so the list holds exactly this one colour.
+            dataSet.setColor(lineColor);
+
+            dataSet.setDrawCircleHole(true);
             Context circleContext = getContext();
             Integer circleColor = null;
             if (circleContext != null) {
                 circleColor = ContextCompat.getColor(circleContext, R.color.greenishDark);
             }
-            // A missing context makes the colour lookup fail here with NullPointerException
-            // instead of drawing with no colour.
             if (circleColor == null) {
                 throw new NullPointerException();
             }
-            int intValue = circleColor;
-            // Created if absent, then cleared so the list holds exactly this one colour.
-            dataSet.setColor(intValue);
-
-            dataSet.setDrawCircleHole(true);
-            Context colorContext = getContext();
-            Integer lineColor = null;
-            if (colorContext != null) {
-                lineColor = ContextCompat.getColor(colorContext, R.color.greenishDark);
-            }
-            if (lineColor == null) {
-                throw new NullPointerException();
-            }
-            int intValue2 = lineColor;
 
             // Same reset as above, so only one colour remains.
-            dataSet.setCircleColor(intValue2);
+            dataSet.setCircleColor(circleColor);
 
             dataSet.setCircleRadius(4.0f);
             dataSet.setDrawFilled(true);
@@ -212,9 +205,9 @@ public final class ReviewFragment extends Fragment {
             }
             recyclerView.setAdapter(adapter);
         } else {
-            relativeLayout.setVisibility(View.VISIBLE);
+            noReviewLayout.setVisibility(View.VISIBLE);
         }
-        return inflate;
+        return root;
     }
 
     @Override

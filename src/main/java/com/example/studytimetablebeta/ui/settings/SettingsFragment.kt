@@ -115,9 +115,9 @@ class SettingsFragment : Fragment() {
                     writableDatabase.close()
                 }
 
-                Toast.makeText(context,resources.getString(R.string.completed_tasks_deleted).toString(),Toast.LENGTH_SHORT).show()
+                Toast.makeText(context,resources.getString(R.string.completed_tasks_deleted),Toast.LENGTH_SHORT).show()
             } else {
-                Toast.makeText(context,resources.getString(R.string.no_completed_tasks).toString(),Toast.LENGTH_SHORT).show()
+                Toast.makeText(context,resources.getString(R.string.no_completed_tasks),Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -125,9 +125,9 @@ class SettingsFragment : Fragment() {
         // the safe call yields null, which never equals the number, so the second hint is chosen.
         tvAddTimeHint.hint = if (context?.let { ActivityHelper.getAddTimeAfter(it) } == 15) {context?.resources?.getString(R.string.addTimeHint1)} else {context?.resources?.getString(R.string.addTimeHint2)}
         if (context?.let { ActivityHelper.getTimeFormat(it) } == 24) {
-            tvTimeFormatHint.hint = resources.getString(R.string.timeFormatHint1).toString()
+            tvTimeFormatHint.hint = resources.getString(R.string.timeFormatHint1)
         } else {
-            tvTimeFormatHint.hint = resources.getString(R.string.timeFormatHint2).toString()
+            tvTimeFormatHint.hint = resources.getString(R.string.timeFormatHint2)
         }
 
         // As above, a null context selects notification_sound_hint2.
@@ -136,29 +136,29 @@ class SettingsFragment : Fragment() {
         // Each tap builds a new cancelable dialog. Back or an outside tap closes it without
         // changing the stored value.
         btnAddTime.setOnClickListener {
-            val addTimeDialog = AlertDialog.Builder(context)
+            val addTimeDialogBuilder = AlertDialog.Builder(context)
             val addTimeDialogView = layoutInflater.inflate(R.layout.alert_dialog_add_time_settings, null)
 
             val btnAddTime1 = addTimeDialogView.findViewById<Button>(R.id.btnAddTime1)
             val btnAddTime2 = addTimeDialogView.findViewById<Button>(R.id.btnAddTime2)
 
-            addTimeDialog.setView(addTimeDialogView)
-            addTimeDialog.setCancelable(true)
+            addTimeDialogBuilder.setView(addTimeDialogView)
+            addTimeDialogBuilder.setCancelable(true)
 
-            val dialog = addTimeDialog.create()
+            val dialog = addTimeDialogBuilder.create()
             dialog.show()
 
             // The preference and the hint are updated together, so the row shows the choice
             // without reloading.
             btnAddTime1.setOnClickListener {
-                context?.let { it1 -> ActivityHelper.setAddTimeAfter(it1, 15) }
+                context?.let { ctx -> ActivityHelper.setAddTimeAfter(ctx, 15) }
                 tvAddTimeHint.hint = context?.resources?.getString(R.string.addTimeHint1)
                 dialog.dismiss()
 
             }
 
             btnAddTime2.setOnClickListener {
-                context?.let { it1 -> ActivityHelper.setAddTimeAfter(it1, 30) }
+                context?.let { ctx -> ActivityHelper.setAddTimeAfter(ctx, 30) }
                 tvAddTimeHint.hint = context?.resources?.getString(R.string.addTimeHint2)
                 dialog.dismiss()
             }
@@ -168,26 +168,26 @@ class SettingsFragment : Fragment() {
         // Same pattern as the add-time dialog: the choice is stored as 0 or 1, the hint is
         // updated, then the dialog is dismissed.
         btnNotificationSound.setOnClickListener {
-            val notificationSoundDialog = AlertDialog.Builder(context)
+            val notificationSoundDialogBuilder = AlertDialog.Builder(context)
             val notificationSoundDialogView = layoutInflater.inflate(R.layout.alert_dialog_notification_sound_settings, null)
 
             val btnNotificationSound1 = notificationSoundDialogView.findViewById<Button>(R.id.btnNotificationSound1)
             val btnNotificationSound2 = notificationSoundDialogView.findViewById<Button>(R.id.btnNotificationSound2)
 
-            notificationSoundDialog.setView(notificationSoundDialogView)
-            notificationSoundDialog.setCancelable(true)
+            notificationSoundDialogBuilder.setView(notificationSoundDialogView)
+            notificationSoundDialogBuilder.setCancelable(true)
 
-            val dialog = notificationSoundDialog.create()
+            val dialog = notificationSoundDialogBuilder.create()
             dialog.show()
 
             btnNotificationSound1.setOnClickListener {
-                context?.let { it1 -> ActivityHelper.setNotificationSound(it1, 0) }
+                context?.let { ctx -> ActivityHelper.setNotificationSound(ctx, 0) }
                 tvNotificationSoundHint.hint = context?.resources?.getString(R.string.notification_sound_hint1)
                 dialog.dismiss()
             }
 
             btnNotificationSound2.setOnClickListener {
-                context?.let { it1 -> ActivityHelper.setNotificationSound(it1, 1) }
+                context?.let { ctx -> ActivityHelper.setNotificationSound(ctx, 1) }
                 tvNotificationSoundHint.hint = context?.resources?.getString(R.string.notification_sound_hint2)
                 dialog.dismiss()
             }
@@ -197,26 +197,26 @@ class SettingsFragment : Fragment() {
         // Same pattern: store 24 or 12, update the hint, dismiss.
         btnTimeFormat.setOnClickListener {
 
-            val timeFormatDialog = AlertDialog.Builder(context)
+            val timeFormatDialogBuilder = AlertDialog.Builder(context)
             val timeFormatDialogView = layoutInflater.inflate(R.layout.alert_dialog_display_time_format, null)
 
             val btnTimeFormat1 = timeFormatDialogView.findViewById<Button>(R.id.btnTimeFormat1)
             val btnTimeFormat2 = timeFormatDialogView.findViewById<Button>(R.id.btnTimeFormat2)
 
-            timeFormatDialog.setView(timeFormatDialogView)
-            timeFormatDialog.setCancelable(true)
+            timeFormatDialogBuilder.setView(timeFormatDialogView)
+            timeFormatDialogBuilder.setCancelable(true)
 
-            val dialog = timeFormatDialog.create()
+            val dialog = timeFormatDialogBuilder.create()
             dialog.show()
 
             btnTimeFormat1.setOnClickListener {
-                context?.let { it1 -> ActivityHelper.setTimeFormat(it1, 24) }
+                context?.let { ctx -> ActivityHelper.setTimeFormat(ctx, 24) }
                 tvTimeFormatHint.hint = context?.resources?.getString(R.string.timeFormatHint1)
                 dialog.dismiss()
             }
 
             btnTimeFormat2.setOnClickListener {
-                context?.let { it1 -> ActivityHelper.setTimeFormat(it1, 12) }
+                context?.let { ctx -> ActivityHelper.setTimeFormat(ctx, 12) }
                 tvTimeFormatHint.hint = context?.resources?.getString(R.string.timeFormatHint2)
                 dialog.dismiss()
             }

@@ -34,10 +34,10 @@ public final class SubjectsFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_subjects, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerSubjects);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.NoSubjectsLayout);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_subjects, container, false);
+        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerSubjects);
+        RelativeLayout noSubjectsLayout = (RelativeLayout) root.findViewById(R.id.NoSubjectsLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         Context context = getContext();
         TimetableDatabase timetableDatabase = new TimetableDatabase(context);
@@ -55,23 +55,23 @@ public final class SubjectsFragment extends Fragment {
             }
             recyclerView.setAdapter(adapter);
         } else {
-            relativeLayout.setVisibility(View.VISIBLE);
+            noSubjectsLayout.setVisibility(View.VISIBLE);
         }
 
-        return inflate;
+        return root;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         FloatingActionButton floatingActionButton = (FloatingActionButton) view.findViewById(R.id.fab_add);
         // Raised so the button is drawn above the list rows and stays clickable.
         floatingActionButton.bringToFront();
         floatingActionButton.setOnClickListener(new FloatingActionButton.OnClickListener() {
-            @Override // android.view.View.OnClickListener
-            public void onClick(View view) {
+            @Override
+            public void onClick(View clicked) {
                 // Opens the add screen; this list is rebuilt only when the view is created again.
-                Intent intent2 = new Intent(SubjectsFragment.this.getActivity(), AddSubjectsActivity.class);
-                SubjectsFragment.this.startActivity(intent2);
+                Intent intent = new Intent(SubjectsFragment.this.getActivity(), AddSubjectsActivity.class);
+                SubjectsFragment.this.startActivity(intent);
             }
         });
     }

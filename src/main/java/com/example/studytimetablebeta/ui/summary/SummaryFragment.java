@@ -12,6 +12,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,15 +38,15 @@ import java.util.List;
  */
 public final class SummaryFragment extends Fragment {
 
-    @Override // androidx.fragment.app.Fragment
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup vg, Bundle bundle) {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         PieData pieData;
-        View view = layoutInflater.inflate(R.layout.fragment_summary, vg, false);
+        View view = inflater.inflate(R.layout.fragment_summary, container, false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerSummary);
         PieChart pieChart = (PieChart) view.findViewById(R.id.pieChartSummary);
         TextView tvTotal = (TextView) view.findViewById(R.id.tvTotal);
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.NoSummaryLayout);
+        RelativeLayout noSummaryLayout = (RelativeLayout) view.findViewById(R.id.NoSummaryLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         Context context = getContext();
         TimetableDatabase timetableDatabase = new TimetableDatabase(context);
@@ -57,76 +58,75 @@ public final class SummaryFragment extends Fragment {
             List<SubjectSummary> subjectSummaries = new ArrayList();
             ArrayList<PieEntry> pieEntries = new ArrayList<>();
             ArrayList seenSubjects = new ArrayList();
-            List labelsForPie = new ArrayList();
+            List colourIdsForPie = new ArrayList();
             ArrayList<Integer> coloursForPie = new ArrayList<>();
             int index = 0;
             int totalMinutes = 0;
             // Total over every entry; the percentages below divide by it. If it is 0, the double
             // division gives NaN and the int cast turns that into 0.
             while (index < entries.size()) {
-                int nextIndex = index + 1;
                 totalMinutes += allTimetableEntries.get(index).intDuration;
-                index = nextIndex;
+                index++;
             }
             int position = 0;
             // Walks every entry, but each subject is looked up and summed on its own.
             while (position < entries.size()) {
-                ArrayList<TimetableEntry> subjectsTemp = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubject(allTimetableEntries.get(position).subject);
-                if (subjectsTemp.size() > 1) {
+                ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubject(allTimetableEntries.get(position).subject);
+                if (subjectEntries.size() > 1) {
                     int totalSubjectMins = 0;
-                    for (int i3 = 0; i3 < subjectsTemp.size(); i3++) {
-                        totalSubjectMins += subjectsTemp.get(i3).intDuration;
+                    for (int i = 0; i < subjectEntries.size(); i++) {
+                        totalSubjectMins += subjectEntries.get(i).intDuration;
                     }
 
                     // The percentage truncates: 90 of 360 minutes gives 25, 100 of 300 gives 33,
                     // so the shares can add up to less than 100.
-                    SubjectSummary subjectSummary = new SubjectSummary(
-                            subjectsTemp.get(0).subject,
+                    SubjectSummary percentSummary = new SubjectSummary(
+                            subjectEntries.get(0).subject,
                             (int) (((double) totalSubjectMins / (double) totalMinutes) * 100.0d));
-                    SubjectSummary subjectSummaryMinutes = new SubjectSummary(
-                            subjectsTemp.get(0).subject,
+                    SubjectSummary minutesSummary = new SubjectSummary(
+                            subjectEntries.get(0).subject,
                             totalSubjectMins);
                     // A subject with several entries is only summarised once
-                    if (!seenSubjects.contains(subjectsTemp.get(0).subject)) {
-                        percentSummaries.add(subjectSummary);
-                        subjectSummaries.add(subjectSummaryMinutes);
-                        seenSubjects.add(subjectsTemp.get(0).subject);
+                    if (!seenSubjects.contains(subjectEntries.get(0).subject)) {
+                        percentSummaries.add(percentSummary);
+                        subjectSummaries.add(minutesSummary);
+                        seenSubjects.add(subjectEntries.get(0).subject);
                     }
-                } else if (subjectsTemp.size() > 0) {
-                    int subjectMinutes = subjectsTemp.get(0).intDuration;
-                    SubjectSummary subjectSummary2 = new SubjectSummary(subjectsTemp.get(0).subject,
+                } else if (subjectEntries.size() > 0) {
+                    int subjectMinutes = subjectEntries.get(0).intDuration;
+                    SubjectSummary percentSummary = new SubjectSummary(subjectEntries.get(0).subject,
                             (int) (((double) subjectMinutes / (double) totalMinutes) * 100.0d));
-                    SubjectSummary subjectSummaryMinutes2 = new SubjectSummary(subjectsTemp.get(0).subject, subjectMinutes);
-                    percentSummaries.add(subjectSummary2);
-                    subjectSummaries.add(subjectSummaryMinutes2);
+                    SubjectSummary minutesSummary = new SubjectSummary(subjectEntries.get(0).subject, subjectMinutes);
+                    percentSummaries.add(percentSummary);
+                    subjectSummaries.add(minutesSummary);
                 }
                 position++;
             }
-            for (SubjectSummary subjectSummary3 : (List<SubjectSummary>) percentSummaries) {
-                pieEntries.add(new PieEntry((float) subjectSummary3.value, subjectSummary3.subjectName));
+            for (SubjectSummary percentSummary : (List<SubjectSummary>) percentSummaries) {
+                pieEntries.add(new PieEntry((float) percentSummary.value, percentSummary.subjectName));
             }
             // Colours are collected in slice order; a slice whose name matches no subject adds
             // none, leaving fewer colours than slices.
-            for (PieEntry pie_entry : pieEntries) {
-                String label = pie_entry.getLabel();
-                ArrayList<Subject> subjectsColour = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
-                if (subjectsColour.size() > 0) {
-                    labelsForPie.add(Integer.valueOf(subjectsColour.get(0).realColor));
+            for (PieEntry pieEntry : pieEntries) {
+                String label = pieEntry.getLabel();
+                ArrayList<Subject> subjectsNamed = (ArrayList<Subject>) timetableDatabase.getSubjectsByName(label);
+                if (subjectsNamed.size() > 0) {
+                    colourIdsForPie.add(Integer.valueOf(subjectsNamed.get(0).realColor));
                 }
             }
-            if (labelsForPie.size() > 0) {
-                for (Number subjectColour : (List<Number>) labelsForPie) {
+            if (colourIdsForPie.size() > 0) {
+                for (Number colourId : (List<Number>) colourIdsForPie) {
                     Context colourContext = getContext();
                     // Each colour resource is resolved through the context; with no context a null
                     // is added in its place.
-                    coloursForPie.add(colourContext != null ? Integer.valueOf(ContextCompat.getColor(colourContext, subjectColour.intValue())) : null);
+                    coloursForPie.add(colourContext != null ? Integer.valueOf(ContextCompat.getColor(colourContext, colourId.intValue())) : null);
                 }
             }
             // Slices come from percentSummaries, so the formatter shows the stored whole
             // percentages.
             PieDataSet pieDataSet = new PieDataSet(pieEntries, "Today");
             pieDataSet.setColors(coloursForPie);
-            pieDataSet.setValueTextColor(-1);
+            pieDataSet.setValueTextColor(Color.WHITE);
             pieDataSet.setValueTextSize(12.0f);
             pieDataSet.setSliceSpace(2.5f);
 
@@ -139,25 +139,25 @@ public final class SummaryFragment extends Fragment {
             ComponentBase legend = pieChart.getLegend();
             legend.setEnabled(false);
             pieChart.animate();
-            String sb;
+            String totalText;
             // 135 minutes gives "2hr 15m"; under an hour, 45 gives "0 hr45m".
             if (totalMinutes > 59) {
                 int hours = totalMinutes / 60;
-                sb = String.valueOf(hours) + "hr " + String.valueOf(totalMinutes - (hours * 60)) + "m";
+                totalText = hours + "hr " + (totalMinutes - (hours * 60)) + "m";
             } else {
-                sb = new StringBuilder("0 hr").append(String.valueOf(totalMinutes)).append("m").toString();
+                totalText = "0 hr" + totalMinutes + "m";
             }
-            tvTotal.setText(sb);
+            tvTotal.setText(totalText);
             Context adapterContext = getContext();
-            SubjectSummaryAdapter subjectSummarAdapter = null;
+            SubjectSummaryAdapter subjectSummaryAdapter = null;
             // Without a context the adapter stays null and the list shows no rows.
             if (adapterContext != null) {
-                subjectSummarAdapter = new SubjectSummaryAdapter(subjectSummaries, adapterContext);
+                subjectSummaryAdapter = new SubjectSummaryAdapter(subjectSummaries, adapterContext);
             }
 
-            recyclerView.setAdapter(subjectSummarAdapter);
+            recyclerView.setAdapter(subjectSummaryAdapter);
         } else {
-            relativeLayout.setVisibility(View.VISIBLE);
+            noSummaryLayout.setVisibility(View.VISIBLE);
         }
         return view;
     }

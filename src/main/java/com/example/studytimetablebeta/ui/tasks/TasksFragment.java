@@ -43,14 +43,11 @@ public final class TasksFragment extends Fragment {
             // or the casts below throw.
             View root = inflater.inflate(R.layout.fragment_home, container, false);
             View pagerView = root.findViewById(R.id.viewPager);
-            Intrinsics.checkNotNullExpressionValue(pagerView, "root.findViewById(R.id.viewPager)");
             this.viewPager = (ViewPager) pagerView;
             FragmentManager fragmentManager = getChildFragmentManager();
-            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             if (this.viewPager != null) {
                 this.viewPager.setAdapter(new TasksPagerAdapter(this, fragmentManager));
                 View tabsView = root.findViewById(R.id.sliding_tabs);
-                Intrinsics.checkNotNullExpressionValue(tabsView, "root.findViewById(R.id.sliding_tabs)");
                 this.tabLayout = (TabLayout) tabsView;
                 if (this.tabLayout != null) {
                     // Tab setup is posted, so it runs after onCreateView returns. The fields are
@@ -107,7 +104,6 @@ public final class TasksFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         throw null;
     }
 
@@ -134,7 +130,7 @@ public final class TasksFragment extends Fragment {
         @Override
         public CharSequence getPageTitle(int position) {
             // Only position 1 gives the topics title; 0 and any other position fall back to tasks.
-            if (position != 0 && position == 1) {
+            if (position == 1) {
                 return this.topicsTitle;
             }
             return this.tasksTitle;
@@ -144,21 +140,15 @@ public final class TasksFragment extends Fragment {
          * Both arguments must be non-null; either null ends in an exception before any title is
          * read.
          */
-        public TasksPagerAdapter(TasksFragment ctx, FragmentManager fm) {
+        public TasksPagerAdapter(TasksFragment fragment, FragmentManager fm) {
             super(fm);
-            if (ctx == null) {
-                Intrinsics.checkNotNullParameter(ctx, "ctx");
+            if (fragment == null) {
                 throw null;
             } else if (fm == null) {
-                Intrinsics.checkNotNullParameter(fm, "fm");
                 throw null;
             } else {
-                String tasks = ctx.getString(R.string.tasks);
-                Intrinsics.checkNotNullExpressionValue(tasks, "ctx.getString(R.string.tasks)");
-                this.tasksTitle = tasks;
-                String topics = ctx.getString(R.string.topics);
-                Intrinsics.checkNotNullExpressionValue(topics, "ctx.getString(R.string.topics)");
-                this.topicsTitle = topics;
+                this.tasksTitle = fragment.getString(R.string.tasks);
+                this.topicsTitle = fragment.getString(R.string.topics);
             }
         }
 

@@ -42,14 +42,11 @@ public final class TimetableFragment extends Fragment {
             // or the casts below throw.
             View root = inflater.inflate(R.layout.fragment_timetable, container, false);
             View pagerView = root.findViewById(R.id.viewPager);
-            Intrinsics.checkNotNullExpressionValue(pagerView, "root.findViewById(R.id.viewPager)");
             this.viewPager = (ViewPager) pagerView;
             FragmentManager fragmentManager = getChildFragmentManager();
-            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             if (this.viewPager != null) {
                 this.viewPager.setAdapter(new TimetablePagerAdapter(this, fragmentManager));
                 View tabsView = root.findViewById(R.id.sliding_tabs);
-                Intrinsics.checkNotNullExpressionValue(tabsView, "root.findViewById(R.id.sliding_tabs)");
                 this.tabLayout = (TabLayout) tabsView;
                 if (tabLayout != null) {
                     // Only linking the tabs is posted. It runs after onCreateView returns, so it
@@ -71,11 +68,11 @@ public final class TimetableFragment extends Fragment {
                         }
                     });
                     // Open the page for the current day of the week
-                    Calendar instance = Calendar.getInstance();
+                    Calendar calendar = Calendar.getInstance();
                     // Calendar numbers the days from Sunday = 1 to Saturday = 7, while pages start
                     // at Monday = 0. Monday (2) therefore maps to page 0, Tuesday (3) to 1 and
                     // Saturday (7) to 5.
-                    switch (instance.get(7)) {
+                    switch (calendar.get(Calendar.DAY_OF_WEEK)) {
                         case 1:
                             if (this.viewPager != null) {
                                 this.viewPager.setCurrentItem(7, true);
@@ -141,7 +138,6 @@ public final class TimetableFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         throw null;
     }
 
@@ -178,69 +174,53 @@ public final class TimetableFragment extends Fragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            String str;
+            String title;
             // Positions 1 to 6 give Tuesday to Sunday; 0 and any position out of range fall back
             // to Monday.
             switch (position) {
                 case 1:
-                    str = this.tueTitle;
+                    title = this.tueTitle;
                     break;
                 case 2:
-                    str = this.wedTitle;
+                    title = this.wedTitle;
                     break;
                 case 3:
-                    str = this.thurTitle;
+                    title = this.thurTitle;
                     break;
                 case 4:
-                    str = this.friTitle;
+                    title = this.friTitle;
                     break;
                 case 5:
-                    str = this.satTitle;
+                    title = this.satTitle;
                     break;
                 case 6:
-                    str = this.sunTitle;
+                    title = this.sunTitle;
                     break;
                 default:
-                    str = this.monTitle;
+                    title = this.monTitle;
                     break;
             }
-            return str;
+            return title;
         }
 
         /**
          * Both arguments must be non-null. All seven titles are read once here and kept in final
          * fields.
          */
-        public TimetablePagerAdapter(TimetableFragment ctx, FragmentManager fm) {
+        public TimetablePagerAdapter(TimetableFragment fragment, FragmentManager fm) {
             super(fm);
-            if (ctx == null) {
-                Intrinsics.checkNotNullParameter(ctx, "ctx");
+            if (fragment == null) {
                 throw null;
             } else if (fm == null) {
-                Intrinsics.checkNotNullParameter(fm, "fm");
                 throw null;
             } else {
-                String mon = ctx.getString(R.string.mon);
-                Intrinsics.checkNotNullExpressionValue(mon, "ctx.getString(R.string.mon)");
-                this.monTitle = mon;
-                String tue = ctx.getString(R.string.tue);
-                Intrinsics.checkNotNullExpressionValue(tue, "ctx.getString(R.string.tue)");
-                this.tueTitle = tue;
-                String wed = ctx.getString(R.string.wed);
-                Intrinsics.checkNotNullExpressionValue(wed, "ctx.getString(R.string.wed)");
-                this.wedTitle = wed;
-                String thur = ctx.getString(R.string.thur);
-                Intrinsics.checkNotNullExpressionValue(thur, "ctx.getString(R.string.thur)");
-                this.thurTitle = thur;
-                String fri = ctx.getString(R.string.fri);
-                Intrinsics.checkNotNullExpressionValue(fri, "ctx.getString(R.string.fri)");
-                this.friTitle = fri;
-                String sat = ctx.getString(R.string.sat);
-                Intrinsics.checkNotNullExpressionValue(sat, "ctx.getString(R.string.sat)");
-                this.satTitle = sat;
-                String sun = ctx.getString(R.string.sun);
-                Intrinsics.checkNotNullExpressionValue(sun, "ctx.getString(R.string.sun)");
-                this.sunTitle = sun;
+                this.monTitle = fragment.getString(R.string.mon);
+                this.tueTitle = fragment.getString(R.string.tue);
+                this.wedTitle = fragment.getString(R.string.wed);
+                this.thurTitle = fragment.getString(R.string.thur);
+                this.friTitle = fragment.getString(R.string.fri);
+                this.satTitle = fragment.getString(R.string.sat);
+                this.sunTitle = fragment.getString(R.string.sun);
             }
         }
 
