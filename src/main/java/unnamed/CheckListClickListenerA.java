@@ -9,7 +9,7 @@ import android.view.View;
 public final class CheckListClickListenerA implements View.OnClickListener{
     public final int mode;
     public final Object holder;
-    public final Object listener;
+    public final Object database;
     public final Object adapter;
     public final int position;
 
@@ -17,12 +17,12 @@ public final class CheckListClickListenerA implements View.OnClickListener{
      * Casts run only in onClick, so a wrong object type or an out-of-range position fails there,
      * not here.
      */
-    public CheckListClickListenerA(int mode, int position, Object adapter, Object holder, Object listener) {
+    public CheckListClickListenerA(int mode, int position, Object adapter, Object holder, Object database) {
         this.mode = mode;
         this.position = position;
         this.adapter = adapter;
         this.holder = holder;
-        this.listener = listener;
+        this.database = database;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class CheckListClickListenerA implements View.OnClickListener{
             case 0:
                 ((TopicsAdapter.TopicsViewHolder)holder).checkBox.setChecked(false); //Un-check
                 ((TopicsAdapter) adapter).items.get(position).topicCompleted = "no";
-                ((TimetableDatabase)listener).updateTopicCompleted(((TopicsAdapter) adapter).items.get(position),
+                ((TimetableDatabase)database).updateTopicCompleted(((TopicsAdapter) adapter).items.get(position),
                         ((TopicsAdapter) adapter).items.get(position).topicId); //Update the database
                 ((TopicsAdapter) adapter).refreshItem(position); //Refresh the single item
                 break;
@@ -42,7 +42,7 @@ public final class CheckListClickListenerA implements View.OnClickListener{
                 ((TopicsAdapter.TopicsViewHolder)holder).checkBox.setChecked(true); //Check
                 ((TopicsAdapter.TopicsViewHolder)holder).checkBox.setClickable(false); //Disable the checkbox
                 ((TopicsAdapter) adapter).items.get(position).topicCompleted = "yes";
-                ((TimetableDatabase)listener).updateTopicCompleted(((TopicsAdapter) adapter).items.get(position),
+                ((TimetableDatabase)database).updateTopicCompleted(((TopicsAdapter) adapter).items.get(position),
                         ((TopicsAdapter) adapter).items.get(position).topicId); //Update the database
                 ((TopicsAdapter) adapter).refreshItem(position); //Refresh the single item
                 break;

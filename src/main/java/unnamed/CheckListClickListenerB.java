@@ -12,7 +12,7 @@ import android.view.View;
 public final class CheckListClickListenerB implements View.OnClickListener{
     public final int mode;
     public final Object holder;
-    public final Object listener;
+    public final Object database;
     public final Object adapter;
     public final int position;
 
@@ -20,12 +20,12 @@ public final class CheckListClickListenerB implements View.OnClickListener{
      * position is fixed here and must still index the intended item in items when the click
      * arrives.
      */
-    public CheckListClickListenerB(int mode, int position, Object adapter, Object holder, Object listener) {
+    public CheckListClickListenerB(int mode, int position, Object adapter, Object holder, Object database) {
         this.mode = mode;
         this.position = position;
         this.adapter = adapter;
         this.holder = holder;
-        this.listener = listener;
+        this.database = database;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class CheckListClickListenerB implements View.OnClickListener{
             case 0:
                 ((SmallTasksAdapter.SmallTasksViewHolder)holder).checkBox.setChecked(false); //Un-check
                 ((SmallTasksAdapter) adapter).items.get(position).topicCompleted = "no";
-                ((TimetableDatabase)listener).updateTopicCompleted(((SmallTasksAdapter) adapter).items.get(position),
+                ((TimetableDatabase)database).updateTopicCompleted(((SmallTasksAdapter) adapter).items.get(position),
                         ((SmallTasksAdapter) adapter).items.get(position).topicId); //Update the database
                 ((SmallTasksAdapter) adapter).refreshItem(position); //Refresh the single item
                 break;
@@ -44,7 +44,7 @@ public final class CheckListClickListenerB implements View.OnClickListener{
                 ((SmallTasksAdapter.SmallTasksViewHolder)holder).checkBox.setChecked(true); //Check
                 ((SmallTasksAdapter.SmallTasksViewHolder)holder).checkBox.setClickable(false); //Disable the checkbox
                 ((SmallTasksAdapter) adapter).items.get(position).topicCompleted = "yes";
-                ((TimetableDatabase)listener).updateTopicCompleted(((SmallTasksAdapter) adapter).items.get(position),
+                ((TimetableDatabase)database).updateTopicCompleted(((SmallTasksAdapter) adapter).items.get(position),
                         ((SmallTasksAdapter) adapter).items.get(position).topicId); //Update the database
                 ((SmallTasksAdapter) adapter).refreshItem(position); //Refresh the single item
                 break;

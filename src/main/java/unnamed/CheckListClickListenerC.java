@@ -12,20 +12,20 @@ import android.view.View;
 public final class CheckListClickListenerC implements View.OnClickListener{
     public final int mode;
     public final Object holder;
-    public final Object listener;
+    public final Object database;
     public final Object adapter;
     public final int position;
 
     /**
-     * holder, adapter and listener must be a SmallTaskViewHolder, a SmallTaskAdapter and a
+     * holder, adapter and database must be a SmallTaskViewHolder, a SmallTaskAdapter and a
      * TimetableDatabase; they are cast only when clicked.
      */
-    public CheckListClickListenerC(int mode, int position, Object adapter, Object holder, Object listener) {
+    public CheckListClickListenerC(int mode, int position, Object adapter, Object holder, Object database) {
         this.mode = mode;
         this.position = position;
         this.adapter = adapter;
         this.holder = holder;
-        this.listener = listener;
+        this.database = database;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class CheckListClickListenerC implements View.OnClickListener{
             case 0:
                 ((SmallTaskAdapter.SmallTaskViewHolder)holder).checkBox.setChecked(false); //Un-check
                 ((SmallTaskAdapter) adapter).items.get(position).taskCompleted = "no";
-                ((TimetableDatabase)listener).updateTaskCompleted(((SmallTaskAdapter) adapter).items.get(position),
+                ((TimetableDatabase)database).updateTaskCompleted(((SmallTaskAdapter) adapter).items.get(position),
                         ((SmallTaskAdapter) adapter).items.get(position).taskId); //Update the database
                 ((SmallTaskAdapter) adapter).refreshItem(position); //Refresh the single item
                 break;
@@ -44,7 +44,7 @@ public final class CheckListClickListenerC implements View.OnClickListener{
                 ((SmallTaskAdapter.SmallTaskViewHolder)holder).checkBox.setChecked(true); //Check
                 ((SmallTaskAdapter.SmallTaskViewHolder)holder).checkBox.setClickable(false); //Disable the checkbox
                 ((SmallTaskAdapter) adapter).items.get(position).taskCompleted = "yes";
-                ((TimetableDatabase)listener).updateTaskCompleted(((SmallTaskAdapter) adapter).items.get(position),
+                ((TimetableDatabase)database).updateTaskCompleted(((SmallTaskAdapter) adapter).items.get(position),
                         ((SmallTaskAdapter) adapter).items.get(position).taskId); //Update the database
                 ((SmallTaskAdapter) adapter).refreshItem(position); //Refresh the single item
                 break;

@@ -15,16 +15,16 @@ import com.example.studytimetablebeta.MainActivity
 class SyncListener (
     val syncType: Int,
     val activity: Any,
-    val localItems: Any,
-    val remoteItems: Any,
-    val remoteIds: Any,
+    val cloudItems: Any,
+    val storedItems: Any,
+    val storedIds: Any,
     val duplicates: Any,
     val existingIds: Any,
-    val store: Any
+    val database: Any
 ) : OnCompleteListener<QuerySnapshot> {
     /**
-     * Runs the branch for syncType 0 to 4 and changes the caller's lists in place: localItems,
-     * remoteIds, duplicates and existingIds grow or shrink, so the caller sees the results after
+     * Runs the branch for syncType 0 to 4 and changes the caller's lists in place: cloudItems,
+     * storedIds, duplicates and existingIds grow or shrink, so the caller sees the results after
      * this returns. The casts to MutableList<...> only check the list type at runtime. A list
      * holding the wrong element type fails later, when an element is read as Subject, Long and so
      * on.
@@ -37,13 +37,13 @@ class SyncListener (
                 // being non-null.
                 if (task.isSuccessful && task.result != null) {
                     val result = task.result
-                    val localSubjects = localItems as MutableList<Subject>
-                    val remoteSubjects = remoteItems as MutableList<Subject>
-                    var subjectIds = remoteIds as MutableList<Long>
+                    val cloudSubjects = cloudItems as MutableList<Subject>
+                    val storedSubjects = storedItems as MutableList<Subject>
+                    val subjectIds = storedIds as MutableList<Long>
                     val duplicateSubjects = duplicates as MutableList<Subject>
                     val existingSubjectIds = existingIds as MutableList<Int>
-                    // Each fetched document is appended to localSubjects before matching. A
-                    // document whose "a" equals a remote item's "a" is therefore appended and then
+                    // Each fetched document is appended to cloudSubjects before matching. A
+                    // document whose "a" equals a stored item's "a" is therefore appended and then
                     // removed again in the same pass.
                     for (document in result!!) {
                         val subject = Subject()
@@ -58,43 +58,32 @@ class SyncListener (
                         subject.realColorDark = (document.data?.getValue("f") as Long).toInt()
                         subject.realColorLight = (document.data?.getValue("g") as Long).toInt()
                         subject.progressBar = (document.data?.getValue("h") as Long).toInt()
-                        localSubjects.add(subject)
-                        // This block is skipped while remoteSubjects is empty, so subjectIds then
+                        cloudSubjects.add(subject)
+                        // This block is skipped while storedSubjects is empty, so subjectIds then
                         // keeps only what the caller passed in.
-                        if(remoteSubjects.size > 0 && localSubjects.size > 0) {
-                            for (remoteSubject in remoteSubjects) {
-                                // Iterating a toList() snapshot lets localSubjects be changed
+                        if(storedSubjects.size > 0 && cloudSubjects.size > 0) {
+                            for (storedSubject in storedSubjects) {
+                                // Iterating a toList() snapshot lets cloudSubjects be changed
                                 // inside the loop without a ConcurrentModificationException.
-                                for(localSubject in localSubjects.toList()) {
-                                    if(remoteSubject.subjectId == localSubject.subjectId) {
-                                        // Field map of the matching item; not used further, the document is deleted
-                                        val subjectData = hashMapOf(
-                                            "a" to remoteSubject.subjectId,
-                                            "b" to remoteSubject.subjectName,
-                                            "c" to remoteSubject.color,
-                                            "d" to remoteSubject.colorBox,
-                                            "e" to remoteSubject.realColor,
-                                            "f" to remoteSubject.realColorDark,
-                                            "g" to remoteSubject.realColorLight,
-                                            "h" to remoteSubject.progressBar
-                                        )
+                                for(cloudSubject in cloudSubjects.toList()) {
+                                    if(storedSubject.subjectId == cloudSubject.subjectId) {
                                         MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                             activity
                                         ).uid).collection("subjects").document(document.id).delete()
-                                        // Removes every local entry with a matching "a", including
+                                        // Removes every cloud entry with a matching "a", including
                                         // items added by the caller, not just the one appended
                                         // above.
-                                        localSubjects.remove(localSubject)
+                                        cloudSubjects.remove(cloudSubject)
                                     }
                                 }
-                                // Each remote id is appended once per fetched document. With 3
-                                // documents and 2 remote items, subjectIds gains 6 entries. Only
+                                // Each stored id is appended once per fetched document. With 3
+                                // documents and 2 stored items, subjectIds gains 6 entries. Only
                                 // membership is tested later, so the repeats have no effect on the
                                 // result.
-                                subjectIds.add(remoteSubject.subjectId.toLong())
+                                subjectIds.add(storedSubject.subjectId.toLong())
                             }
                         }
-                        // The ids are compared as Long. The int ids from the remote items were
+                        // The ids are compared as Long. The int ids from the stored items were
                         // widened with toLong() so that they compare equal here.
                         if (!subjectIds.contains(document.data?.getValue("a") as Long)) {
                             MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
@@ -102,49 +91,49 @@ class SyncListener (
                             ).uid).collection("subjects").document(document.id).delete()
                         }
                     }
-                    // One entry is added to duplicateSubjects per equal local/remote pair. The
-                    // same remote item is added again for each local item that shares its "a".
-                    if (localSubjects.size > 0) {
-                        for (localSubject in localSubjects) {
-                            if (remoteSubjects.size > 0) {
-                                for (remoteSubject in remoteSubjects) {
-                                    if (remoteSubject.subjectId == localSubject.subjectId) {
-                                        duplicateSubjects.add(remoteSubject)
+                    // One entry is added to duplicateSubjects per equal cloud/stored pair. The
+                    // same stored item is added again for each cloud item that shares its "a".
+                    if (cloudSubjects.size > 0) {
+                        for (cloudSubject in cloudSubjects) {
+                            if (storedSubjects.size > 0) {
+                                for (storedSubject in storedSubjects) {
+                                    if (storedSubject.subjectId == cloudSubject.subjectId) {
+                                        duplicateSubjects.add(storedSubject)
                                     }
                                 }
                             }
                         }
-                        // The duplicate ids are re-added for every local item. With 3 local items
+                        // The duplicate ids are re-added for every cloud item. With 3 cloud items
                         // and 2 duplicates, existingSubjectIds gains 6 entries.
-                        for (localSubject in localSubjects) {
+                        for (cloudSubject in cloudSubjects) {
                             if (duplicateSubjects.size > 0) {
                                 for (duplicate in duplicateSubjects) {
                                     existingSubjectIds.add(duplicate.subjectId)
                                 }
                             }
-                            // Local items are written to the store and the collection only when
-                            // remoteSubjects is empty. In that case duplicateSubjects gains
+                            // Cloud items are written to the database and the collection only when
+                            // storedSubjects is empty. In that case duplicateSubjects gains
                             // nothing in this call, so only ids the caller passed in can block an
                             // insert.
-                            if (remoteSubjects.size == 0) {
-                                if (!existingSubjectIds.contains(localSubject.subjectId)) {
-                                    (store as TimetableDatabase).insertSubject(localSubject)
+                            if (storedSubjects.size == 0) {
+                                if (!existingSubjectIds.contains(cloudSubject.subjectId)) {
+                                    (database as TimetableDatabase).insertSubject(cloudSubject)
                                     (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                         activity
-                                    ).uid).collection("subjects")).add(firestoreData(localSubject))
+                                    ).uid).collection("subjects")).add(firestoreData(cloudSubject))
                                 }
                             }
                         }
                     }
-                    // Each remote item whose "a" is not in existingSubjectIds is passed to
-                    // collection.a. An id matched by any local item is skipped.
-                    if (remoteSubjects.size > 0) {
+                    // Each stored item whose "a" is not in existingSubjectIds is passed to
+                    // collection.add. An id matched by any cloud item is skipped.
+                    if (storedSubjects.size > 0) {
                         (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                             activity
                         ).uid).collection("subjects")).also { collection ->
-                            for (remoteSubject in remoteSubjects) {
-                                if (!existingSubjectIds.contains(remoteSubject.subjectId)) {
-                                    collection.add(firestoreData(remoteSubject))
+                            for (storedSubject in storedSubjects) {
+                                if (!existingSubjectIds.contains(storedSubject.subjectId)) {
+                                    collection.add(firestoreData(storedSubject))
                                 }
                             }
                         }
@@ -153,22 +142,22 @@ class SyncListener (
             }
             // This follows the subjects flow against "timetable", with two differences. Documents
             // are read with fromFirestoreData(TimetableEntry::class.java, ...), which adds one
-            // entry per document. Matched local entries are never removed.
+            // entry per document. Matched cloud entries are never removed.
             1 -> {
                 if (task.isSuccessful && task.result != null) {
                     val result = task.result
-                    val localTimeTableEntries = localItems as MutableList<TimetableEntry>
-                    val remoteTimeTableEntries = remoteItems as MutableList<TimetableEntry>
-                    var timetableIds = remoteIds as MutableList<Long>
+                    val cloudTimetableEntries = cloudItems as MutableList<TimetableEntry>
+                    val storedTimetableEntries = storedItems as MutableList<TimetableEntry>
+                    val timetableIds = storedIds as MutableList<Long>
                     val duplicateTimetableEntries = duplicates as MutableList<TimetableEntry>
                     val existingTimetableIds = existingIds as MutableList<Int>
                     for (document in result!!) {
-                        fromFirestoreData(TimetableEntry::class.java, document.data).let { localTimeTableEntries.add(it) }
-                        if(remoteTimeTableEntries.size > 0 && localTimeTableEntries.size > 0) {
-                            for(timetableEntry in remoteTimeTableEntries) {
+                        cloudTimetableEntries.add(fromFirestoreData(TimetableEntry::class.java, document.data))
+                        if(storedTimetableEntries.size > 0 && cloudTimetableEntries.size > 0) {
+                            for(storedTimetableEntry in storedTimetableEntries) {
                                 // Remote ids are appended once per fetched document, and only
                                 // while both lists are non-empty.
-                                timetableIds.add(timetableEntry.id.toLong())
+                                timetableIds.add(storedTimetableEntry.id.toLong())
                             }
                         }
                         // A missing "a" field, or a null map from document.data, throws here even
@@ -179,41 +168,41 @@ class SyncListener (
                             ).uid).collection("timetable").document(document.id).delete()
                         }
                     }
-                    if (localTimeTableEntries.size > 0) {
-                        for (localTimeTableEntry in localTimeTableEntries) {
-                            if (remoteTimeTableEntries.size > 0) {
-                                for (remoteTimeTableEntry in remoteTimeTableEntries) {
-                                    if (remoteTimeTableEntry.id == localTimeTableEntry.id) {
-                                        duplicateTimetableEntries.add(remoteTimeTableEntry)
+                    if (cloudTimetableEntries.size > 0) {
+                        for (cloudTimetableEntry in cloudTimetableEntries) {
+                            if (storedTimetableEntries.size > 0) {
+                                for (storedTimetableEntry in storedTimetableEntries) {
+                                    if (storedTimetableEntry.id == cloudTimetableEntry.id) {
+                                        duplicateTimetableEntries.add(storedTimetableEntry)
                                     }
                                 }
                             }
                         }
-                        for (localTimeTableEntry in localTimeTableEntries) {
+                        for (cloudTimetableEntry in cloudTimetableEntries) {
                             if (duplicateTimetableEntries.size > 0) {
                                 for (duplicate in duplicateTimetableEntries) {
                                     existingTimetableIds.add(duplicate.id)
                                 }
                             }
-                            if (remoteTimeTableEntries.size == 0) {
-                                if (!existingTimetableIds.contains(localTimeTableEntry.id)) {
-                                    localTimeTableEntry.id = (store as TimetableDatabase).insertTimetableEntry(localTimeTableEntry).toInt()
+                            if (storedTimetableEntries.size == 0) {
+                                if (!existingTimetableIds.contains(cloudTimetableEntry.id)) {
+                                    cloudTimetableEntry.id = (database as TimetableDatabase).insertTimetableEntry(cloudTimetableEntry).toInt()
                                     // The alarm is scheduled only after the entry is inserted into
-                                    // the store. It runs only for entries written in this branch.
-                                    MainActivity.scheduleAlarmFor(activity as MainActivity, localTimeTableEntry)
+                                    // the database. It runs only for entries written in this branch.
+                                    MainActivity.scheduleAlarmFor(activity as MainActivity, cloudTimetableEntry)
                                     (MainActivity.getFirestore(activity as MainActivity).collection("users")
-                                        .document(MainActivity.getUser(activity).uid).collection("timetable")).add(firestoreData(localTimeTableEntry))
+                                        .document(MainActivity.getUser(activity).uid).collection("timetable")).add(firestoreData(cloudTimetableEntry))
                                 }
                             }
                         }
                     }
-                    if (remoteTimeTableEntries.size > 0) {
+                    if (storedTimetableEntries.size > 0) {
                         (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                             activity
                         ).uid).collection("timetable")).also { collection ->
-                            for (remoteTimetableEntry in remoteTimeTableEntries) {
-                                if (!existingTimetableIds.contains(remoteTimetableEntry.id)) {
-                                    collection.add(firestoreData(remoteTimetableEntry))
+                            for (storedTimetableEntry in storedTimetableEntries) {
+                                if (!existingTimetableIds.contains(storedTimetableEntry.id)) {
+                                    collection.add(firestoreData(storedTimetableEntry))
                                 }
                             }
                         }
@@ -225,40 +214,24 @@ class SyncListener (
             2 -> {
                 if (task.isSuccessful && task.result != null) {
                     val result = task.result
-                    val localReviews = localItems as MutableList<Review>
-                    val remoteReviews = remoteItems as MutableList<Review>
-                    var reviewIds = remoteIds as MutableList<Long>
+                    val cloudReviews = cloudItems as MutableList<Review>
+                    val storedReviews = storedItems as MutableList<Review>
+                    val reviewIds = storedIds as MutableList<Long>
                     val duplicateReviews = duplicates as MutableList<Review>
                     val existingReviewIds = existingIds as MutableList<Int>
                     for (document in result!!) {
-                        fromFirestoreData(Review::class.java, document.data).let { localReviews.add(it) }
-                        if(remoteReviews.size > 0 && localReviews.size > 0) {
-                            for (remoteReview in remoteReviews) {
-                                for (localReview in localReviews.toList()) {
-                                    // The field map built below leaves out "a".
-                                    if (remoteReview.id == localReview.id) {
-                                        // Field map of the matching item; not used further, the document is deleted
-                                        val reviewData = hashMapOf(
-                                            "b" to remoteReview.subjectName,
-                                            "c" to remoteReview.completeWeek,
-                                            "d" to remoteReview.completeMonth,
-                                            "e" to remoteReview.year,
-                                            "f" to remoteReview.completeDurationWeek,
-                                            "g" to remoteReview.incompleteDurationWeek,
-                                            "h" to remoteReview.completeDurationMonth,
-                                            "i" to remoteReview.incompleteDurationMonth,
-                                            "j" to remoteReview.intCompleteDurationWeek,
-                                            "k" to remoteReview.intIncompleteDurationWeek,
-                                            "l" to remoteReview.intCompleteDurationMonth,
-                                            "m" to remoteReview.intIncompleteDurationMonth
-                                        )
+                        cloudReviews.add(fromFirestoreData(Review::class.java, document.data))
+                        if(storedReviews.size > 0 && cloudReviews.size > 0) {
+                            for (storedReview in storedReviews) {
+                                for (cloudReview in cloudReviews.toList()) {
+                                    if (storedReview.id == cloudReview.id) {
                                         MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                             activity
                                         ).uid).collection("review").document(document.id).delete()
-                                        localReviews.remove(localReview)
+                                        cloudReviews.remove(cloudReview)
                                     }
                                 }
-                                reviewIds.add(remoteReview.id.toLong())
+                                reviewIds.add(storedReview.id.toLong())
                             }
                         }
                         if (!reviewIds.contains(document.data?.getValue("a") as Long)) {
@@ -267,38 +240,38 @@ class SyncListener (
                             ).uid).collection("review").document(document.id).delete()
                         }
                     }
-                    // No size check is made on remoteReviews here. Looping over an empty list adds
+                    // No size check is made on storedReviews here. Looping over an empty list adds
                     // nothing.
-                    if (localReviews.size > 0) {
-                        for (localReview in localReviews) {
-                            for (remoteReview in remoteReviews) {
-                                if (remoteReview.id == localReview.id) {
-                                    duplicateReviews.add(remoteReview)
+                    if (cloudReviews.size > 0) {
+                        for (cloudReview in cloudReviews) {
+                            for (storedReview in storedReviews) {
+                                if (storedReview.id == cloudReview.id) {
+                                    duplicateReviews.add(storedReview)
                                 }
                             }
                         }
-                        for (localReview in localReviews) {
+                        for (cloudReview in cloudReviews) {
                             if (duplicateReviews.size > 0) {
                                 for (duplicate in duplicateReviews) {
                                     existingReviewIds.add(duplicate.id)
                                 }
                             }
-                            // This branch runs only when remoteReviews is empty.
-                            if (remoteReviews.size == 0 && !existingReviewIds.contains(localReview.id)) {
-                                (store as TimetableDatabase).insertReview(localReview)
+                            // This branch runs only when storedReviews is empty.
+                            if (storedReviews.size == 0 && !existingReviewIds.contains(cloudReview.id)) {
+                                (database as TimetableDatabase).insertReview(cloudReview)
                                 (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                     activity
-                                ).uid).collection("review")).add(firestoreData(localReview))
+                                ).uid).collection("review")).add(firestoreData(cloudReview))
                             }
                         }
                     }
-                    if (remoteReviews.size > 0) {
+                    if (storedReviews.size > 0) {
                         (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                             activity
                         ).uid).collection("review")).also { collection ->
-                            for (remoteReview in remoteReviews) {
-                                if (!existingReviewIds.contains(remoteReview.id)) {
-                                    collection.add(firestoreData(remoteReview))
+                            for (storedReview in storedReviews) {
+                                if (!existingReviewIds.contains(storedReview.id)) {
+                                    collection.add(firestoreData(storedReview))
                                 }
                             }
                         }
@@ -310,26 +283,26 @@ class SyncListener (
             3 -> {
                 if (task.isSuccessful && task.result != null) {
                     val result = task.result
-                    val localTasks = localItems as MutableList<Task>
-                    val remoteTasks = remoteItems as MutableList<Task>
-                    var taskIds = remoteIds as MutableList<Long>
+                    val cloudTasks = cloudItems as MutableList<Task>
+                    val storedTasks = storedItems as MutableList<Task>
+                    val taskIds = storedIds as MutableList<Long>
                     val duplicateTasks = duplicates as MutableList<Task>
                     val existingTaskIds = existingIds as MutableList<Int>
                     for (document in result!!) {
-                        fromFirestoreData(Task::class.java, document.data).let { localTasks.add(it) }
-                        if(remoteTasks.size > 0 && localTasks.size > 0) {
-                            for(remoteTask in remoteTasks) {
-                                for(localTask in localTasks.toList()) {
-                                    if(remoteTask.taskId == localTask.taskId)  {
+                        cloudTasks.add(fromFirestoreData(Task::class.java, document.data))
+                        if(storedTasks.size > 0 && cloudTasks.size > 0) {
+                            for(storedTask in storedTasks) {
+                                for(cloudTask in cloudTasks.toList()) {
+                                    if(storedTask.taskId == cloudTask.taskId)  {
                                         // The path ends in the current document's document.id
                                         // under users/<uid>/tasks.
                                         MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                             activity
                                         ).uid).collection("tasks").document(document.id).delete()
-                                        localTasks.remove(localTask)
+                                        cloudTasks.remove(cloudTask)
                                     }
                                 }
-                                taskIds.add(remoteTask.taskId.toLong())
+                                taskIds.add(storedTask.taskId.toLong())
                             }
                         }
                         // The document is tested against taskIds even when the match loop above
@@ -340,37 +313,37 @@ class SyncListener (
                             ).uid).collection("tasks").document(document.id).delete()
                         }
                     }
-                    if (localTasks.size > 0) {
-                        for (localTask in localTasks) {
-                            for (remoteTask in remoteTasks) {
-                                if (remoteTask.taskId == localTask.taskId) {
-                                    duplicateTasks.add(remoteTask)
+                    if (cloudTasks.size > 0) {
+                        for (cloudTask in cloudTasks) {
+                            for (storedTask in storedTasks) {
+                                if (storedTask.taskId == cloudTask.taskId) {
+                                    duplicateTasks.add(storedTask)
                                 }
                             }
                         }
-                        for (localTask in localTasks) {
+                        for (cloudTask in cloudTasks) {
                             if (duplicateTasks.size > 0) {
                                 for (duplicate in duplicateTasks) {
                                     existingTaskIds.add(duplicate.taskId)
                                 }
                             }
-                            // Local tasks are stored and sent only when remoteTasks is empty and
+                            // Cloud tasks are stored and sent only when storedTasks is empty and
                             // their "a" is not in existingTaskIds.
-                            if (remoteTasks.size == 0 && !existingTaskIds.contains(localTask.taskId)) {
-                                (store as TimetableDatabase).insertTask(localTask)
+                            if (storedTasks.size == 0 && !existingTaskIds.contains(cloudTask.taskId)) {
+                                (database as TimetableDatabase).insertTask(cloudTask)
                                 (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                     activity
-                                ).uid).collection("tasks")).add(firestoreData(localTask))
+                                ).uid).collection("tasks")).add(firestoreData(cloudTask))
                             }
                         }
                     }
-                    if (remoteTasks.size > 0) {
+                    if (storedTasks.size > 0) {
                         (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                             activity
                         ).uid).collection("tasks")).also { collection ->
-                            for (remoteTask in remoteTasks) {
-                                if (!existingTaskIds.contains(remoteTask.taskId)) {
-                                    collection.add(firestoreData(remoteTask))
+                            for (storedTask in storedTasks) {
+                                if (!existingTaskIds.contains(storedTask.taskId)) {
+                                    collection.add(firestoreData(storedTask))
                                 }
                             }
                         }
@@ -378,29 +351,28 @@ class SyncListener (
                 }
             }
             // This follows the reviews flow against the "topics" collection, with items read
-            // through fromFirestoreData(Topic::class.java, ...). topicIds is a val here, but the list is still
-            // appended to.
+            // through fromFirestoreData(Topic::class.java, ...).
             4 -> {
                 if(task.isSuccessful && task.result != null) {
                     val result = task.result
-                    val localTopics = localItems as MutableList<Topic>
-                    val remoteTopics = remoteItems as MutableList<Topic>
-                    val topicIds = remoteIds as MutableList<Long>
+                    val cloudTopics = cloudItems as MutableList<Topic>
+                    val storedTopics = storedItems as MutableList<Topic>
+                    val topicIds = storedIds as MutableList<Long>
                     val duplicateTopics = duplicates as MutableList<Topic>
                     val existingTopicIds = existingIds as MutableList<Int>
                     for (document in result!!) {
-                        fromFirestoreData(Topic::class.java, document.data).let { localTopics.add(it) }
-                        if(remoteTopics.size > 0 && localTopics.size > 0) {
-                            for(remoteTopic in remoteTopics) {
-                                for(localTopic in localTopics.toList()) {
-                                    if(remoteTopic.topicId == localTopic.topicId) {
+                        cloudTopics.add(fromFirestoreData(Topic::class.java, document.data))
+                        if(storedTopics.size > 0 && cloudTopics.size > 0) {
+                            for(storedTopic in storedTopics) {
+                                for(cloudTopic in cloudTopics.toList()) {
+                                    if(storedTopic.topicId == cloudTopic.topicId) {
                                         MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                             activity
                                         ).uid).collection("topics").document(document.id).delete()
-                                        localTopics.remove(localTopic)
+                                        cloudTopics.remove(cloudTopic)
                                     }
                                 }
-                                topicIds.add(remoteTopic.topicId.toLong())
+                                topicIds.add(storedTopic.topicId.toLong())
                             }
                         }
                         // The same Long comparison as the other branches applies. An "a" stored as
@@ -411,38 +383,38 @@ class SyncListener (
                             ).uid).collection("topics").document(document.id).delete()
                         }
                     }
-                    if (localTopics.size > 0) {
-                        for (localTopic in localTopics) {
-                            for (remoteTopic in remoteTopics) {
-                                if (remoteTopic.topicId == localTopic.topicId) {
-                                    duplicateTopics.add(remoteTopic)
+                    if (cloudTopics.size > 0) {
+                        for (cloudTopic in cloudTopics) {
+                            for (storedTopic in storedTopics) {
+                                if (storedTopic.topicId == cloudTopic.topicId) {
+                                    duplicateTopics.add(storedTopic)
                                 }
                             }
                         }
-                        for (localTopic in localTopics) {
+                        for (cloudTopic in cloudTopics) {
                             if (duplicateTopics.size > 0) {
                                 for (duplicate in duplicateTopics) {
                                     existingTopicIds.add(duplicate.topicId)
                                 }
                             }
-                            // Topics reach the store and the collection only when no remote topics
+                            // Topics reach the database and the collection only when no stored topics
                             // were given.
-                            if (remoteTopics.size == 0 && !existingTopicIds.contains(localTopic.topicId)) {
-                                (store as TimetableDatabase).insertTopic(localTopic)
+                            if (storedTopics.size == 0 && !existingTopicIds.contains(cloudTopic.topicId)) {
+                                (database as TimetableDatabase).insertTopic(cloudTopic)
                                 (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                                     activity
-                                ).uid).collection("topics")).add(firestoreData(localTopic))
+                                ).uid).collection("topics")).add(firestoreData(cloudTopic))
                             }
                         }
                     }
-                    if (remoteTopics.size > 0) {
+                    if (storedTopics.size > 0) {
                         (MainActivity.getFirestore(activity as MainActivity).collection("users").document(MainActivity.getUser(
                             activity
                         ).uid).collection("topics")).also { collection ->
-                            for (remoteTopic in remoteTopics) {
-                                // A remote topic is skipped if any local topic shares its "a".
-                                if (!existingTopicIds.contains(remoteTopic.topicId)) {
-                                    collection.add(firestoreData(remoteTopic))
+                            for (storedTopic in storedTopics) {
+                                // A stored topic is skipped if any cloud topic shares its "a".
+                                if (!existingTopicIds.contains(storedTopic.topicId)) {
+                                    collection.add(firestoreData(storedTopic))
                                 }
                             }
                         }

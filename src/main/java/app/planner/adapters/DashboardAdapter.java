@@ -2,6 +2,7 @@ package app.planner.adapters;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,12 +54,12 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         SimpleDateFormat sdfAmPm = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         // The stored time must be at least five characters in "HH:mm" form: a shorter string
-        // throws, and non-digits fail parsing. Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the
+        // throws, and non-digits fail parsing. Only HOUR_OF_DAY and MINUTE are set, so the
         // date and seconds stay at the current moment.
         Calendar calendar = Calendar.getInstance();
         // hours at 0..1 and minutes at 3..4 of the stored "HH:mm" time
-        calendar.set(11, Integer.parseInt(data.time.substring(0, 2)));
-        calendar.set(12, Integer.parseInt(data.time.substring(3, 5)));
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(data.time.substring(0, 2)));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(data.time.substring(3, 5)));
         Preferences.setIncompleteLayout(this.context, "0");
         // Any format other than 24 is shown as 12-hour, but only exactly 12 shrinks the start and
         // end text to 12 sp.
@@ -80,49 +81,49 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         }
 
         vh.subject.setText(data.subject);
-        TextView endtime = vh.time;
+        TextView timeView = vh.time;
         if(format == 24) {
-            endtime.setText(sdf.format(calendar.getTime()));
+            timeView.setText(sdf.format(calendar.getTime()));
         } else {
-            endtime.setText(sdfAmPm.format(calendar.getTime()));
+            timeView.setText(sdfAmPm.format(calendar.getTime()));
         }
 
         vh.duration.setText(durationText);
-        endtime = vh.startTime;
+        timeView = vh.startTime;
         String time = "";
         if(format == 24) {
             time = sdf.format(calendar.getTime());
         } else {
             time = sdfAmPm.format(calendar.getTime());
         }
-        endtime.setText(time);
-        endtime = vh.endTime;
+        timeView.setText(time);
+        timeView = vh.endTime;
         if(format == 24) {
             // This moves the shared calendar, so the start time must be formatted before it. The
             // end rolls past midnight: 23:30 plus 45 shows 00:15.
-            calendar.add(12, data.intDuration);
+            calendar.add(Calendar.MINUTE, data.intDuration);
             time = sdf.format(calendar.getTime());
         } else {
-            calendar.add(12, data.intDuration);
+            calendar.add(Calendar.MINUTE, data.intDuration);
             time = sdfAmPm.format(calendar.getTime());
         }
-        endtime.setText(time);
+        timeView.setText(time);
 
         // Each count is the size of the returned list, which must be an ArrayList for the cast.
-        List task = db.getTasksByName(this.items.get(position).subject);
-        vh.incompleteTasks.setText(this.context.getString(R.string.tasks) + " (" + ((ArrayList)task).size() + ")");
-        task = db.getOpenTopicsBySubject(this.items.get(position).subject);
-        vh.incompleteTopics.setText(this.context.getString(R.string.topics) + " (" + ((ArrayList)task).size() + ")");
+        List openItems = db.getTasksByName(this.items.get(position).subject);
+        vh.incompleteTasks.setText(this.context.getString(R.string.tasks) + " (" + ((ArrayList)openItems).size() + ")");
+        openItems = db.getOpenTopicsBySubject(this.items.get(position).subject);
+        vh.incompleteTopics.setText(this.context.getString(R.string.topics) + " (" + ((ArrayList)openItems).size() + ")");
         int minutes = data.intDuration;
         // long sessions get a taller row
         if (data.intDuration > 120) {
             // The height is the duration minus 20 in dp, scaled by density: 150 minutes gives 130
             // dp. At 120 minutes or less, the layout's wrap_content height is restored.
-            android.view.ViewGroup.LayoutParams size = vh.mainLayout.getLayoutParams();
-            int size2 = minutes - 20;
+            android.view.ViewGroup.LayoutParams layoutParams = vh.mainLayout.getLayoutParams();
+            int heightDp = minutes - 20;
             Resources res = this.context.getResources();
             float density = res.getDisplayMetrics().density;
-            size.height = Math.round((float)size2 * density);
+            layoutParams.height = Math.round((float)heightDp * density);
         } else {
             vh.mainLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
@@ -143,13 +144,13 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         vh.colorLayout.setClickable(true);
         if(Objects.equals(data.started, "Yes")) {
             View layout = vh.colorLayout;
-            layout.getBackground().setColorFilter(-3355444, PorterDuff.Mode.MULTIPLY);
+            layout.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
             layout.setClickable(false);
-            vh.subject.setTextColor(-3355444);
-            vh.time.setTextColor(-3355444);
-            vh.duration.setTextColor(-3355444);
-            vh.incompleteTasks.setTextColor(-3355444);
-            vh.incompleteTopics.setTextColor(-3355444);
+            vh.subject.setTextColor(Color.LTGRAY);
+            vh.time.setTextColor(Color.LTGRAY);
+            vh.duration.setTextColor(Color.LTGRAY);
+            vh.incompleteTasks.setTextColor(Color.LTGRAY);
+            vh.incompleteTopics.setTextColor(Color.LTGRAY);
         }
 
         // Completed entries were made unclickable above, so they get no listener here.

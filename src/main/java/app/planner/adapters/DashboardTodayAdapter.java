@@ -37,8 +37,8 @@ public final class DashboardTodayAdapter extends RecyclerView.Adapter {
         DashboardTodayViewHolder vh = (DashboardTodayViewHolder)holder;
         vh.subjectName.setText(this.items.get(position));
         // A fresh database helper is created on every bind.
-        final TimetableDatabase db1 = new TimetableDatabase(this.context);
-        ArrayList subjectData = (ArrayList)db1.getSubjectsByName(this.items.get(position));
+        final TimetableDatabase db = new TimetableDatabase(this.context);
+        ArrayList subjectData = (ArrayList)db.getSubjectsByName(this.items.get(position));
         // With no stored subject of that name, the row's colours are left as they were.
         if(subjectData.size() > 0) {
             vh.colorView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjectData.get(0)).color));

@@ -37,23 +37,23 @@ public final class DashboardTomorrowAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DashboardTomorrowViewHolder vh = (DashboardTomorrowViewHolder)holder;
-        TimetableDatabase db1 = new TimetableDatabase(this.context);
+        TimetableDatabase db = new TimetableDatabase(this.context);
         vh.subjectName.setText(this.items.get(position).subjectName);
         // The width is in raw pixels and is not scaled by screen density: 50 percent gives 300 px,
         // and 100 gives 600.
-        android.view.ViewGroup.LayoutParams param = vh.barView.getLayoutParams();
+        android.view.ViewGroup.LayoutParams layoutParams = vh.barView.getLayoutParams();
         // the bar is six times as wide as the percentage
-        param.width = this.items.get(position).value * 6;
+        layoutParams.width = this.items.get(position).value * 6;
         // Setting the params back is what requests a new layout with the changed width.
-        vh.barView.setLayoutParams(param);
+        vh.barView.setLayoutParams(layoutParams);
         vh.valueText.setText(String.valueOf(this.items.get(position).value) + "%");
-        ArrayList data = (ArrayList)db1.getSubjectsByName(this.items.get(position).subjectName);
+        ArrayList subjects = (ArrayList)db.getSubjectsByName(this.items.get(position).subjectName);
         // The marker, bar background and text colour change only when a subject of that name is
         // stored.
-        if(data.size() > 0) {
-            vh.colorView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)data.get(0)).color));
-            vh.barView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)data.get(0)).colorBox));
-            vh.subjectName.setTextColor(ContextCompat.getColor(this.context, ((Subject)data.get(0)).realColorDark));
+        if(subjects.size() > 0) {
+            vh.colorView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjects.get(0)).color));
+            vh.barView.setBackground(ContextCompat.getDrawable(this.context, ((Subject)subjects.get(0)).colorBox));
+            vh.subjectName.setTextColor(ContextCompat.getColor(this.context, ((Subject)subjects.get(0)).realColorDark));
         }
     }
 

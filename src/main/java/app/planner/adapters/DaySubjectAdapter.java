@@ -48,19 +48,19 @@ public final class DaySubjectAdapter extends RecyclerView.Adapter<DaySubjectAdap
     public void onBindViewHolder(@NonNull DaySubjectViewHolder holder,
                                  int position) {
 
-        Subject s = items.get(position);
+        Subject subject = items.get(position);
 
-        holder.subjectNameButton.setText(s.subjectName);
+        holder.subjectNameButton.setText(subject.subjectName);
         // colorBox must be a valid drawable resource id, or getDrawable throws.
-        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.colorBox));
+        holder.colorView.setBackground(ContextCompat.getDrawable(context, subject.colorBox));
 
         // The day code is read fresh on each bind and is 0 when nothing has been stored. It is
         // captured at bind time, so a later change reaches the listener only after the row is
         // bound again.
-        int code = PreferenceManager.getDefaultSharedPreferences(context)
+        int dayIndex = PreferenceManager.getDefaultSharedPreferences(context)
                 .getInt("com.example.studytimetablebeta.day", 0);
 
-        holder.subjectNameButton.setOnClickListener(new AddTimetableDayClickListener(this, holder, s, code));
+        holder.subjectNameButton.setOnClickListener(new AddTimetableDayClickListener(this, holder, subject, dayIndex));
 
     }
 

@@ -15,13 +15,13 @@ import java.util.Calendar
 /**
  * Deletes one month's review records after confirmation, then restarts MainActivity.
  */
-class DeleteRecordsClickListener(private val host: MonthSummaryAdapter, private val day: Review): View.OnClickListener {
+class DeleteRecordsClickListener(private val host: MonthSummaryAdapter, private val review: Review): View.OnClickListener {
     override fun onClick(view: View?) {
         val calendar = Calendar.getInstance()
         // The current year is compared with year and Calendar.MONTH with completeMonth.
         // Calendar.MONTH is zero-based (January is 0), so the stored month must
         // use that base. A match is refused as the current month.
-        if(calendar.get(Calendar.YEAR) == day.year && calendar.get(Calendar.MONTH) == day.completeMonth) {
+        if(calendar.get(Calendar.YEAR) == review.year && calendar.get(Calendar.MONTH) == review.completeMonth) {
             val toast = Toast.makeText(host.context, host.context.resources.getString(R.string.can_not_delete_records), Toast.LENGTH_SHORT)
             toast.show()
         }else{
@@ -36,7 +36,7 @@ class DeleteRecordsClickListener(private val host: MonthSummaryAdapter, private 
             positiveButton.setOnClickListener{
                 val db = TimetableDatabase(host.context)
                 // db is closed in both branches, after the result is known.
-                val deleted = db.deleteReview(day.id)
+                val deleted = db.deleteReview(review.id)
                 if(deleted){
                     alertDialog.dismiss()
                     val toast = Toast.makeText(host.context, host.context.resources.getString(R.string.records_deleted), Toast.LENGTH_SHORT)
@@ -54,7 +54,7 @@ class DeleteRecordsClickListener(private val host: MonthSummaryAdapter, private 
                 }
             }
         }
-        //Records cannot be delete for current month
+        //Records cannot be deleted for current month
     }
     /**
      * Empty listener. Negative taps close through the default dismiss, and positive taps go to the

@@ -45,16 +45,16 @@ public final class EditSubjectAdapter extends RecyclerView.Adapter<EditSubjectAd
     @Override
     public void onBindViewHolder(@NonNull EditSubjectViewHolder holder, int position) {
 
-        Subject s = items.get(position);
+        Subject subject = items.get(position);
 
-        holder.subjectNameButton.setText(s.subjectName);
+        holder.subjectNameButton.setText(subject.subjectName);
         // colorBox is used as a drawable resource id. ContextCompat.getDrawable throws if it is
         // not a valid id.
-        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.colorBox));
+        holder.colorView.setBackground(ContextCompat.getDrawable(context, subject.colorBox));
 
         // The listener is rebuilt on every bind so a recycled holder opens the subject now bound
         // to it.
-        holder.subjectNameButton.setOnClickListener(new EditSubjectClickListener(holder, s));
+        holder.subjectNameButton.setOnClickListener(new EditSubjectClickListener(holder, subject));
 
     }
 

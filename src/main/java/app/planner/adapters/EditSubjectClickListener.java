@@ -12,11 +12,11 @@ import com.example.studytimetablebeta.activities.EditSubjectActivity;
 public final class EditSubjectClickListener implements View.OnClickListener {
 
     public final EditSubjectAdapter.EditSubjectViewHolder holder;
-    public final Subject s;
+    public final Subject subject;
 
-    public EditSubjectClickListener(EditSubjectAdapter.EditSubjectViewHolder holder, Subject s) {
+    public EditSubjectClickListener(EditSubjectAdapter.EditSubjectViewHolder holder, Subject subject) {
         this.holder = holder;
-        this.s = s;
+        this.subject = subject;
     }
 
     @Override
@@ -26,14 +26,14 @@ public final class EditSubjectClickListener implements View.OnClickListener {
         // must read them with getStringExtra and parse them. The keys must match the ones the
         // editor reads.
         Intent intent = new Intent(holder.subjectNameButton.getContext(), EditSubjectActivity.class);
-        intent.putExtra("name", s.subjectName);
-        intent.putExtra("color", String.valueOf(s.color));
-        intent.putExtra("colorBox", String.valueOf(s.colorBox));
-        intent.putExtra("id", String.valueOf(s.subjectId));
-        intent.putExtra("realColor", String.valueOf(s.realColor));
-        intent.putExtra("realColorDark", String.valueOf(s.realColorDark));
-        intent.putExtra("realColorLight", String.valueOf(s.realColorLight));
-        intent.putExtra("progressBar", String.valueOf(s.progressBar));
+        intent.putExtra("name", subject.subjectName);
+        intent.putExtra("color", String.valueOf(subject.color));
+        intent.putExtra("colorBox", String.valueOf(subject.colorBox));
+        intent.putExtra("id", String.valueOf(subject.subjectId));
+        intent.putExtra("realColor", String.valueOf(subject.realColor));
+        intent.putExtra("realColorDark", String.valueOf(subject.realColorDark));
+        intent.putExtra("realColorLight", String.valueOf(subject.realColorLight));
+        intent.putExtra("progressBar", String.valueOf(subject.progressBar));
         holder.subjectNameButton.getContext().startActivity(intent);
 
     }

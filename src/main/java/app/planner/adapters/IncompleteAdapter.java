@@ -46,9 +46,9 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String duration;
-        int heightMinutes;
+        int heightDp;
         IncompleteHolder incompleteHolder = (IncompleteHolder) viewHolder;
-        Review review = (Review) this.items.get(position);
+        Review review = this.items.get(position);
         // Rows with zero or negative minutes shrink to 0x0 and become GONE, so they take no space
         // in the list.
         if (review.intIncompleteDurationWeek <= 0) {
@@ -56,7 +56,7 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
             layoutParams.height = 0;
             layoutParams.width = 0;
             incompleteHolder.mainLayout.setLayoutParams(layoutParams);
-            incompleteHolder.mainLayout.setVisibility(8);
+            incompleteHolder.mainLayout.setVisibility(View.GONE);
             return;
         }
         // A recycled card gets back the layout's size and visibility, which the branch above and
@@ -65,7 +65,7 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
         shownParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         shownParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         incompleteHolder.mainLayout.setLayoutParams(shownParams);
-        incompleteHolder.mainLayout.setVisibility(0);
+        incompleteHolder.mainLayout.setVisibility(View.VISIBLE);
         // This same instance is handed to the click listener below, so this method does not close
         // it.
         TimetableDatabase timetableDatabase = new TimetableDatabase(this.context);
@@ -104,10 +104,10 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
             ViewGroup.LayoutParams mainParams = incompleteHolder.mainLayout.getLayoutParams();
             // The height is the minutes less 20, scaled by display density. For example, 150
             // minutes at density 2.0 gives 130 * 2.0 = 260.0, which is passed to the call below.
-            heightMinutes = review.intIncompleteDurationWeek - 20;
+            heightDp = review.intIncompleteDurationWeek - 20;
             Resources resources = this.context.getResources();
             float density = resources.getDisplayMetrics().density;
-            mainParams.height = Math.round(((float) heightMinutes) * density);
+            mainParams.height = Math.round(((float) heightDp) * density);
         }
         incompleteHolder.subjectText.setText(review.subjectName);
         incompleteHolder.durationText.setText(duration);

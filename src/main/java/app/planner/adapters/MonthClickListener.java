@@ -19,13 +19,13 @@ import java.util.ArrayList;
 public final class MonthClickListener implements View.OnClickListener {
 
     public final MonthSummaryAdapter adapter;
-    public final Review month;
+    public final Review review;
     public final MonthSummaryAdapter.MonthViewHolder holder;
 
-    public MonthClickListener(MonthSummaryAdapter adapter, Review month,
+    public MonthClickListener(MonthSummaryAdapter adapter, Review review,
                               MonthSummaryAdapter.MonthViewHolder holder) {
         this.adapter = adapter;
-        this.month = month;
+        this.review = review;
         this.holder = holder;
     }
 
@@ -34,16 +34,16 @@ public final class MonthClickListener implements View.OnClickListener {
 
         TimetableDatabase database = new TimetableDatabase(adapter.context);
         // The summary opens only when more than one subject exists. With zero or one subject a
-        // toast is shown instead. The cast requires getAllSubjects to return an ArrayList.
+        // toast is shown instead. The cast requires getSubjectsOrdered to return an ArrayList.
         if (((ArrayList<?>) database.getSubjectsOrdered()).size() > 1) {
 
             Intent intent = new Intent(adapter.context, MonthSummaryActivity.class);
             // The month stays zero-based, both in preferences and in the extras. The extras are
             // Strings, so the receiving screen must parse them.
-            PrefsHelper.setMonth(adapter.context, month.completeMonth);
-            PrefsHelper.setYear(adapter.context, month.year);
-            intent.putExtra("month", String.valueOf(month.completeMonth));
-            intent.putExtra("year", String.valueOf(month.year));
+            PrefsHelper.setMonth(adapter.context, review.completeMonth);
+            PrefsHelper.setYear(adapter.context, review.year);
+            intent.putExtra("month", String.valueOf(review.completeMonth));
+            intent.putExtra("year", String.valueOf(review.year));
             holder.summaryButton.getContext().startActivity(intent);
 
         } else {

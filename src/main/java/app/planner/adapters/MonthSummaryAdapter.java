@@ -63,12 +63,12 @@ public final class MonthSummaryAdapter extends RecyclerView.Adapter<MonthSummary
 
         // The row's Review is read by adapter position, so the list must not change without a
         // matching notify call.
-        Review m = items.get(position);
+        Review review = items.get(position);
 
         String month;
 
         // month is zero-based, anything above 10 is December
-        switch (m.completeMonth) {
+        switch (review.completeMonth) {
 
             // Negative month values also fall through to the default branch and show as December.
             case 0:
@@ -110,26 +110,26 @@ public final class MonthSummaryAdapter extends RecyclerView.Adapter<MonthSummary
 
         }
 
-        long completedM = m.intCompleteDurationMonth;
-        long incompleteM = m.intIncompleteDurationMonth;
-        String year = String.valueOf(m.year);
+        long completedMinutes = review.intCompleteDurationMonth;
+        long incompleteMinutes = review.intIncompleteDurationMonth;
+        String year = String.valueOf(review.year);
 
         holder.monthText.setText(month);
         holder.yearText.setText(year);
         // Both totals are narrowed from long to int before formatting.
-        holder.completedText.setText(DurationFormatter.formatDuration((int) completedM));
-        holder.incompleteText.setText(DurationFormatter.formatDuration((int) incompleteM));
+        holder.completedText.setText(DurationFormatter.formatDuration((int) completedMinutes));
+        holder.incompleteText.setText(DurationFormatter.formatDuration((int) incompleteMinutes));
 
-        double completedMInt = completedM;
-        double incompleteMInt = incompleteM;
+        double completed = completedMinutes;
+        double incomplete = incompleteMinutes;
 
         // The total is taken in double so the division below is not integer division.
-        double totalMInt = completedMInt + incompleteMInt;
+        double total = completed + incomplete;
 
         // The result is truncated, not rounded: 90 completed and 30 incomplete give 90 / 120 * 100
         // = 75, and 2 of 3 gives 66. When both are zero, 0.0 / 0.0 is NaN and the int cast turns
         // it into 0%.
-        int completedPercent = (int) ((completedMInt / totalMInt) * 100);
+        int completedPercent = (int) ((completed / total) * 100);
 
         holder.percentText.setText(completedPercent + "%");
         holder.progressBar.setMax(100);
@@ -138,12 +138,12 @@ public final class MonthSummaryAdapter extends RecyclerView.Adapter<MonthSummary
 
         // New listeners are made on every bind so a recycled holder acts on the Review now shown,
         // not the one it held before.
-        holder.summaryButton.setOnClickListener(new MonthClickListener(this, m, holder));
-        holder.deleteButton.setOnClickListener(new DeleteRecordsClickListener(this, m));
+        holder.summaryButton.setOnClickListener(new MonthClickListener(this, review, holder));
+        holder.deleteButton.setOnClickListener(new DeleteRecordsClickListener(this, review));
         // The card (cardViewReview, the row's root) opens the week review of its month, with the
         // same String extras as the summary button.
         holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, ReviewMonthWeekActivity.class)
-                .putExtra("month", String.valueOf(m.completeMonth)).putExtra("year", String.valueOf(m.year))));
+                .putExtra("month", String.valueOf(review.completeMonth)).putExtra("year", String.valueOf(review.year))));
 
     }
 

@@ -82,12 +82,11 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
         SimpleDateFormat formatter24 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         SimpleDateFormat formatter12 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
 
-        Calendar theTime = Calendar.getInstance();
+        Calendar startTime = Calendar.getInstance();
 
         // hour and minute of the entry's start time
-        CalendarTextHelper.setField(0, 1, item.time, theTime, 11);
-        // The field ids are the values of Calendar.HOUR_OF_DAY (11) and Calendar.MINUTE (12).
-        CalendarTextHelper.setField(3, 4, item.time, theTime, 12);
+        CalendarTextHelper.setField(0, 1, item.time, startTime, Calendar.HOUR_OF_DAY);
+        CalendarTextHelper.setField(3, 4, item.time, startTime, Calendar.MINUTE);
 
         int timeFormat = ActivityHelper.getTimeFormat(context);
         // Only 12-hour mode, whose pattern adds an AM/PM marker, shrinks the time and duration
@@ -120,19 +119,19 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
         }
 
         // The row displays the entry's label, but the styling below is looked up by item.subject.
-        String sub = item.day;
+        String label = item.day;
 
-        child.subject.setText(TextFormatter.format(sub));
+        child.subject.setText(TextFormatter.format(label));
 
-        TextView textView = child.time;
-        String textTime;
+        TextView timeView = child.time;
+        String timeText;
         // Any setting other than 24 falls back to the 12-hour pattern.
         if (timeFormat == 24) {
-            textTime = formatter24.format(theTime.getTime());
+            timeText = formatter24.format(startTime.getTime());
         } else {
-            textTime = formatter12.format(theTime.getTime());
+            timeText = formatter12.format(startTime.getTime());
         }
-        textView.setText(textTime);
+        timeView.setText(timeText);
 
         child.duration.setText(duration);
 
@@ -143,18 +142,18 @@ public final class NewStudyTimeAdapter extends RecyclerView.Adapter {
         // A database is opened on every bind and closed right after the subject lookup.
         db.close();
 
-        ArrayList<Subject> subject = (ArrayList<Subject>) subjectList;
+        ArrayList<Subject> subjects = (ArrayList<Subject>) subjectList;
         // Only the first matching subject styles the row. With no match, the colours are left as
         // they were.
         if (subjectList.size() > 0) {
-            Subject thisSub = subject.get(0);
+            Subject subject = subjects.get(0);
 
-            Drawable background = ContextCompat.getDrawable(context, thisSub.color);
+            Drawable background = ContextCompat.getDrawable(context, subject.color);
             child.layout.setBackground(background);
-            child.subject.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
-            child.time.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
-            child.duration.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
-            child.deleteButton.setColorFilter(ContextCompat.getColor(context, thisSub.realColor));
+            child.subject.setTextColor(ContextCompat.getColor(context, subject.realColor));
+            child.time.setTextColor(ContextCompat.getColor(context, subject.realColor));
+            child.duration.setTextColor(ContextCompat.getColor(context, subject.realColor));
+            child.deleteButton.setColorFilter(ContextCompat.getColor(context, subject.realColor));
         }
 
         // The listener gets both the entry and the position as bound, and it is attached even when

@@ -17,14 +17,13 @@ import com.example.studytimetablebeta.activities.StartStudyActivity
 class ResumeStudyClickListener(private val host: IncompleteAdapter,
                                private val holder: IncompleteAdapter.IncompleteHolder,
                                private val subject: Subject,
-                               private val timetable: Review,
+                               private val review: Review,
                                private val database: TimetableDatabase
 ): View.OnClickListener {
     override fun onClick(view: View?) {
         // "yes" in both flags marks a resumed session, where the start path writes "0".
         Preferences.setIncompleteLayout(host.context, "yes")
         Preferences.setContinueStudy(host.context, "yes")
-        val subjectSummaryId = Preferences.getTimetableId(host.context)
         val intent = Intent(holder.subjectText.context, StartStudyActivity::class.java)
         val state = Preferences.getTimerState(host.context)
         intent.putExtra("name for subject", subject.subjectName)
@@ -35,11 +34,11 @@ class ResumeStudyClickListener(private val host: IncompleteAdapter,
         intent.putExtra("color dark for subject", subject.realColorDark.toString())
         // duration is the minutes already studied. timetableID carries the review's id, not a
         // timetable summary id.
-        intent.putExtra("duration", timetable.intIncompleteDurationWeek.toString())
+        intent.putExtra("duration", review.intIncompleteDurationWeek.toString())
         intent.putExtra("started", "No")
         intent.putExtra("progressBar", subject.progressBar.toString())
         intent.putExtra("id", subject.subjectId.toString())
-        intent.putExtra("timetableID", timetable.id.toString())
+        intent.putExtra("timetableID", review.id.toString())
         Preferences.setSubjectNameTasks(host.context, subject.subjectName)
         when(state){
             StartStudyActivity.TimerState.Stopped -> {
@@ -54,7 +53,7 @@ class ResumeStudyClickListener(private val host: IncompleteAdapter,
                 val subjectName = Preferences.getSubjectName(host.context)
                 // Unlike the start path, a running timer is matched by subject name, not id, so
                 // any review of the same subject may open it.
-                if(timetable.subjectName == subjectName){
+                if(review.subjectName == subjectName){
                     if((host.context as Activity).isDestroyed){
                     }
                     holder.subjectText.context.startActivity(intent)
@@ -66,7 +65,7 @@ class ResumeStudyClickListener(private val host: IncompleteAdapter,
                 //Check if the subject name is the same or not
                 val subjectName = Preferences.getSubjectName(host.context)
                 // A paused timer uses the same name check.
-                if(timetable.subjectName == subjectName){
+                if(review.subjectName == subjectName){
                     //Pass intent information to the next activity
                     if((host.context as Activity).isDestroyed){
                     }

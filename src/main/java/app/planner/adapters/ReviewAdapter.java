@@ -43,7 +43,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         long incompleteMinutes;
         MonthSummaryHolder monthSummaryHolder = (MonthSummaryHolder) viewHolder;
-        Review review = (Review) this.items.get(position);
+        Review review = this.items.get(position);
         TimetableDatabase timetableDatabase = new TimetableDatabase(this.context);
         // This query runs before the total-row check, so it runs for every bound row. The review's
         // completeMonth and year are the period arguments.
@@ -55,12 +55,12 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             layoutParams.height = 0;
             layoutParams.width = 0;
             monthSummaryHolder.summaryCard.setLayoutParams(layoutParams);
-            monthSummaryHolder.colorIndicator.setVisibility(8);
-            monthSummaryHolder.subjectText.setVisibility(8);
-            monthSummaryHolder.completeText.setVisibility(8);
-            monthSummaryHolder.incompleteText.setVisibility(8);
-            monthSummaryHolder.summaryLayout.setVisibility(8);
-            monthSummaryHolder.summaryCard.setVisibility(8);
+            monthSummaryHolder.colorIndicator.setVisibility(View.GONE);
+            monthSummaryHolder.subjectText.setVisibility(View.GONE);
+            monthSummaryHolder.completeText.setVisibility(View.GONE);
+            monthSummaryHolder.incompleteText.setVisibility(View.GONE);
+            monthSummaryHolder.summaryLayout.setVisibility(View.GONE);
+            monthSummaryHolder.summaryCard.setVisibility(View.GONE);
             // A hidden holder is not handed back for reuse: the shown branch never unhides it.
             monthSummaryHolder.setIsRecyclable(false);
         } else {
@@ -79,16 +79,10 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 incompleteMinutes = 0;
             }
             // Only the first entry of a subject shows the month summary
-            if (review.id == ((Review) reviews.get(0)).id) {
+            if (review.id == reviews.get(0).id) {
                 double completed = (double) completeMinutes;
                 double total = (double) (completeMinutes + incompleteMinutes);
-                Double.isNaN(completed);
-                Double.isNaN(total);
-                Double.isNaN(completed);
-                Double.isNaN(total);
                 double hundred = (double) 100;
-                Double.isNaN(hundred);
-                Double.isNaN(hundred);
                 // The percent must be taken before the hour split below, which reduces
                 // completeMinutes to its remainder. For example, 90 done and 30 outstanding gives
                 // 75. When both are zero, 0/0 is NaN and the int cast yields 0.
@@ -107,38 +101,38 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 monthSummaryHolder.subjectText.setText(review.subjectName);
                 TextView completeView = monthSummaryHolder.completeText;
-                StringBuilder sb = new StringBuilder();
+                StringBuilder completeBuilder = new StringBuilder();
                 // Compact format without spaces: 135 gives "2hr15m" and 45 gives "0hr45m". The
                 // outstanding total below uses the same rule.
                 if (completeMinutes > 59) {
                     long hours = completeMinutes / 60;
                     completeMinutes -= 60 * hours;
-                    sb.append(String.valueOf(hours));
-                    sb.append("hr");
+                    completeBuilder.append(String.valueOf(hours));
+                    completeBuilder.append("hr");
                 } else {
-                    sb.append("0hr");
+                    completeBuilder.append("0hr");
                 }
-                sb.append(String.valueOf(completeMinutes));
-                sb.append("m");
-                completeView.setText(sb.toString());
+                completeBuilder.append(String.valueOf(completeMinutes));
+                completeBuilder.append("m");
+                completeView.setText(completeBuilder.toString());
                 TextView incompleteView = monthSummaryHolder.incompleteText;
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder incompleteBuilder = new StringBuilder();
                 if (incompleteMinutes > 59) {
                     long hours = incompleteMinutes / 60;
                     incompleteMinutes -= 60 * hours;
-                    sb2.append(String.valueOf(hours));
-                    sb2.append("hr");
+                    incompleteBuilder.append(String.valueOf(hours));
+                    incompleteBuilder.append("hr");
                 } else {
-                    sb2.append("0hr");
+                    incompleteBuilder.append("0hr");
                 }
-                sb2.append(String.valueOf(incompleteMinutes));
-                sb2.append("m");
-                incompleteView.setText(sb2.toString());
+                incompleteBuilder.append(String.valueOf(incompleteMinutes));
+                incompleteBuilder.append("m");
+                incompleteView.setText(incompleteBuilder.toString());
                 // The percent is followed by the localized percent symbol string.
                 monthSummaryHolder.percentText.setText(String.valueOf(percent) + this.context.getResources().getString(R.string.percentSymbol));
                 // ProgressBar.setMin exists only from API 26, so it must not be called on older
                 // devices.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     monthSummaryHolder.progressBar.setMin(0);
                 }
                 monthSummaryHolder.progressBar.setMax(100);
@@ -157,7 +151,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 cardParams.height = 0;
                 cardParams.width = 0;
                 monthSummaryHolder.summaryCard.setLayoutParams(cardParams);
-                monthSummaryHolder.summaryCard.setVisibility(8);
+                monthSummaryHolder.summaryCard.setVisibility(View.GONE);
                 monthSummaryHolder.setIsRecyclable(false);
             }
         }

@@ -1,6 +1,7 @@
 package app.planner.adapters;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,13 +42,12 @@ public final class SmallTasksAdapter extends RecyclerView.Adapter {
         // for a done task and 1 otherwise.
         if (Objects.equals(this.items.get(position).topicCompleted, "yes")) {
             vh.checkBox.setChecked(true);
-            // 16 strikes the text through
-            vh.checkBox.setPaintFlags(16);
+            vh.checkBox.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             vh.checkBox.setOnClickListener(new CheckListClickListenerB(0, position, this, vh, db));
         } else {
             vh.checkBox.setChecked(false);
             // a recycled holder loses a completed row's strike-through
-            vh.checkBox.setPaintFlags(vh.checkBox.getPaintFlags() & ~16);
+            vh.checkBox.setPaintFlags(vh.checkBox.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             vh.checkBox.setOnClickListener(new CheckListClickListenerB(1, position, this, vh, db));
         }
     }

@@ -19,9 +19,9 @@ class StartStudyClickListener(private val host: DashboardAdapter, private val da
         Preferences.setIncompleteLayout(host.context, "0")
         Preferences.setContinueStudy(host.context, "0")
         //info pass to start study activity
-        val getSummarySubject = database.getSubjectsByName(timetable.subject)
+        val subjectsWithTitle = database.getSubjectsByName(timetable.subject)
         // Takes the first subject with this title and throws if the lookup returns none.
-        val subject = getSummarySubject[0]
+        val subject = subjectsWithTitle[0]
         val intent = Intent(timetableHolder.subject.context, StartStudyActivity::class.java)
         val state = Preferences.getTimerState(host.context)
         intent.putExtra("name for subject", subject.subjectName)
@@ -48,11 +48,11 @@ class StartStudyClickListener(private val host: DashboardAdapter, private val da
                 //if the same allow to go to next activity
                 //if not same disable
                 val subjectName = Preferences.getSubjectName(host.context)
-                // While running, only the entry whose summaryId equals the stored timetable id may
+                // While running, only the entry whose id equals the stored timetable id may
                 // open. A null stored id blocks every entry.
                 val timetableId = Preferences.getTimetableId(host.context)
-                val summaryId = timetable.id
-                if(timetableId != null && summaryId == timetableId){
+                val entryId = timetable.id
+                if(timetableId != null && entryId == timetableId){
                     if((host.context as Activity).isDestroyed){
                     }
                     timetableHolder.subject.context.startActivity(intent)
@@ -65,8 +65,8 @@ class StartStudyClickListener(private val host: DashboardAdapter, private val da
                 val subjectName = Preferences.getSubjectName(host.context)
                 // In any other state, the title is compared with the stored subject name instead
                 // of ids, so another entry with the same title also passes.
-                val keyId = timetable.subject
-                if(keyId == subjectName){
+                val entrySubject = timetable.subject
+                if(entrySubject == subjectName){
                     //Pass intent information to the next activity
                     if((host.context as Activity).isDestroyed){
                     }

@@ -78,12 +78,11 @@ public final class StudyTimeAdapter extends RecyclerView.Adapter {
         // Locale.ENGLISH keeps the AM/PM marker and digits the same whatever the device locale.
         SimpleDateFormat formatter24 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         SimpleDateFormat formatter12 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
-        Calendar theTime = Calendar.getInstance();
+        Calendar startTime = Calendar.getInstance();
 
         // hour and minute of the entry's start time
-        CalendarTextHelper.setField(0, 1, items.get(position).time, theTime, 11);
-        // The field ids are the values of Calendar.HOUR_OF_DAY (11) and Calendar.MINUTE (12).
-        CalendarTextHelper.setField(3, 4, items.get(position).time, theTime, 12);
+        CalendarTextHelper.setField(0, 1, items.get(position).time, startTime, Calendar.HOUR_OF_DAY);
+        CalendarTextHelper.setField(3, 4, items.get(position).time, startTime, Calendar.MINUTE);
 
         int timeFormat = ActivityHelper.getTimeFormat(context);
         // Only 12-hour mode, whose pattern adds an AM/PM marker, shrinks the time and duration
@@ -115,15 +114,15 @@ public final class StudyTimeAdapter extends RecyclerView.Adapter {
 
         child.subject.setText(items.get(position).subject);
 
-        TextView textView = child.time;
-        String format;
+        TextView timeView = child.time;
+        String timeText;
         // Any setting other than 24 falls back to the 12-hour pattern.
         if (timeFormat == 24) {
-            format = formatter24.format(theTime.getTime());
+            timeText = formatter24.format(startTime.getTime());
         } else {
-            format = formatter12.format(theTime.getTime());
+            timeText = formatter12.format(startTime.getTime());
         }
-        textView.setText(format);
+        timeView.setText(timeText);
 
         child.duration.setText(duration);
 
@@ -134,18 +133,18 @@ public final class StudyTimeAdapter extends RecyclerView.Adapter {
         // A database is opened on every bind and closed right after the subject lookup.
         db.close();
 
-        ArrayList<Subject> subject = (ArrayList<Subject>) subjectList;
+        ArrayList<Subject> subjects = (ArrayList<Subject>) subjectList;
         // Only the first matching subject styles the row. With no match, the colours are left as
         // they were.
         if (subjectList.size() > 0) {
-            Subject thisSub = subject.get(0);
+            Subject subject = subjects.get(0);
 
-            Drawable background = ContextCompat.getDrawable(context, thisSub.color);
+            Drawable background = ContextCompat.getDrawable(context, subject.color);
             child.layout.setBackground(background);
-            child.subject.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
-            child.time.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
-            child.duration.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
-            child.deleteButton.setColorFilter(ContextCompat.getColor(context, thisSub.realColor));
+            child.subject.setTextColor(ContextCompat.getColor(context, subject.realColor));
+            child.time.setTextColor(ContextCompat.getColor(context, subject.realColor));
+            child.duration.setTextColor(ContextCompat.getColor(context, subject.realColor));
+            child.deleteButton.setColorFilter(ContextCompat.getColor(context, subject.realColor));
         }
 
         // The delete listener is attached even when no subject matched, and it keeps the position

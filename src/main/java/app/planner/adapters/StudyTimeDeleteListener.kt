@@ -35,13 +35,13 @@ class StudyTimeDeleteListener(private val adapter: NewStudyTimeAdapter, private 
             db.close()
             if(deleted){
                 Toast.makeText(adapter.context, adapter.context.resources.getString(R.string.study_time_deleted), Toast.LENGTH_SHORT).show()
-                val rank = timetable.requestCode.toInt()
-                val timetableId = timetable.id.toInt()
+                val requestCode = timetable.requestCode
+                val timetableId = timetable.id
                 val intent = Intent(adapter.context, AlarmReceiver::class.java)
                 intent.putExtra("timetableId", timetableId.toString())
                 // AlarmManager.cancel matches on this request code and an equal intent. Extras are
-                // not compared, so the rank is what tells entries apart.
-                val alarmPendingIntent = PendingIntent.getBroadcast(adapter.context, rank, intent, 0)
+                // not compared, so the request code is what tells entries apart.
+                val alarmPendingIntent = PendingIntent.getBroadcast(adapter.context, requestCode, intent, 0)
                 val alarmManager = adapter.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 alarmManager.cancel(alarmPendingIntent)
                 alertDialog.dismiss()

@@ -72,11 +72,11 @@ public final class SubjectSummaryAdapter extends RecyclerView.Adapter<SubjectSum
 
         // The subject is matched by name and the first match supplies the colours. If no subject
         // has that name, the text colour and swatch are left as they were.
-        ArrayList<Subject> checkSubjectColor = (ArrayList<Subject>) database
+        ArrayList<Subject> subjectsWithName = (ArrayList<Subject>) database
                 .getSubjectsByName(items.get(position).subjectName);
-        if (checkSubjectColor.size() > 0) {
-            holder.durationText.setTextColor(ContextCompat.getColor(context, checkSubjectColor.get(0).realColor));
-            holder.colorView.setBackground(ContextCompat.getDrawable(context, checkSubjectColor.get(0).colorBox));
+        if (subjectsWithName.size() > 0) {
+            holder.durationText.setTextColor(ContextCompat.getColor(context, subjectsWithName.get(0).realColor));
+            holder.colorView.setBackground(ContextCompat.getDrawable(context, subjectsWithName.get(0).colorBox));
 
         }
 

@@ -90,12 +90,11 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
         // Locale.ENGLISH keeps the AM/PM marker and digits the same whatever the device locale.
         SimpleDateFormat formatter24 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         SimpleDateFormat formatter12 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
-        Calendar theTime = Calendar.getInstance();
+        Calendar entryTime = Calendar.getInstance();
 
         // hour and minute of the entry's start time
-        CalendarTextHelper.setField(0, 1, item.time, theTime, 11);
-        // The field ids are the values of Calendar.HOUR_OF_DAY (11) and Calendar.MINUTE (12).
-        CalendarTextHelper.setField(3, 4, item.time, theTime, 12);
+        CalendarTextHelper.setField(0, 1, item.time, entryTime, Calendar.HOUR_OF_DAY);
+        CalendarTextHelper.setField(3, 4, item.time, entryTime, Calendar.MINUTE);
 
         int timeFormat = ActivityHelper.getTimeFormat(context);
         // Only 12-hour mode, whose pattern adds an AM/PM marker, shrinks the start and end labels
@@ -128,43 +127,43 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
 
         child.subject.setText(item.subject);
 
-        Date timeOfEntry = theTime.getTime();
-        TextView textView = child.time;
-        String format;
+        Date timeOfEntry = entryTime.getTime();
+        TextView timeView = child.time;
+        String timeText;
         // Any setting other than 24 falls back to the 12-hour pattern.
         if (timeFormat == 24) {
-            format = formatter24.format(timeOfEntry);
+            timeText = formatter24.format(timeOfEntry);
         } else {
-            format = formatter12.format(timeOfEntry);
+            timeText = formatter12.format(timeOfEntry);
         }
-        textView.setText(format);
+        timeView.setText(timeText);
 
         child.duration.setText(duration);
 
-        // The start must be formatted before the add below, because that add moves theTime forward
+        // The start must be formatted before the add below, because that add moves entryTime forward
         // in place.
-        Date start = theTime.getTime(); // for start time
-        TextView textView1 = child.startTime;
-        String format1;
+        Date start = entryTime.getTime(); // for start time
+        TextView startView = child.startTime;
+        String startText;
         if (timeFormat == 24) {
-            format1 = formatter24.format(start);
+            startText = formatter24.format(start);
         } else {
-            format1 = formatter12.format(start);
+            startText = formatter12.format(start);
         }
-        textView1.setText(format1);
+        startView.setText(startText);
 
-        TextView textView2 = child.endTime;
-        String format2;
+        TextView endView = child.endTime;
+        String endText;
         if (timeFormat == 24) {
             // Only the clock time is shown, so an entry crossing midnight shows an earlier end,
             // e.g. 23:30 plus 60 minutes gives 00:30.
-            theTime.add(Calendar.MINUTE, item.intDuration); // for end time
-            format2 = formatter24.format(theTime.getTime());
+            entryTime.add(Calendar.MINUTE, item.intDuration); // for end time
+            endText = formatter24.format(entryTime.getTime());
         } else {
-            theTime.add(Calendar.MINUTE, item.intDuration); // for end time
-            format2 = formatter12.format(theTime.getTime());
+            entryTime.add(Calendar.MINUTE, item.intDuration); // for end time
+            endText = formatter12.format(entryTime.getTime());
         }
-        textView2.setText(format2);
+        endView.setText(endText);
 
         // Entries longer than two hours grow the card to (duration - 20) dp in pixels, e.g. 150
         // minutes at density 2.0 gives about 260 px.
@@ -173,9 +172,9 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
 
             Resources resources = context.getResources();
             float density = resources.getDisplayMetrics().density;
-            int lenParam = item.intDuration - 20;
+            int heightDp = item.intDuration - 20;
 
-            params.height = Dimensions.round(lenParam * density);
+            params.height = Dimensions.round(heightDp * density);
         } else {
             child.mainLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
@@ -187,20 +186,20 @@ public final class TimetableAdapter extends RecyclerView.Adapter {
         // A database is opened on every bind and closed right after the subject lookup.
         db.close();
 
-        ArrayList<Subject> subject = (ArrayList<Subject>) subjectList;
+        ArrayList<Subject> subjects = (ArrayList<Subject>) subjectList;
         // Only the first matching subject styles the row. With no match, the row gets the layout's
         // plain strip, button and text colours (those of the start time) and no edit listener.
         if (subjectList.size() > 0) {
-            Subject thisSub = subject.get(0);
+            Subject subject = subjects.get(0);
 
-            Drawable background = ContextCompat.getDrawable(context, thisSub.color);
+            Drawable background = ContextCompat.getDrawable(context, subject.color);
             child.layout.setBackground(background);
-            child.editButton.setColorFilter(ContextCompat.getColor(context, thisSub.realColor));
-            child.subject.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
-            child.time.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
-            child.duration.setTextColor(ContextCompat.getColor(context, thisSub.realColor));
+            child.editButton.setColorFilter(ContextCompat.getColor(context, subject.realColor));
+            child.subject.setTextColor(ContextCompat.getColor(context, subject.realColor));
+            child.time.setTextColor(ContextCompat.getColor(context, subject.realColor));
+            child.duration.setTextColor(ContextCompat.getColor(context, subject.realColor));
 
-            child.editButton.setOnClickListener(new TimetableEditListener(this, child, thisSub));
+            child.editButton.setOnClickListener(new TimetableEditListener(this, child, subject));
 
         } else {
             child.layout.setBackground(null);

@@ -25,8 +25,8 @@ class TimetableEditListener(
         intent.putExtra("color dark for subject", subject.realColorDark.toString())
         intent.putExtra("color light for subject", subject.realColorLight.toString())
         // The cast throws ClassCastException if the adapter's context is not an Activity.
-        val actiVi = host.context as Activity
-        if(actiVi.isDestroyed){}
+        val activity = host.context as Activity
+        if(activity.isDestroyed){}
         holder.subject.context.startActivity(intent)
     }
 

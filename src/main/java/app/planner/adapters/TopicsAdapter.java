@@ -1,6 +1,7 @@
 package app.planner.adapters;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,24 +49,23 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
         // for a completed row and 1 otherwise.
         if(Objects.equals(this.items.get(position).topicCompleted, "yes")) {
             vh.checkBox.setChecked(true);
-            // 16 strikes the text through
-            vh.checkBox.setPaintFlags(16);
+            vh.checkBox.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             vh.checkBox.setOnClickListener(new CheckListClickListenerA(0, position, this, vh, db));
         } else {
             vh.checkBox.setChecked(false);
             // a recycled holder loses a completed row's strike-through
-            vh.checkBox.setPaintFlags(vh.checkBox.getPaintFlags() & ~16);
+            vh.checkBox.setPaintFlags(vh.checkBox.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             vh.checkBox.setOnClickListener(new CheckListClickListenerA(1, position, this, vh, db));
         }
 
         // The three holders start at 0, which is what the edit listener receives when no subject
         // of that name exists.
-        Ref.IntRef mainColor = new Ref.IntRef();
-        mainColor.element = 0;
-        Ref.IntRef textColor = new Ref.IntRef();
-        textColor.element = 0;
-        Ref.IntRef background = new Ref.IntRef();
-        background.element = 0;
+        Ref.IntRef realColor = new Ref.IntRef();
+        realColor.element = 0;
+        Ref.IntRef realColorDark = new Ref.IntRef();
+        realColorDark.element = 0;
+        Ref.IntRef realColorLight = new Ref.IntRef();
+        realColorLight.element = 0;
         // Only the first matching subject is used if several share a name.
         ArrayList subjectData = (ArrayList)db.getSubjectsByName(this.items.get(position).subjectName);
         if(subjectData.size() > 0) {
@@ -74,12 +74,12 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
             vh.editButton.setColorFilter(ContextCompat.getColor(this.context, ((Subject)subjectData.get(0)).realColorDark));
             // The raw colour and drawable values are handed on, alongside the resolved colours
             // applied above.
-            mainColor.element = ((Subject)subjectData.get(0)).realColor;
-            textColor.element = ((Subject)subjectData.get(0)).realColorDark;
-            background.element = ((Subject)subjectData.get(0)).realColorLight;
+            realColor.element = ((Subject)subjectData.get(0)).realColor;
+            realColorDark.element = ((Subject)subjectData.get(0)).realColorDark;
+            realColorLight.element = ((Subject)subjectData.get(0)).realColorLight;
         }
 
-        vh.editButton.setOnClickListener(new EditTopicClickListener(this, position, mainColor, textColor, background));
+        vh.editButton.setOnClickListener(new EditTopicClickListener(this, position, realColor, realColorDark, realColorLight));
     }
 
     @Override

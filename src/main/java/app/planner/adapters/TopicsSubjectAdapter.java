@@ -45,15 +45,15 @@ public final class TopicsSubjectAdapter extends RecyclerView.Adapter<TopicsSubje
     @Override
     public void onBindViewHolder(@NonNull TopicsSubjectViewHolder holder, int position) {
 
-        Subject s = items.get(position);
+        Subject subject = items.get(position);
 
-        holder.subjectNameButton.setText(s.subjectName);
+        holder.subjectNameButton.setText(subject.subjectName);
         // colorBox must be a valid drawable resource id, or getDrawable throws.
-        holder.colorView.setBackground(ContextCompat.getDrawable(context, s.colorBox));
+        holder.colorView.setBackground(ContextCompat.getDrawable(context, subject.colorBox));
 
         // The listener is rebuilt on every bind so a recycled holder opens the topics of the
         // subject now shown.
-        holder.subjectNameButton.setOnClickListener(new TopicsClickListener(holder, s));
+        holder.subjectNameButton.setOnClickListener(new TopicsClickListener(holder, subject));
 
     }
 

@@ -50,24 +50,24 @@ public final class WeekSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WeekSummaryHolder weekSummaryHolder = (WeekSummaryHolder) viewHolder;
-        Review review = (Review) this.items.get(position);
+        Review review = this.items.get(position);
         // The month total row is not shown as a subject entry
         if (app.notification.ReminderScheduler.MONTH_TOTAL_SUBJECT.equals(review.subjectName)) {
-            weekSummaryHolder.colorIndicator.setVisibility(8);
-            weekSummaryHolder.subjectText.setVisibility(8);
-            weekSummaryHolder.completeText.setVisibility(8);
-            weekSummaryHolder.incompleteText.setVisibility(8);
-            weekSummaryHolder.summaryLayout.setVisibility(8);
-            weekSummaryHolder.summaryCard.setVisibility(8);
+            weekSummaryHolder.colorIndicator.setVisibility(View.GONE);
+            weekSummaryHolder.subjectText.setVisibility(View.GONE);
+            weekSummaryHolder.completeText.setVisibility(View.GONE);
+            weekSummaryHolder.incompleteText.setVisibility(View.GONE);
+            weekSummaryHolder.summaryLayout.setVisibility(View.GONE);
+            weekSummaryHolder.summaryCard.setVisibility(View.GONE);
             return;
         }
         // A holder recycled from the month total row is shown again.
-        weekSummaryHolder.colorIndicator.setVisibility(0);
-        weekSummaryHolder.subjectText.setVisibility(0);
-        weekSummaryHolder.completeText.setVisibility(0);
-        weekSummaryHolder.incompleteText.setVisibility(0);
-        weekSummaryHolder.summaryLayout.setVisibility(0);
-        weekSummaryHolder.summaryCard.setVisibility(0);
+        weekSummaryHolder.colorIndicator.setVisibility(View.VISIBLE);
+        weekSummaryHolder.subjectText.setVisibility(View.VISIBLE);
+        weekSummaryHolder.completeText.setVisibility(View.VISIBLE);
+        weekSummaryHolder.incompleteText.setVisibility(View.VISIBLE);
+        weekSummaryHolder.summaryLayout.setVisibility(View.VISIBLE);
+        weekSummaryHolder.summaryCard.setVisibility(View.VISIBLE);
         // A new database is opened for each bound row and closed as soon as the subject lookup
         // returns.
         TimetableDatabase timetableDatabase = new TimetableDatabase(this.context);
@@ -88,22 +88,13 @@ public final class WeekSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
         weekSummaryHolder.incompleteText.setText(DurationFormatter.formatDuration(review.intIncompleteDurationWeek));
         double completed = (double) review.intCompleteDurationWeek;
         double total = (double) ((long) review.intCompleteDurationWeek + review.intIncompleteDurationWeek);
-        Double.isNaN(completed);
-        Double.isNaN(total);
-        Double.isNaN(completed);
-        Double.isNaN(total);
-        Double.isNaN(completed);
-        Double.isNaN(total);
         double hundred = (double) 100;
-        Double.isNaN(hundred);
-        Double.isNaN(hundred);
-        Double.isNaN(hundred);
         // This is the completed share of the total, truncated: 30 done and 70 outstanding gives
         // 30. With both at zero, 0/0 is NaN and the int cast yields 0.
         int percent = (int) ((completed / total) * hundred);
         weekSummaryHolder.percentText.setText(String.valueOf(percent));
         // ProgressBar.setMin exists only from API 26, so it must not be called on older devices.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             weekSummaryHolder.progressBar.setMin(0);
         }
         weekSummaryHolder.progressBar.setMax(100);
