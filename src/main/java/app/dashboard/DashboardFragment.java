@@ -99,7 +99,7 @@ public final class DashboardFragment extends Fragment {
                 // division below gives NaN, which the int cast turns into 0.
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.getDuration() + totalDuration;
+                    totalDuration = entry.getIntDuration() + totalDuration;
                 }
                 // Share of today's study time per subject, in percent
                 for (TimetableEntry entry : todayList) {
@@ -112,12 +112,12 @@ public final class DashboardFragment extends Fragment {
                         // rather than 100.
                         if (percentages.keySet().contains(entry.getSubject())) {
                             int current = percentages.get(entry.getSubject()).intValue();
-                            double duration = entry.getDuration();
+                            double duration = entry.getIntDuration();
                             double total = totalDuration;
                             percentages.remove(entry.getSubject());
                             percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.getDuration();
+                            double duration = entry.getIntDuration();
                             double total = totalDuration;
                             percentages.put(entry.getSubject(), (int) (duration / total * 100));
                         }
@@ -216,19 +216,19 @@ public final class DashboardFragment extends Fragment {
                 // The denominator for every share of tomorrow, covering all of tomorrow's entries.
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.getDuration();
+                    tomorrowTotal += entry.getIntDuration();
                 }
                 for (TimetableEntry entry : tomorrowList) {
                     // Rows are fetched by the entry's own day. Each subject's share therefore
                     // counts all of its rows that day, not just this entry.
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getIntDay());
                     // A subject with several rows is summed once and added once, guarded by
                     // addedSubjects. Example: tomorrow holds Math 60, Math 30 and Art 30, total
                     // 120. Math gives (60+30)/120 = 75, Art gives 30/120 = 25.
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.getDuration();
+                            subjectDuration += subjectEntry.getIntDuration();
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
@@ -243,7 +243,7 @@ public final class DashboardFragment extends Fragment {
                     // The single-row path adds its summary without checking addedSubjects. An
                     // empty result adds nothing for this entry.
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).getDuration();
+                        double duration = subjectEntries.get(0).getIntDuration();
                         double total = tomorrowTotal;
                         String subject = subjectEntries.get(0).getSubject();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
@@ -273,18 +273,18 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.getDuration() + totalDuration;
+                    totalDuration = entry.getIntDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
                     if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.TUESDAY)).size() > 0) {
                         if (percentages.keySet().contains(entry.getSubject())) {
                             int current = percentages.get(entry.getSubject()).intValue();
-                            double duration = entry.getDuration();
+                            double duration = entry.getIntDuration();
                             double total = totalDuration;
                             percentages.remove(entry.getSubject());
                             percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.getDuration();
+                            double duration = entry.getIntDuration();
                             double total = totalDuration;
                             percentages.put(entry.getSubject(), (int) (duration / total * 100));
                         }
@@ -360,14 +360,14 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.getDuration();
+                    tomorrowTotal += entry.getIntDuration();
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getIntDay());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.getDuration();
+                            subjectDuration += subjectEntry.getIntDuration();
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
@@ -380,7 +380,7 @@ public final class DashboardFragment extends Fragment {
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).getDuration();
+                        double duration = subjectEntries.get(0).getIntDuration();
                         double total = tomorrowTotal;
                         String subject = subjectEntries.get(0).getSubject();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
@@ -407,18 +407,18 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.getDuration() + totalDuration;
+                    totalDuration = entry.getIntDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
                     if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.WEDNESDAY)).size() > 0) {
                         if (percentages.keySet().contains(entry.getSubject())) {
                             int current = percentages.get(entry.getSubject()).intValue();
-                            double duration = entry.getDuration();
+                            double duration = entry.getIntDuration();
                             double total = totalDuration;
                             percentages.remove(entry.getSubject());
                             percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.getDuration();
+                            double duration = entry.getIntDuration();
                             double total = totalDuration;
                             percentages.put(entry.getSubject(), (int) (duration / total * 100));
                         }
@@ -493,14 +493,14 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.getDuration();
+                    tomorrowTotal += entry.getIntDuration();
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getIntDay());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.getDuration();
+                            subjectDuration += subjectEntry.getIntDuration();
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
@@ -513,7 +513,7 @@ public final class DashboardFragment extends Fragment {
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).getDuration();
+                        double duration = subjectEntries.get(0).getIntDuration();
                         double total = tomorrowTotal;
                         String subject = subjectEntries.get(0).getSubject();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
@@ -540,18 +540,18 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.getDuration() + totalDuration;
+                    totalDuration = entry.getIntDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
                     if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.THURSDAY)).size() > 0) {
                         if (percentages.keySet().contains(entry.getSubject())) {
                             int current = percentages.get(entry.getSubject()).intValue();
-                            double duration = entry.getDuration();
+                            double duration = entry.getIntDuration();
                             double total = totalDuration;
                             percentages.remove(entry.getSubject());
                             percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.getDuration();
+                            double duration = entry.getIntDuration();
                             double total = totalDuration;
                             percentages.put(entry.getSubject(), (int) (duration / total * 100));
                         }
@@ -627,14 +627,14 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.getDuration();
+                    tomorrowTotal += entry.getIntDuration();
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getIntDay());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.getDuration();
+                            subjectDuration += subjectEntry.getIntDuration();
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
@@ -647,7 +647,7 @@ public final class DashboardFragment extends Fragment {
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).getDuration();
+                        double duration = subjectEntries.get(0).getIntDuration();
                         double total = tomorrowTotal;
                         String subject = subjectEntries.get(0).getSubject();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
@@ -677,18 +677,18 @@ public final class DashboardFragment extends Fragment {
                     ArrayList<Integer> colors = new ArrayList<>();
                     int totalDuration = 0;
                     for (TimetableEntry entry : todayList) {
-                        totalDuration = entry.getDuration() + totalDuration;
+                        totalDuration = entry.getIntDuration() + totalDuration;
                     }
                     for (TimetableEntry entry : todayList) {
                         if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.SUNDAY)).size() > 0) {
                             if (percentages.keySet().contains(entry.getSubject())) {
                                 int current = percentages.get(entry.getSubject()).intValue();
-                                double duration = entry.getDuration();
+                                double duration = entry.getIntDuration();
                                 double total = totalDuration;
                                 percentages.remove(entry.getSubject());
                                 percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                             } else {
-                                double duration = entry.getDuration();
+                                double duration = entry.getIntDuration();
                                 double total = totalDuration;
                                 percentages.put(entry.getSubject(), (int) (duration / total * 100));
                             }
@@ -763,14 +763,14 @@ public final class DashboardFragment extends Fragment {
                     ArrayList<String> addedSubjects = new ArrayList<>();
                     int tomorrowTotal = 0;
                     for (TimetableEntry entry : tomorrowList) {
-                        tomorrowTotal += entry.getDuration();
+                        tomorrowTotal += entry.getIntDuration();
                     }
                     for (TimetableEntry entry : tomorrowList) {
-                        ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                        ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getIntDay());
                         if (subjectEntries.size() > 1) {
                             int subjectDuration = 0;
                             for (TimetableEntry subjectEntry : subjectEntries) {
-                                subjectDuration += subjectEntry.getDuration();
+                                subjectDuration += subjectEntry.getIntDuration();
                                 // Logs the running total under the tag "another" for each row of a
                                 // subject that has several rows tomorrow.
                                 Log.d("another", String.valueOf(subjectDuration));
@@ -786,7 +786,7 @@ public final class DashboardFragment extends Fragment {
                             continue;
                         }
                         if (subjectEntries.size() > 0) {
-                            double duration = subjectEntries.get(0).getDuration();
+                            double duration = subjectEntries.get(0).getIntDuration();
                             double total = tomorrowTotal;
                             String subject = subjectEntries.get(0).getSubject();
                             summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
@@ -818,18 +818,18 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.getDuration() + totalDuration;
+                    totalDuration = entry.getIntDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
                     if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.SATURDAY)).size() > 0) {
                         if (percentages.keySet().contains(entry.getSubject())) {
                             int current = percentages.get(entry.getSubject()).intValue();
-                            double duration = entry.getDuration();
+                            double duration = entry.getIntDuration();
                             double total = totalDuration;
                             percentages.remove(entry.getSubject());
                             percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.getDuration();
+                            double duration = entry.getIntDuration();
                             double total = totalDuration;
                             percentages.put(entry.getSubject(), (int) (duration / total * 100));
                         }
@@ -905,14 +905,14 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.getDuration();
+                    tomorrowTotal += entry.getIntDuration();
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getIntDay());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.getDuration();
+                            subjectDuration += subjectEntry.getIntDuration();
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
@@ -925,7 +925,7 @@ public final class DashboardFragment extends Fragment {
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).getDuration();
+                        double duration = subjectEntries.get(0).getIntDuration();
                         double total = tomorrowTotal;
                         String subject = subjectEntries.get(0).getSubject();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));
@@ -953,18 +953,18 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<Integer> colors = new ArrayList<>();
                 int totalDuration = 0;
                 for (TimetableEntry entry : todayList) {
-                    totalDuration = entry.getDuration() + totalDuration;
+                    totalDuration = entry.getIntDuration() + totalDuration;
                 }
                 for (TimetableEntry entry : todayList) {
                     if (((ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), Calendar.FRIDAY)).size() > 0) {
                         if (percentages.keySet().contains(entry.getSubject())) {
                             int current = percentages.get(entry.getSubject()).intValue();
-                            double duration = entry.getDuration();
+                            double duration = entry.getIntDuration();
                             double total = totalDuration;
                             percentages.remove(entry.getSubject());
                             percentages.put(entry.getSubject(), current + (int) (duration / total * 100));
                         } else {
-                            double duration = entry.getDuration();
+                            double duration = entry.getIntDuration();
                             double total = totalDuration;
                             percentages.put(entry.getSubject(), (int) (duration / total * 100));
                         }
@@ -1040,14 +1040,14 @@ public final class DashboardFragment extends Fragment {
                 ArrayList<String> addedSubjects = new ArrayList<>();
                 int tomorrowTotal = 0;
                 for (TimetableEntry entry : tomorrowList) {
-                    tomorrowTotal += entry.getDuration();
+                    tomorrowTotal += entry.getIntDuration();
                 }
                 for (TimetableEntry entry : tomorrowList) {
-                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getDay());
+                    ArrayList<TimetableEntry> subjectEntries = (ArrayList<TimetableEntry>) timetableDatabase.getTimetableBySubjectAndDay(entry.getSubject(), entry.getIntDay());
                     if (subjectEntries.size() > 1) {
                         int subjectDuration = 0;
                         for (TimetableEntry subjectEntry : subjectEntries) {
-                            subjectDuration += subjectEntry.getDuration();
+                            subjectDuration += subjectEntry.getIntDuration();
                         }
                         double duration = subjectDuration;
                         double total = tomorrowTotal;
@@ -1060,7 +1060,7 @@ public final class DashboardFragment extends Fragment {
                         continue;
                     }
                     if (subjectEntries.size() > 0) {
-                        double duration = subjectEntries.get(0).getDuration();
+                        double duration = subjectEntries.get(0).getIntDuration();
                         double total = tomorrowTotal;
                         String subject = subjectEntries.get(0).getSubject();
                         summaries.add(new SubjectSummary(subject, (int) (duration / total * 100)));

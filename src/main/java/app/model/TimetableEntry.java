@@ -25,7 +25,7 @@ public final class TimetableEntry {
 
     public String started = "";
 
-    public final int getDay() {
+    public final int getIntDay() {
         return intDay;
     }
 
@@ -41,12 +41,8 @@ public final class TimetableEntry {
         return time;
     }
 
-    public final int getStudyId() {
-        return id;
-    }
-
-    /** The planned minutes (intDuration); the duration field holds the same as "HH:MM" text. */
-    public final int getDuration() {
+    /** The planned minutes; the duration field holds the same as "HH:MM" text. */
+    public final int getIntDuration() {
         return intDuration;
     }
 }

@@ -235,7 +235,7 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the new row id or -1. taskCompleted must be exactly "no" for getTasksByName to find
+     * Returns the new row id or -1. taskCompleted must be exactly "no" for getOpenTasksBySubject to find
      * the task.
      */
     public final long insertTask(Task task) {
@@ -630,7 +630,7 @@ public final class TimetableDatabase extends SQLiteOpenHelper {
      * Matches taskName exactly and keeps only tasks whose taskCompleted is exactly "no". A task
      * keeps the name of its subject in the taskName column, so this returns a subject's open tasks.
      */
-    public final List<Task> getTasksByName(String subjectName) {
+    public final List<Task> getOpenTasksBySubject(String subjectName) {
         SQLiteDatabase database = this.getReadableDatabase();
         List<Task> tasks = new ArrayList<>();
         Cursor cursor = database.rawQuery("Select * from Tasks WHERE taskName=? AND taskCompleted=?",

@@ -105,7 +105,7 @@ public class TimetableDatabaseTest {
         db.insertTopic(new Topic("Physics", "", "Lenses", "no"));
         db.insertTopic(new Topic("Physics", "", "Mirrors", "yes"));
 
-        List<Task> open = db.getTasksByName("Physics");
+        List<Task> open = db.getOpenTasksBySubject("Physics");
         assertEquals(1, open.size());
         assertEquals("Revise optics", open.get(0).taskDescription);
         assertEquals(2, db.getAllTasks().size());
@@ -116,6 +116,6 @@ public class TimetableDatabaseTest {
         Task done = new Task();
         done.taskCompleted = "yes";
         db.updateTaskCompleted(done, open.get(0).taskId);
-        assertTrue(db.getTasksByName("Physics").isEmpty());
+        assertTrue(db.getOpenTasksBySubject("Physics").isEmpty());
     }
 }

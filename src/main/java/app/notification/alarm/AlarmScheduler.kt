@@ -31,8 +31,8 @@ class AlarmScheduler(
 		db.close()
 		if (entries.size > 0) {
 			for (timetableEntry in entries) {
-				// Only entries whose studyId matches this timetable are scheduled.
-				if (timetableEntry.studyId == timetableId) {
+				// Only entries whose id matches this timetable are scheduled.
+				if (timetableEntry.id == timetableId) {
 					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
 						val intent =
 							Intent(

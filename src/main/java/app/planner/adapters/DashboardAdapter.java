@@ -110,7 +110,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         timeView.setText(time);
 
         // Each count is the size of the returned list, which must be an ArrayList for the cast.
-        List openItems = db.getTasksByName(this.items.get(position).subject);
+        List openItems = db.getOpenTasksBySubject(this.items.get(position).subject);
         vh.incompleteTasks.setText(this.context.getString(R.string.tasks) + " (" + ((ArrayList)openItems).size() + ")");
         openItems = db.getOpenTopicsBySubject(this.items.get(position).subject);
         vh.incompleteTopics.setText(this.context.getString(R.string.topics) + " (" + ((ArrayList)openItems).size() + ")");

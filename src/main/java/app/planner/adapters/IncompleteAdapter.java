@@ -94,8 +94,8 @@ public final class IncompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // The casts require the database to return ArrayList instances. The label reads like
         // "Tasks (3)" with the localized word.
-        List tasksByName = timetableDatabase.getTasksByName(this.items.get(position).subjectName);
-        int size = ((ArrayList) tasksByName).size();
+        List openTasks = timetableDatabase.getOpenTasksBySubject(this.items.get(position).subjectName);
+        int size = ((ArrayList) openTasks).size();
         incompleteHolder.tasksText.setText(this.context.getString(R.string.tasks) + " (" + size + ')');
         List openTopicsBySubject = timetableDatabase.getOpenTopicsBySubject(this.items.get(position).subjectName);
         incompleteHolder.topicsText.setText(this.context.getString(R.string.topics) + " (" + ((ArrayList) openTopicsBySubject).size() + ')');

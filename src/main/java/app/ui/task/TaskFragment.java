@@ -46,12 +46,12 @@ public final class TaskFragment extends Fragment {
         if (subjectName != null) {
             // Tasks are matched by subject name, so two subjects with the same name share one
             // list.
-            List<Task> tasksByName = timetableDatabase.getTasksByName(subjectName);
+            List<Task> openTasks = timetableDatabase.getOpenTasksBySubject(subjectName);
             // An empty result sets no adapter, so the list shows nothing.
-            if (tasksByName.size() > 0) {
+            if (openTasks.size() > 0) {
                 Context adapterContext = getContext();
                 if (adapterContext != null) {
-                    tasksAdapter = new SmallTaskAdapter(tasksByName, adapterContext);
+                    tasksAdapter = new SmallTaskAdapter(openTasks, adapterContext);
                 }
                 recyclerView.setAdapter(tasksAdapter);
             }

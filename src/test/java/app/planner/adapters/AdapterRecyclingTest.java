@@ -127,7 +127,7 @@ public class AdapterRecyclingTest {
     public void smallTaskAfterTickedTaskIsNotStruck() {
         task("Math", "read", "no");
         task("Math", "write", "no");
-        tickThenRecycle(new SmallTaskAdapter(db.getTasksByName("Math"), activity), R.id.cbTasks);
+        tickThenRecycle(new SmallTaskAdapter(db.getOpenTasksBySubject("Math"), activity), R.id.cbTasks);
     }
 
     @Test
@@ -150,7 +150,7 @@ public class AdapterRecyclingTest {
         TaskAdapter adapter = new TaskAdapter(Arrays.asList(task("Math", "read", "no"), task("", "draw", "no"),
                 task("", "write", "yes")), activity);
         TaskAdapter.TaskViewHolder h = (TaskAdapter.TaskViewHolder) bind(adapter, 0, 2);
-        assertEquals(1, db.getTasksByName("Math").size());
+        assertEquals(1, db.getOpenTasksBySubject("Math").size());
         bind(adapter, 1);
         assertFalse(h.checkBox.isChecked());
         assertEquals(0, h.checkBox.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);

@@ -32,8 +32,8 @@ import kotlin.jvm.internal.Ref;
  * "Add task" screen: the task text plus at most one subject picked from the list.
  *
  * A task row keeps its subject in the taskName column and its text in taskDescription, the way
- * getTasksByName (open tasks of a subject) and EditSubjectActivity's rename read them. A task
- * with no subject picked is stored with an empty taskName. Saving returns to the Tasks page.
+ * getOpenTasksBySubject and EditSubjectActivity's rename read them. A task with no subject picked
+ * is stored with an empty taskName. Saving returns to the Tasks page.
  */
 public final class AddTaskActivity extends AppCompatActivity {
 

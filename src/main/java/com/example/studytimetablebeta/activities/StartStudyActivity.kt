@@ -215,7 +215,7 @@ class StartStudyActivity : AppCompatActivity() {
 
         //Database
         val db = TimetableDatabase(this)
-        val tasks = db.getTasksByName(subjectName)
+        val tasks = db.getOpenTasksBySubject(subjectName)
         val topics = db.getOpenTopicsBySubject(subjectName)
         db.close()
 
@@ -739,7 +739,7 @@ class StartStudyActivity : AppCompatActivity() {
 
         //Database
         val db = TimetableDatabase(this)
-        val tasks = db.getTasksByName(subjectName)
+        val tasks = db.getOpenTasksBySubject(subjectName)
         val topics = db.getOpenTopicsBySubject(subjectName)
         db.close()
 

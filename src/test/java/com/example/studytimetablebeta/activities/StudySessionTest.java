@@ -141,8 +141,8 @@ public class StudySessionTest {
         assertEquals(1, tasks.size());
         assertEquals("Read chapter 3", tasks.get(0).getText().toString());
         tasks.get(0).performClick();
-        assertTrue(db.getTasksByName("Physics").isEmpty());
-        assertEquals(1, db.getTasksByName("Chemistry").size());
+        assertTrue(db.getOpenTasksBySubject("Physics").isEmpty());
+        assertEquals(1, db.getOpenTasksBySubject("Chemistry").size());
 
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
         idle();

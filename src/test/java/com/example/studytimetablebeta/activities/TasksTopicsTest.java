@@ -150,7 +150,7 @@ public class TasksTopicsTest {
         assertEquals("Revise optics", tasks.get(0).taskDescription);
         assertEquals("no", tasks.get(0).taskCompleted);
         // the study screen's open tasks of a subject find it by the subject name
-        assertEquals(1, db.getTasksByName("Physics").size());
+        assertEquals(1, db.getOpenTasksBySubject("Physics").size());
         assertEquals(add.getString(R.string.task_added), ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
