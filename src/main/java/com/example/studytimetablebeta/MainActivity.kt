@@ -822,39 +822,39 @@ class MainActivity : AppCompatActivity() {
             topicCursor.close()
             readableDb.close()
             ///////////////////////
-            val timetableIds = ArrayList<Any>()
-            val timetableFields = ArrayList<Any>()
-            val timetableChecks = ArrayList<Any>()
-            val reviewIds = ArrayList<Any>()
-            val reviewFields = ArrayList<Any>()
-            val reviewChecks = ArrayList<Any>()
-            val subjectsIds = ArrayList<Any>()
-            val subjectsFields = ArrayList<Any>()
-            val subjectsChecks = ArrayList<Any>()
-            val tasksIds = ArrayList<Any>()
-            val tasksFields = ArrayList<Any>()
-            val tasksChecks = ArrayList<Any>()
-            val topicsIds = ArrayList<Any>()
-            val topicsFields = ArrayList<Any>()
-            val topicsChecks = ArrayList<Any>()
+            val timetableDuplicates = ArrayList<Any>()
+            val timetableExistingIds = ArrayList<Any>()
+            val timetableStoredIds = ArrayList<Any>()
+            val reviewDuplicates = ArrayList<Any>()
+            val reviewExistingIds = ArrayList<Any>()
+            val reviewStoredIds = ArrayList<Any>()
+            val subjectsDuplicates = ArrayList<Any>()
+            val subjectsExistingIds = ArrayList<Any>()
+            val subjectsStoredIds = ArrayList<Any>()
+            val tasksDuplicates = ArrayList<Any>()
+            val tasksExistingIds = ArrayList<Any>()
+            val tasksStoredIds = ArrayList<Any>()
+            val topicsDuplicates = ArrayList<Any>()
+            val topicsExistingIds = ArrayList<Any>()
+            val topicsStoredIds = ArrayList<Any>()
 
             // each collection of the user is fetched once and merged with the local data by its listener
             firestore.collection("users").document(user.uid).collection("subjects").get()
-                .addOnCompleteListener(SyncListener(0, this, subjectsCloud, subjectList, subjectsChecks, subjectsIds, subjectsFields, localDatabase))
+                .addOnCompleteListener(SyncListener(0, this, subjectsCloud, subjectList, subjectsStoredIds, subjectsDuplicates, subjectsExistingIds, localDatabase))
 
             // The first SyncListener argument tells the collections apart: 0 subjects, 1
             // timetable, 2 review, 3 tasks, 4 topics. Each collection gets its own lists.
             firestore.collection("users").document(user.uid).collection("timetable").get()
-                .addOnCompleteListener(SyncListener(1, this, timetableCloud, timetableList, timetableChecks, timetableIds, timetableFields, localDatabase))
+                .addOnCompleteListener(SyncListener(1, this, timetableCloud, timetableList, timetableStoredIds, timetableDuplicates, timetableExistingIds, localDatabase))
 
             firestore.collection("users").document(user.uid).collection("review").get()
-                .addOnCompleteListener(SyncListener(2, this, reviewCloud, reviews, reviewChecks, reviewIds, reviewFields, localDatabase))
+                .addOnCompleteListener(SyncListener(2, this, reviewCloud, reviews, reviewStoredIds, reviewDuplicates, reviewExistingIds, localDatabase))
 
             firestore.collection("users").document(user.uid).collection("tasks").get()
-                .addOnCompleteListener(SyncListener(3, this, tasksCloud, tasksList, tasksChecks, tasksIds, tasksFields, localDatabase))
+                .addOnCompleteListener(SyncListener(3, this, tasksCloud, tasksList, tasksStoredIds, tasksDuplicates, tasksExistingIds, localDatabase))
 
             firestore.collection("users").document(user.uid).collection("topics").get()
-                .addOnCompleteListener(SyncListener(4, this, topicsCloud, topicList, topicsChecks, topicsIds, topicsFields, localDatabase))
+                .addOnCompleteListener(SyncListener(4, this, topicsCloud, topicList, topicsStoredIds, topicsDuplicates, topicsExistingIds, localDatabase))
 
             // The sync day is saved as soon as the requests are sent, not when they finish, so a
             // failed fetch waits for the next weekday change.
