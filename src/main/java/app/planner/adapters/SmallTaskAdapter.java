@@ -13,12 +13,12 @@ import app.resources.TimetableDatabase;
 import app.model.Task;
 import app.util.CalendarTextHelper;
 import com.gehazijenda.studytimeplanner.R;
-import unnamed.CheckListClickListenerC;
+import unnamed.SmallTaskCheckClickListener;
 
 import java.util.List;
 
 /**
- * A compact task list. Each tap is handled by CheckListClickListenerC with this row's position,
+ * A compact task list. Each tap is handled by SmallTaskCheckClickListener with this row's position,
  * the adapter, holder and database.
  */
 public final class SmallTaskAdapter extends RecyclerView.Adapter<SmallTaskAdapter.SmallTaskViewHolder> {
@@ -58,14 +58,14 @@ public final class SmallTaskAdapter extends RecyclerView.Adapter<SmallTaskAdapte
             holder.checkBox.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // A click listener, unlike a checked-change listener, is not triggered by the
             // setChecked calls made during binding. Completed rows pass 0 as the first argument.
-            holder.checkBox.setOnClickListener(new CheckListClickListenerC(0, position, this, holder, database));
+            holder.checkBox.setOnClickListener(new SmallTaskCheckClickListener(0, position, this, holder, database));
         } else {
 
             // The box is unchecked and unstruck explicitly so a recycled holder does not keep a
             // previous row's completed state. Open rows pass 1 as the first argument.
             holder.checkBox.setChecked(false);
             holder.checkBox.setPaintFlags(holder.checkBox.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.checkBox.setOnClickListener(new CheckListClickListenerC(1, position, this, holder, database));
+            holder.checkBox.setOnClickListener(new SmallTaskCheckClickListener(1, position, this, holder, database));
         }
 
     }

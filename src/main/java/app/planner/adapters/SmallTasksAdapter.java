@@ -14,7 +14,7 @@ import com.gehazijenda.studytimeplanner.R;
 import app.resources.TimetableDatabase;
 import app.model.Topic;
 import java.util.Objects;
-import unnamed.CheckListClickListenerB;
+import unnamed.SmallTopicCheckClickListener;
 
 import java.util.List;
 
@@ -43,12 +43,12 @@ public final class SmallTasksAdapter extends RecyclerView.Adapter {
         if (Objects.equals(this.items.get(position).topicCompleted, "yes")) {
             vh.checkBox.setChecked(true);
             vh.checkBox.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            vh.checkBox.setOnClickListener(new CheckListClickListenerB(0, position, this, vh, db));
+            vh.checkBox.setOnClickListener(new SmallTopicCheckClickListener(0, position, this, vh, db));
         } else {
             vh.checkBox.setChecked(false);
             // a recycled holder loses a completed row's strike-through
             vh.checkBox.setPaintFlags(vh.checkBox.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-            vh.checkBox.setOnClickListener(new CheckListClickListenerB(1, position, this, vh, db));
+            vh.checkBox.setOnClickListener(new SmallTopicCheckClickListener(1, position, this, vh, db));
         }
     }
 

@@ -19,7 +19,7 @@ import app.model.Topic;
 import androidx.core.content.ContextCompat;
 import java.util.Objects;
 import kotlin.jvm.internal.Ref;
-import unnamed.CheckListClickListenerA;
+import unnamed.TopicCheckClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,12 +50,12 @@ public final class TopicsAdapter extends RecyclerView.Adapter {
         if(Objects.equals(this.items.get(position).topicCompleted, "yes")) {
             vh.checkBox.setChecked(true);
             vh.checkBox.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            vh.checkBox.setOnClickListener(new CheckListClickListenerA(0, position, this, vh, db));
+            vh.checkBox.setOnClickListener(new TopicCheckClickListener(0, position, this, vh, db));
         } else {
             vh.checkBox.setChecked(false);
             // a recycled holder loses a completed row's strike-through
             vh.checkBox.setPaintFlags(vh.checkBox.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-            vh.checkBox.setOnClickListener(new CheckListClickListenerA(1, position, this, vh, db));
+            vh.checkBox.setOnClickListener(new TopicCheckClickListener(1, position, this, vh, db));
         }
 
         // The three holders start at 0, which is what the edit listener receives when no subject

@@ -6,7 +6,7 @@ import app.resources.TimetableDatabase;
 import android.view.View;
 
 //Setting the Checklist click listener
-public final class CheckListClickListenerA implements View.OnClickListener{
+public final class TopicCheckClickListener implements View.OnClickListener{
     public final int mode;
     public final Object holder;
     public final Object database;
@@ -17,7 +17,7 @@ public final class CheckListClickListenerA implements View.OnClickListener{
      * Casts run only in onClick, so a wrong object type or an out-of-range position fails there,
      * not here.
      */
-    public CheckListClickListenerA(int mode, int position, Object adapter, Object holder, Object database) {
+    public TopicCheckClickListener(int mode, int position, Object adapter, Object holder, Object database) {
         this.mode = mode;
         this.position = position;
         this.adapter = adapter;

@@ -9,7 +9,7 @@ import android.view.View;
  * Works like the other checklist listeners, but for SmallTaskAdapter rows, and saves through
  * updateTaskCompleted.
  */
-public final class CheckListClickListenerC implements View.OnClickListener{
+public final class SmallTaskCheckClickListener implements View.OnClickListener{
     public final int mode;
     public final Object holder;
     public final Object database;
@@ -20,7 +20,7 @@ public final class CheckListClickListenerC implements View.OnClickListener{
      * holder, adapter and database must be a SmallTaskViewHolder, a SmallTaskAdapter and a
      * TimetableDatabase; they are cast only when clicked.
      */
-    public CheckListClickListenerC(int mode, int position, Object adapter, Object holder, Object database) {
+    public SmallTaskCheckClickListener(int mode, int position, Object adapter, Object holder, Object database) {
         this.mode = mode;
         this.position = position;
         this.adapter = adapter;

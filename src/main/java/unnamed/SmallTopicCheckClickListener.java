@@ -6,10 +6,10 @@ import app.resources.TimetableDatabase;
 import android.view.View;
 
 /**
- * Works like CheckListClickListenerA but for SmallTasksAdapter rows; mode 0 stores "no", and mode
+ * Works like TopicCheckClickListener but for SmallTasksAdapter rows; mode 0 stores "no", and mode
  * 1 stores "yes" and makes the checkbox unclickable.
  */
-public final class CheckListClickListenerB implements View.OnClickListener{
+public final class SmallTopicCheckClickListener implements View.OnClickListener{
     public final int mode;
     public final Object holder;
     public final Object database;
@@ -20,7 +20,7 @@ public final class CheckListClickListenerB implements View.OnClickListener{
      * position is fixed here and must still index the intended item in items when the click
      * arrives.
      */
-    public CheckListClickListenerB(int mode, int position, Object adapter, Object holder, Object database) {
+    public SmallTopicCheckClickListener(int mode, int position, Object adapter, Object holder, Object database) {
         this.mode = mode;
         this.position = position;
         this.adapter = adapter;
