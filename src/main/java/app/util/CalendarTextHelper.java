@@ -57,11 +57,6 @@ public final class CalendarTextHelper {
         return format.format(calendar.getTime());
     }
 
-    /** The calendar itself: its callers read WEEK_OF_MONTH back from it. */
-    public static Calendar adjusted(int mode, Calendar calendar, int a, int b, int c) {
-        return calendar;
-    }
-
     public static StringBuilder appendWithSuffix(int value, StringBuilder builder, String suffix) {
         return builder.append(value).append(suffix);
     }

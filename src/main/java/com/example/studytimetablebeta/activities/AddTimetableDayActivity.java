@@ -348,7 +348,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         Calendar start = Calendar.getInstance();
         // Each of the four calendars gets the same week and day steps, so only hour and
         // minute set them apart when compared, until an end past midnight moves a day on below.
-        start.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, start, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+        start.set(Calendar.WEEK_OF_MONTH, start.get(Calendar.WEEK_OF_MONTH));
         start.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         // HOUR_OF_DAY is the 24-hour field, so "14:30" lands at 14:30 and "09:05" at 9:05 with no
         // AM/PM step.
@@ -438,7 +438,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         Calendar end = Calendar.getInstance();
         // The end gets the same week and day steps as start; a different day here would change the
         // result of the comparison.
-        end.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, end, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+        end.set(Calendar.WEEK_OF_MONTH, end.get(Calendar.WEEK_OF_MONTH));
         end.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         end.set(Calendar.HOUR_OF_DAY, endHour);
         end.set(Calendar.MINUTE, endMinute);
@@ -529,7 +529,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         Calendar otherStart = Calendar.getInstance();
         // The other ranges must be built with the same steps as start and end, or after() and
         // before() would compare different days.
-        otherStart.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, otherStart, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+        otherStart.set(Calendar.WEEK_OF_MONTH, otherStart.get(Calendar.WEEK_OF_MONTH));
         otherStart.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         otherStart.set(Calendar.HOUR_OF_DAY, otherStartHour);
         otherStart.set(Calendar.MINUTE, otherStartMinute);
@@ -614,7 +614,7 @@ public final class AddTimetableDayActivity extends AppCompatActivity {
         }
 
         Calendar otherEnd = Calendar.getInstance();
-        otherEnd.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, otherEnd, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+        otherEnd.set(Calendar.WEEK_OF_MONTH, otherEnd.get(Calendar.WEEK_OF_MONTH));
         otherEnd.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         otherEnd.set(Calendar.HOUR_OF_DAY, otherEndHour);
         otherEnd.set(Calendar.MINUTE, otherEndMinute);

@@ -172,9 +172,9 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         // All four calendars get the same week and day in the same order, so the comparisons below
         // depend only on the hour and minute, save for an end past midnight, moved a day on.
         Calendar calendarStart = Calendar.getInstance();
-        // The week of month is taken from the calendar that CalendarTextHelper.adjusted returns,
-        // and it is set before DAY_OF_WEEK so the date resolves from this week/day pair.
-        calendarStart.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1 , calendarStart , 1 , 2 , 2).get(Calendar.WEEK_OF_MONTH));
+        // The calendar's own week of month is set again before DAY_OF_WEEK, so the date resolves
+        // from this week/day pair.
+        calendarStart.set(Calendar.WEEK_OF_MONTH, calendarStart.get(Calendar.WEEK_OF_MONTH));
         calendarStart.set(Calendar.DAY_OF_WEEK ,Calendar.SUNDAY );
         // Hour and minute are not range-checked. A Calendar is lenient by default, so a minute
         // such as 75 rolls over into the next hour.
@@ -266,7 +266,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
 
         // This is built the same way as calendarStart, so the two differ only in hour and minute.
         Calendar calendarEnd = Calendar.getInstance();
-        calendarEnd.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1 , calendarEnd , 1 , 2 , 2).get(Calendar.WEEK_OF_MONTH));
+        calendarEnd.set(Calendar.WEEK_OF_MONTH, calendarEnd.get(Calendar.WEEK_OF_MONTH));
         calendarEnd.set(Calendar.DAY_OF_WEEK ,Calendar.SUNDAY );
         calendarEnd.set(Calendar.HOUR_OF_DAY, endHours);
         calendarEnd.set(Calendar.MINUTE, endMinute);
@@ -358,7 +358,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
         // Only the time of day may differ from the two slot calendars, or the before/after checks
         // would compare different days.
         Calendar inputStart = Calendar.getInstance();
-        inputStart.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1 , inputStart , 1 , 2 , 2).get(Calendar.WEEK_OF_MONTH));
+        inputStart.set(Calendar.WEEK_OF_MONTH, inputStart.get(Calendar.WEEK_OF_MONTH));
         inputStart.set(Calendar.DAY_OF_WEEK ,Calendar.SUNDAY);
         inputStart.set(Calendar.HOUR_OF_DAY, inputStartHours);
         inputStart.set(Calendar.MINUTE, inputStartMinute);
@@ -445,7 +445,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
             }
         }
         Calendar inputEnd = Calendar.getInstance();
-        inputEnd.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1 , inputEnd , 1 , 2 , 2).get(Calendar.WEEK_OF_MONTH));
+        inputEnd.set(Calendar.WEEK_OF_MONTH, inputEnd.get(Calendar.WEEK_OF_MONTH));
         inputEnd.set(Calendar.DAY_OF_WEEK ,Calendar.SUNDAY );
         inputEnd.set(Calendar.HOUR_OF_DAY, inputEndHours);
         inputEnd.set(Calendar.MINUTE, inputEndMinute);
@@ -956,7 +956,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                                        calendar.set(Calendar.WEEK_OF_MONTH, calendar.get(Calendar.WEEK_OF_MONTH));
                                                                         calendar.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
                                                                         // The hour here is 0–23 because the text is already in
                                                                         // 24-hour form. Milliseconds keep their current value.
@@ -1164,7 +1164,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                                        calendar.set(Calendar.WEEK_OF_MONTH, calendar.get(Calendar.WEEK_OF_MONTH));
                                                                         calendar.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
                                                                         calendar.set(Calendar.HOUR_OF_DAY, hour);
                                                                         calendar.set(Calendar.MINUTE, minute);
@@ -1342,7 +1342,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                                        calendar.set(Calendar.WEEK_OF_MONTH, calendar.get(Calendar.WEEK_OF_MONTH));
                                                                         calendar.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
                                                                         calendar.set(Calendar.HOUR_OF_DAY, hour);
                                                                         calendar.set(Calendar.MINUTE, minute);
@@ -1520,7 +1520,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                                        calendar.set(Calendar.WEEK_OF_MONTH, calendar.get(Calendar.WEEK_OF_MONTH));
                                                                         calendar.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
                                                                         calendar.set(Calendar.HOUR_OF_DAY, hour);
                                                                         calendar.set(Calendar.MINUTE, minute);
@@ -1699,7 +1699,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                                        calendar.set(Calendar.WEEK_OF_MONTH, calendar.get(Calendar.WEEK_OF_MONTH));
                                                                         // SUNDAY is the lowest DAY_OF_WEEK value, so the
                                                                         // comparison with today below sends every Sunday entry
                                                                         // made on another day one week ahead.
@@ -1899,7 +1899,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                                             }
                                                                         }
                                                                         Calendar calendar = Calendar.getInstance();
-                                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                                        calendar.set(Calendar.WEEK_OF_MONTH, calendar.get(Calendar.WEEK_OF_MONTH));
                                                                         // This branch handles the day text "Saturday".
                                                                         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
                                                                         calendar.set(Calendar.HOUR_OF_DAY, hour);
@@ -2105,7 +2105,7 @@ public final class AddTimetableSubjectActivity extends AppCompatActivity {
                                                             }
                                                         }
                                                         Calendar calendar = Calendar.getInstance();
-                                                        calendar.set(Calendar.WEEK_OF_MONTH, CalendarTextHelper.adjusted(1, calendar, 1, 2, 2).get(Calendar.WEEK_OF_MONTH));
+                                                        calendar.set(Calendar.WEEK_OF_MONTH, calendar.get(Calendar.WEEK_OF_MONTH));
                                                         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                                                         calendar.set(Calendar.HOUR_OF_DAY, hour);
                                                         calendar.set(Calendar.MINUTE, minute);
